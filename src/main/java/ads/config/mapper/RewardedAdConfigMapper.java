@@ -1,0 +1,33 @@
+package ads.config.mapper;
+
+import melbenex.recoveryfilez.data.model.RewardedAdConfigModel;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import app.ads.config.RewardedAdConfig;
+import ra.i_2;
+import remoteconfig.RemoteConfigKey;
+
+public final class RewardedAdConfigMapper {
+    public RewardedAdConfig map(RewardedAdConfigModel model) {
+        i_2.f(model, "model");
+
+        Boolean waitLoadToShow, enableRetry;
+        Integer maxRetryCount;
+        List<Long> retryIntervalSecondList;
+
+        // Null fields fall back to not waiting for the load, retry off, at most 5 retries, and the
+        // interval list from RemoteConfigKey.Companion.getMonitoredIds(), as for native ads.
+        return new RewardedAdConfig(
+                (waitLoadToShow = model.isWaitLoadToShow()) != null ? waitLoadToShow : false,
+                (enableRetry = model.isEnableRetry()) != null ? enableRetry : false,
+                (maxRetryCount = model.getMaxRetryCount()) != null ? maxRetryCount : 5,
+                (retryIntervalSecondList = model.getRetryIntervalSecondList()) == null ? RemoteConfigKey.Companion.getMonitoredIds() : retryIntervalSecondList
+        );
+    }
+
+    @Inject
+    public RewardedAdConfigMapper() {}
+}

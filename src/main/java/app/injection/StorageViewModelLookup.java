@@ -1,0 +1,8 @@
+package app.injection;
+
+public final class StorageViewModelLookup {
+  /**
+   * Plain string, so renaming or moving the view model class leaves it stale.
+   */
+  public static String className = "melbenex.app.recoveryfilez.features.main.StorageSharedViewModel";
+}

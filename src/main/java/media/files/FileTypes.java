@@ -1,0 +1,283 @@
+package media.files;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import java.io.File;
+import java.util.List;
+import java.util.Locale;
+
+import app.recovery.state.VideoInfo;
+
+import kotlin.collections.k_2;
+import kotlin.collections.r_2;
+import kotlin.text.Regex;
+import kotlin.text.f_2;
+
+import ra.i_2;
+
+public abstract class FileTypes {
+
+    /**
+     * Reads the duration (key 9), width (18), height (19) and has-video flag (17, equal to "yes")
+     * from the file. Missing values become 0. Any exception, including an unparsable number,
+     * returns an all-zero result with the flag false.
+     */
+    public static final VideoInfo getMediaMetadata(Context context, String str) {
+        try {
+            i_2.f(context, "<this>");
+            i_2.f(str, "path");
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            VideoInfo videoInfo;
+            try {
+                mediaMetadataRetriever.setDataSource(context, Uri.fromFile(new File(str)));
+                String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                long height = 0;
+                long parseLong = extractMetadata != null ? (long) Long.parseLong(extractMetadata) : 0;
+                String extractMetadata2 = mediaMetadataRetriever.extractMetadata(18);
+                int parseInt = extractMetadata2 != null ? Integer.parseInt(extractMetadata2) : 0;
+                String extractMetadata3 = mediaMetadataRetriever.extractMetadata(19);
+                if (extractMetadata3 != null) {
+                    height = (long) Integer.parseInt(extractMetadata3);
+                }
+                videoInfo = new VideoInfo(parseLong, parseInt, (int) height, i_2.b("yes", mediaMetadataRetriever.extractMetadata(17)));
+            } catch (Exception unused) {
+                // The retriever is released on every exit: success, a caught exception, or a
+                // rethrown error.
+                mediaMetadataRetriever.release();
+                return new VideoInfo(0, 0, 0, false);
+            } catch (Throwable th) {
+                mediaMetadataRetriever.release();
+                throw th;
+            }
+            mediaMetadataRetriever.release();
+            return videoInfo;
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * A path that is not a directory, or whose listing returns null, gives an empty list rather
+     * than null.
+     */
+    public static final List listFiles(String str) {
+        i_2.f(str, "<this>");
+        File file = new File(str);
+        if (file.isDirectory()) {
+            File[] listFiles = file.listFiles();
+            if (listFiles != null) {
+                return k_2.V(listFiles);
+            }
+            return r_2.k();
+        }
+        return r_2.k();
+    }
+
+    /**
+     * The pattern needs "/." somewhere in the path, so a dot-prefixed folder anywhere along it
+     * counts, as in /sdcard/.thumbs/a.jpg. A bare relative ".name" has no slash and does not
+     * match.
+     */
+    public static final boolean isHiddenPath(File file) {
+        i_2.f(file, "<this>");
+        String path = file.getPath();
+        i_2.e(path, "getPath(...)");
+        return new Regex(".*(/\\.).*").b(path);
+    }
+
+    public static final String getImageMimeType(String str) {
+        i_2.f(str, "<this>");
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // Only the header is decoded, so no pixel memory is allocated even for very large images.
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(str, options);
+        String str2 = options.outMimeType;
+        // outMimeType stays null when the file cannot be decoded, and callers get "" instead.
+        return str2 == null ? "" : str2;
+    }
+
+    public static final String getImageSubtype(String str) {
+        i_2.f(str, "<this>");
+        return f_2.y(getImageMimeType(str), "image/", "", false, 4, (Object) null);
+    }
+
+    public static final boolean hasNoExtension(String str) {
+        i_2.f(str, "<this>");
+        return !f_2.F(str, ".", false, 2, (Object) null);
+    }
+
+    public static final boolean isApk(String str) {
+        i_2.f(str, "<this>");
+        // The name is lowercased first, so "APK" also matches. An optional "_temp" after the
+        // extension is accepted, as in base.apk_temp. The pattern ends in "$", so "a.apk.bak" does
+        // not match. The other name checks below share this shape.
+        Regex regex = new Regex(".*[.](apk)(_temp)?$");
+        Locale locale = Locale.getDefault();
+        i_2.e(locale, "getDefault(...)");
+        String lowerCase = str.toLowerCase(locale);
+        i_2.e(lowerCase, "toLowerCase(...)");
+        return regex.b(lowerCase);
+    }
+
+    public static final boolean isArchive(String str) {
+        i_2.f(str, "<this>");
+        Regex regex = new Regex(".*[.](jar|zip|rar|gz)(_temp)?$");
+        Locale locale = Locale.getDefault();
+        i_2.e(locale, "getDefault(...)");
+        String lowerCase = str.toLowerCase(locale);
+        i_2.e(lowerCase, "toLowerCase(...)");
+        return regex.b(lowerCase);
+    }
+
+    public static final boolean isAudio(String str) {
+        i_2.f(str, "<this>");
+        Regex regex = new Regex(".*[.](mp3|wav|ogg|oga|mogg|midi|flac|m4a|mpeg-4|wma|aac)(_temp)?$");
+        Locale locale = Locale.getDefault();
+        i_2.e(locale, "getDefault(...)");
+        String lowerCase = str.toLowerCase(locale);
+        i_2.e(lowerCase, "toLowerCase(...)");
+        return regex.b(lowerCase);
+    }
+
+    public static final boolean isCacheFile(File file) {
+        i_2.f(file, "<this>");
+        String path = file.getPath();
+        i_2.e(path, "getPath(...)");
+        // Locale.ROOT keeps the lowercasing the same on every device locale. The whole path,
+        // directories included, is checked for "cache".
+        String lowerCase = path.toLowerCase(Locale.ROOT);
+        i_2.e(lowerCase, "toLowerCase(...)");
+        return f_2.F(lowerCase, "cache", false, 2, (Object) null);
+    }
+
+    /**
+     * txt and json are also in isText's list, so one file can fall into both groups.
+     */
+    public static final boolean isDocument(String str) {
+        i_2.f(str, "<this>");
+        Regex regex = new Regex(".*[.](pdf|doc|docx|xls|xlsx|ppt|pptx|html|txt|json|odt|ods)(_temp)?$");
+        Locale locale = Locale.getDefault();
+        i_2.e(locale, "getDefault(...)");
+        String lowerCase = str.toLowerCase(locale);
+        i_2.e(lowerCase, "toLowerCase(...)");
+        return regex.b(lowerCase);
+    }
+
+    public static final boolean isText(String str) {
+        i_2.f(str, "<this>");
+        Regex regex = new Regex(".*[.](txt|c|cpp|xml|py|json|log)(_temp)?$");
+        Locale locale = Locale.getDefault();
+        i_2.e(locale, "getDefault(...)");
+        String lowerCase = str.toLowerCase(locale);
+        i_2.e(lowerCase, "toLowerCase(...)");
+        return regex.b(lowerCase);
+    }
+
+    public static final boolean isHidden(File file) {
+        i_2.f(file, "<this>");
+        String path = file.getPath();
+        i_2.e(path, "getPath(...)");
+        // Four markers are checked against the whole path, and any one of them makes the file
+        // hidden. "hidevd" is the only marker without a leading dot.
+        if (!f_2.F(path, ".hidept", false, 2, (Object) null)) {
+            String path2 = file.getPath();
+            i_2.e(path2, "getPath(...)");
+            if (!f_2.F(path2, ".do_not_delete_me_by_hidef", false, 2, (Object) null)) {
+                String path3 = file.getPath();
+                i_2.e(path3, "getPath(...)");
+                if (!f_2.F(path3, "hidevd", false, 2, (Object) null)) {
+                    String path4 = file.getPath();
+                    i_2.e(path4, "getPath(...)");
+                    if (!f_2.F(path4, ".hideu", false, 2, (Object) null)) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * doc and docx are a subset of isDocument's list, as are the extensions in isExcel,
+     * isPowerPoint and isPdf.
+     */
+    public static final boolean isWord(String str) {
+        i_2.f(str, "<this>");
+        Regex regex = new Regex(".*[.](doc|docx)(_temp)?$");
+        Locale locale = Locale.getDefault();
+        i_2.e(locale, "getDefault(...)");
+        String lowerCase = str.toLowerCase(locale);
+        i_2.e(lowerCase, "toLowerCase(...)");
+        return regex.b(lowerCase);
+    }
+
+    public static final boolean isExcel(String str) {
+        i_2.f(str, "<this>");
+        Regex regex = new Regex(".*[.](xls|xlsx)(_temp)?$");
+        Locale locale = Locale.getDefault();
+        i_2.e(locale, "getDefault(...)");
+        String lowerCase = str.toLowerCase(locale);
+        i_2.e(lowerCase, "toLowerCase(...)");
+        return regex.b(lowerCase);
+    }
+
+    public static final boolean isPowerPoint(String str) {
+        i_2.f(str, "<this>");
+        Regex regex = new Regex(".*[.](ppt|pptx)(_temp)?$");
+        Locale locale = Locale.getDefault();
+        i_2.e(locale, "getDefault(...)");
+        String lowerCase = str.toLowerCase(locale);
+        i_2.e(lowerCase, "toLowerCase(...)");
+        return regex.b(lowerCase);
+    }
+
+    public static final boolean isPdf(String str) {
+        i_2.f(str, "<this>");
+        Regex regex = new Regex(".*[.](pdf)(_temp)?$");
+        Locale locale = Locale.getDefault();
+        i_2.e(locale, "getDefault(...)");
+        String lowerCase = str.toLowerCase(locale);
+        i_2.e(lowerCase, "toLowerCase(...)");
+        return regex.b(lowerCase);
+    }
+
+    public static final boolean isImage(String str) {
+        i_2.f(str, "<this>");
+        // This check uses the name only. isImageFile checks whether the content decodes.
+        Regex regex = new Regex(".*[.](jpg|jpeg|png|gif|webp|bmp|svg)(_temp)?$");
+        Locale locale = Locale.getDefault();
+        i_2.e(locale, "getDefault(...)");
+        String lowerCase = str.toLowerCase(locale);
+        i_2.e(lowerCase, "toLowerCase(...)");
+        return regex.b(lowerCase);
+    }
+
+    public static final boolean isImageFile(String str) {
+        i_2.f(str, "<this>");
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(str, options);
+        // A width or height of -1 after the bounds-only decode means the file is treated as not an
+        // image.
+        return (options.outWidth == -1 || options.outHeight == -1) ? false : true;
+    }
+
+    public static final boolean isVideo(String str) {
+        i_2.f(str, "<this>");
+        Regex regex = new Regex(".*[.](3gp|mp4|mkv|flv|avi|rmvb|mov)(_temp)?$");
+        Locale locale = Locale.getDefault();
+        i_2.e(locale, "getDefault(...)");
+        String lowerCase = str.toLowerCase(locale);
+        i_2.e(lowerCase, "toLowerCase(...)");
+        return regex.b(lowerCase);
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

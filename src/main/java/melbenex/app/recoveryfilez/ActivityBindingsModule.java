@@ -1,0 +1,7 @@
+/*
+ * Empty interface listed as a module of AppActivityComponent. It contributes no bindings.
+ */
+package melbenex.app.recoveryfilez;
+
+interface ActivityBindingsModule {
+}

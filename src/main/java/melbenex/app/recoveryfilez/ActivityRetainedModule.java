@@ -1,0 +1,7 @@
+/*
+ * Empty interface listed as a module of AppActivityRetainedComponent. It contributes no bindings.
+ */
+package melbenex.app.recoveryfilez;
+
+interface ActivityRetainedModule {
+}

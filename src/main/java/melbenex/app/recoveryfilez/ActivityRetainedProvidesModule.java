@@ -1,0 +1,7 @@
+/*
+ * Empty interface listed among AppActivityRetainedComponent's modules. It adds no bindings.
+ */
+package melbenex.app.recoveryfilez;
+
+interface ActivityRetainedProvidesModule {
+}

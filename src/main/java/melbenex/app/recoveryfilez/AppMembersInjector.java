@@ -1,0 +1,27 @@
+/*
+ * Static setters that assign App's three injected fields directly, so those fields must be
+ * accessible from this package. Each setter stores whatever it receives. The class is abstract and
+ * leaves MembersInjector.injectMembers unimplemented.
+ */
+package melbenex.app.recoveryfilez;
+
+import dagger.MembersInjector;
+
+import melbenex.recoveryfilez.admob.AppOpenAdManager;
+import melbenex.recoveryfilez.AppPreferences;
+import remoteconfig.RemoteConfigRepository;
+
+public abstract class AppMembersInjector implements MembersInjector<App> {
+  public static void setAppOpenAdManager(App instance, AppOpenAdManager appOpenAdManager) {
+    instance.appOpenAdManager = appOpenAdManager;
+  }
+
+  public static void setRemoteConfigRepository(App instance,
+      RemoteConfigRepository remoteConfigRepository) {
+    instance.remoteConfigRepository = remoteConfigRepository;
+  }
+
+  public static void setAppPreferences(App instance, AppPreferences appPreferences) {
+    instance.appPreferences = appPreferences;
+  }
+}

@@ -1,0 +1,19 @@
+package melbenex.app.recoveryfilez.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the fragment component, so ExitAppConfirmDialogBase can cast that component to this
+ * type.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = ExitAppConfirmDialogFragment.class
+)
+public interface ExitAppConfirmDialogEntryPoint {
+  void injectExitAppConfirmDialogFragment(ExitAppConfirmDialogFragment exitAppConfirmDialogFragment);
+}

@@ -1,0 +1,81 @@
+package melbenex.app.recoveryfilez.dialog;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.binding.RequestStoragePermissionDialogBinding;
+
+import melbenex.recoverdeletedphotosvideo.irecovery.R;
+import melbenex.recoveryfilez.BaseDialog;
+import melbenex.recoveryfilez.pushdown.ClickPushDown;
+
+import functions.BindingProvider;
+
+public final class StoragePermissionDialog extends BaseDialog {
+    private BindingProvider listener;
+    private RequestStoragePermissionDialogBinding binding;
+
+    public StoragePermissionDialog(Context context) {
+        super(context);
+    }
+
+    private RequestStoragePermissionDialogBinding getBinding() {
+        RequestStoragePermissionDialogBinding binding = this.binding;
+        ra.i_2.c(binding);
+        return binding;
+    }
+
+    @Override
+    protected void setupContent() {
+        Resources resources = Resources.getSystem();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        int minLenghtScreen = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        // This dialog subtracts _37sdp rather than the _24sdp of the delete and exit dialogs; e.g.
+        // a 1080 px short side with a 97 px offset leaves 983 px.
+        int horizontalPadding = getContext().getResources().getDimensionPixelOffset(R.dimen._37sdp);
+        int widthDialog = minLenghtScreen - horizontalPadding;
+        Window window = getWindow();
+        if (window != null) {
+            window.setLayout(widthDialog, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+
+        ClickPushDown.Companion  companion = ClickPushDown.Companion;
+        MaterialButton btnAllow = getBinding().btnAllow;
+        ClickPushDown clickCancel = companion.of(btnAllow);
+        // Allow is the only button: it runs the listener, then dismisses; with no listener it just
+        // closes.
+        clickCancel.setOnClickListener((view) -> {
+            BindingProvider clickListener = listener;
+            if (clickListener != null) {
+                clickListener.invoke();
+            }
+            dismiss();
+        });
+
+        // The app name is passed as the format argument of the description string.
+        getBinding().contentText.setText(getContext().getString(R.string.request_storage_permission_description,
+                getContext().getString(R.string.app_name)));
+    }
+
+    @Override
+    protected boolean isCancelableDialog() {
+        // Always cancelable, so the dialog can be closed without pressing Allow.
+        return true;
+    }
+
+    @Override
+    protected void initViews() {
+        binding = RequestStoragePermissionDialogBinding.inflate(LayoutInflater.from(getContext()), null, false);
+        setContentView(getBinding().getRoot());
+    }
+
+    public final void setListener(BindingProvider listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,50 @@
+package melbenex.app.recoveryfilez.features.main
+
+import app.recovery.state.DataResult
+import melbenex.app.recoveryfilez.data.ItemFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import utils.scanMediaFiles
+import java.io.File
+import java.io.IOException
+
+/**
+ * Emits DataEmpty first and then DataSuccess with the items processed, on the restore or recovery
+ * flow chosen by isRestored.
+ */
+suspend fun StorageSharedViewModel.deleteFilesScan(
+        isRestored: Boolean,
+        list: List<ItemFile>
+    ) {
+        if (isRestored) {
+            restoreScanProgress.emit(DataResult.DataEmpty())
+        } else {
+            recoveryScanProgress.emit(DataResult.DataEmpty())
+        }
+        val resultList = ArrayList<ItemFile>()
+        list.forEach { itemFile ->
+            withContext(Dispatchers.a()) {
+                try {
+                    val file = File(itemFile.pathFile)
+                    // Paths that no longer exist are left out of the result.
+                    if (file.exists()) {
+                        val path = file.path
+                        // Only files on the primary shared storage are removed from disk.
+                        if (path.startsWith("/storage/emulated/0/")) {
+                            file.deleteRecursively()
+                        }
+                        // A missing parent scans an empty path. Items outside the prefix are not
+                        // deleted but are still reported.
+                        this@deleteFilesScan.getContextFrom().scanMediaFiles(listOf(file.parent ?: ""))
+                        resultList.add(itemFile)
+                    }
+                } catch (e: IOException) {
+                }
+            }
+        }
+        if (isRestored) {
+            restoreScanProgress.emit(DataResult.DataSuccess(resultList))
+        } else {
+            recoveryScanProgress.emit(DataResult.DataSuccess(resultList))
+        }
+    }

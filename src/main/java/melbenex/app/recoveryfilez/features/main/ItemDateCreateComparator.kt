@@ -1,0 +1,13 @@
+package melbenex.app.recoveryfilez.features.main
+
+import melbenex.app.recoveryfilez.data.ItemFile
+
+/**
+ * Orders items by dateCreate, newest first; compareValues treats null as smallest, so nulls sort
+ * last.
+ */
+class ItemDateCreateComparator : Comparator<ItemFile> {
+    override fun compare(o1: ItemFile, o2: ItemFile): Int {
+        return compareValues(o2.dateCreate, o1.dateCreate)
+    }
+}

@@ -1,0 +1,28 @@
+package melbenex.app.recoveryfilez.features.main.analyticsstorage
+
+import androidx.lifecycle.SavedStateHandle
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import melbenex.recoveryfilez.BaseSharedViewModel
+
+import remoteconfig.RemoteConfigRepository
+
+import javax.inject.Inject
+
+@HiltViewModel
+class AnalyzeStorageViewModel @Inject constructor(
+    remoteConfigRepository: RemoteConfigRepository,
+    handle: SavedStateHandle
+) : BaseSharedViewModel<AnalyzeStorageEvent>(
+    remoteConfigRepository = remoteConfigRepository,
+    handle = handle
+) {
+
+    /**
+     * The host fragment handles Alpha by calling onBackPressed.
+     */
+    override fun sendInitialEvent() {
+        sendEvent(AnalyzeStorageEvent.AnalyzeStorageEventAlpha)
+    }
+}

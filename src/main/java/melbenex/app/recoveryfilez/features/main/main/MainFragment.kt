@@ -1,0 +1,562 @@
+package melbenex.app.recoveryfilez.features.main.main
+
+import ads.AdState
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.firebase.storage.FirebaseStorage
+import com.recovery.android.databinding.FragmentMainBinding
+import dagger.hilt.android.AndroidEntryPoint
+import delegation.MainFragmentCallbacks
+import media.files.FileUtils
+import melbenex.app.recoveryfilez.App
+import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment
+import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment
+import melbenex.app.recoveryfilez.features.main.MainEvent
+import melbenex.app.recoveryfilez.features.main.MainSharedViewModel
+import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel
+import melbenex.app.recoveryfilez.permission.OnRequestStorageDelegationImpl
+import melbenex.recoverdeletedphotosvideo.irecovery.R
+import melbenex.recoveryfilez.AppPreferences
+import melbenex.recoveryfilez.admob.AppOpenAdManager
+import melbenex.recoveryfilez.domain.data.AdPlaceName
+import melbenex.recoveryfilez.fragment.BaseFragment
+import melbenex.recoveryfilez.fragment.ScreenType
+import melbenex.recoveryfilez.fragment.collectStateFlow
+import melbenex.recoveryfilez.getSimCountry
+import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.hasStoragePermission
+import melbenex.recoveryfilez.hide
+import melbenex.recoveryfilez.openUrl
+import melbenex.recoveryfilez.pushdown.ClickPushDown
+import melbenex.recoveryfilez.setGoneIf
+import melbenex.recoveryfilez.setVisibleIf
+import melbenex.recoveryfilez.show2
+import javax.inject.Inject
+import kotlin.system.exitProcess
+import kotlinx.coroutines.launch
+import network.connect
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallbacks {
+
+    /** ===== State ===== */
+    // True when the feature is enabled and the SIM country is not in the excluded list.
+    private val hidefAdsEnabledLazy by lazy {
+        remoteConfigRepository.upgradeCountryConfig().isEnabled() &&
+                !remoteConfigRepository
+                    .upgradeCountryConfig().excludedCountries()
+                    .split(",")
+                    .map { it.trim() }
+                    .contains(requireContext().getSimCountry())
+    }
+
+    /**
+     * Shared by the photo, video, other, restored and settings handlers. One tap blocks all of
+     * them for clickDelayMs, so a double tap cannot dispatch two navigations.
+     */
+    private var clickLocked = false
+
+    /** ===== ViewModels ===== */
+    private val mainViewModel: MainSharedViewModel by activityViewModels()
+
+    /**
+     * Scoped to the parent fragment, so sibling fragments under the same parent share this
+     * instance. requireParentFragment() throws if this fragment is not nested.
+     */
+    override val navigationViewModel: MainHostViewModel by viewModels(
+        ownerProducer = { requireParentFragment() }
+    )
+
+    private val storageViewModel: StorageSharedViewModel by viewModels(
+        ownerProducer = { requireParentFragment() }
+    )
+
+    private val binding: FragmentMainBinding by viewBinding(FragmentMainBinding::bind)
+
+    /** ===== Delegate ===== */
+    private val storagePermissionDelegate = OnRequestStorageDelegationImpl()
+
+    /** ===== Click delay ===== */
+    private val clickDelayMs = 500L
+
+    override val screenType: ScreenType
+        get() = ScreenType.Main
+
+    override fun navigateTo(
+        currentScreenType: ScreenType,
+        showAds2: Boolean,
+        showAds3: Boolean,
+    ) {
+        // Relies on init() having run in onCreate via requestStoragePermission. Calling this
+        // before then reaches an uninitialised delegate.
+        storagePermissionDelegate.navigateTo(currentScreenType, showAds2, showAds3)
+    }
+
+    /** ===== Permission ===== */
+    fun requestStoragePermission(
+        fragment: BaseFragment,
+        appPreferences: AppPreferences,
+        onUserSelectDoNotShowAgain: (doNotShowAgainEnable: Boolean) -> Unit,
+        permissionGranted: (isPermissionGranted: Boolean) -> Unit,
+    ) {
+        storagePermissionDelegate.init(
+            fragment,
+            appPreferences,
+            onUserSelectDoNotShowAgain,
+            permissionGranted,
+        )
+    }
+
+    /** ===== Lifecycle ===== */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        Log.d("hails", "onCreate[ANCHORED_MAIN_BOTTOM]: $this")
+
+        // Set up in onCreate so the delegate is ready before any click handler or setupViews calls
+        // navigateTo. The do-not-show-again choice is discarded. A grant opens the restored pager.
+        requestStoragePermission(
+            this,
+            appPreferences,
+            ::ignoreResult,
+            ::openRestoredPagerIfGranted,
+        )
+
+        if (appPreferences.isFirstOpenHome2) {
+            // Cleared before logging, so "first_open_home2" is logged once per stored preference,
+            // not once per fragment creation.
+            appPreferences.isFirstOpenHome2 = false
+            analyticsManager.logEvent("first_open_home2")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        Log.d("hails", "onViewCreated[ANCHORED_MAIN_BOTTOM]: $this")
+
+    }
+
+    override fun onDestroyView() {
+        Log.d("hails", "onDestroyView[ANCHORED_MAIN_BOTTOM]: $this")
+
+        // Only the main banner and the exit-dialog ad are released with this view. The other
+        // places loaded in loadBannerAds are left to outlive it.
+        adsManager.destroyAd(AdPlaceName.ANCHORED_MAIN_BOTTOM)
+        adsManager.destroyAd(AdPlaceName.ANCHORED_CONFIRM_EXIT_APP)
+
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        Log.d("hails", "onDestroyView[ANCHORED_MAIN_BOTTOM]: $this")
+        super.onDestroy()
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // The reopen ad is shown only on API 29 and above, and only while storage permission is
+        // missing.
+        if (!requireContext().hasStoragePermission() &&
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        ) {
+            appOpenAdManager.showAdIfAvailable(requireActivity(), AdPlaceName.APP_REOPEN)
+        }
+    }
+
+    /** ===== UI Setup ===== */
+    override fun setupViews() {
+        super.setupViews()
+
+        binding.imgSetting.layoutParams =
+            (binding.imgSetting.layoutParams as ConstraintLayout.LayoutParams)
+                .apply { topMargin = getStatusBarHeight() }
+
+        binding.imgUpgradePremium.layoutParams =
+            (binding.imgUpgradePremium.layoutParams as ConstraintLayout.LayoutParams)
+                .apply { topMargin = getStatusBarHeight() }
+
+        // Hidden for users who paid for either subscription or ad removal, or when the country
+        // gate is off.
+        binding.imgUpgradePremium.setGoneIf(
+            appPreferences.isUserPaidToSubscribed2 ||
+                    appPreferences.isUserPaidToRemoveAds2 ||
+                    !isHidefAdsEnabled()
+        )
+
+        // openAppCount2 must be 2, 5, 8, 11 and so on (count % 3 == 2). The prompt also needs at
+        // least one restored file, no earlier rating and storage permission.
+        if (!App.shouldSkipRatingPrompt()
+            && !appPreferences.isUserRated2
+            && appPreferences.restoredFileCount2 > 0
+            && (appPreferences.openAppCount2 == 2 ||
+                    appPreferences.openAppCount2 % 3 == 2)
+            && requireActivity().hasStoragePermission()
+        ) {
+            RatingAppBottomDialogFragment().apply {
+                if (!isVisible) show(
+                    childFragmentManager,
+                    ""
+                )
+            }
+        }
+
+        // The home screen asks for permission up front, with showAds2 false, when remote config
+        // enables it.
+        if (remoteConfigRepository.appConfig().isPermissionOnHomeEnabled() &&
+            !requireActivity().hasStoragePermission()
+        ) {
+            navigateTo(
+                this.navigationViewModel.currentScreenType(), false,
+                remoteConfigRepository.appConfig().storagePermissionOption(),
+            )
+        }
+
+        binding.mainTitleText.text = remoteConfigRepository.appConfig().mainTitle()
+
+        // Runs again from the permissionsGranted collector, so the card appears once permission
+        // arrives without recreating the view.
+        updateCapacityCard()
+
+        if (remoteConfigRepository.appConfig().isHidefAppPromoEnabled() &&
+            requireContext().connect()
+        ) {
+            binding.layoutAdsHidefAds.show2()
+
+            Glide.with(this)
+                .load(
+                    FirebaseStorage.getInstance()
+                        .reference
+                        .child("app_icons/hidef.png")
+                )
+                .e0(R.drawable.ic_hidef_app_logo)
+                .n0(true)
+                .diskCacheStrategy(DiskCacheStrategy.d)
+                .into(binding.hidefAppIcon)
+        }
+    }
+
+    /** ===== Listeners ===== */
+    override fun setupClickListeners() {
+        super.setupClickListeners()
+
+        ClickPushDown
+            .applyTo(binding.layoutRecoveryPhoto)
+            .setOnClickListener(::onRecoveryPhotoClicked)
+
+        ClickPushDown
+            .applyTo(binding.layoutRecoveryVideo)
+            .setOnClickListener(::onRecoveryVideoClicked)
+
+        ClickPushDown
+            .applyTo(binding.layoutRecoveryOtherFile)
+            .setOnClickListener(::onRecoveryOtherClicked)
+
+        ClickPushDown
+            .applyTo(binding.layoutRestoredFile)
+            .setOnClickListener(::onRestoredFileClicked)
+
+        ClickPushDown
+            .applyTo(binding.imgSetting)
+            .setOnClickListener(::onSettingsClicked)
+
+        binding.layoutAdsHidefAds.setOnClickListener(::onHidefAdsClicked)
+
+        ClickPushDown
+            .applyTo(binding.layoutStorageCapacity)
+            .setOnClickListener(::onCapacityClicked)
+
+        binding.imgUpgradePremium.setOnClickListener(::onSecondaryNavClicked)
+    }
+
+    /** ===== Ads ===== */
+    override fun loadBannerAds() {
+        super.loadBannerAds()
+
+        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_MAIN_BOTTOM)
+        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
+        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_LIST_BOTTOM)
+        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM)
+        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_CONFIRM_EXIT_APP)
+    }
+
+    override fun observeState() {
+        super.observeState()
+
+        // The ad flow carries every placement. Each branch acts only on ANCHORED_MAIN_BOTTOM so
+        // other screens' ads do not land here.
+        collectStateFlow(this, adsManager.adUiResourceFlow()) { adUiResource ->
+
+            when (adUiResource) {
+                is AdState.AdUiResourceBanner -> {
+                    if (adUiResource.placeName == AdPlaceName.ANCHORED_MAIN_BOTTOM) {
+                        binding.layoutBannerNative.show2()
+                        binding.layoutBannerNative.showBanner(
+                            adUiResource.adView,
+                            adUiResource.adSize,
+                        )
+                    }
+                }
+
+                is AdState.AdUiResourceNative -> {
+                    if (adUiResource.placeName == AdPlaceName.ANCHORED_MAIN_BOTTOM) {
+                        binding.layoutBannerNative.show2()
+                        binding.layoutBannerNative.showNativeAd(adUiResource.nativeAd)
+                    }
+                }
+
+                is AdState.AdUiResourceError -> {
+                    if (adUiResource.placeName == AdPlaceName.ANCHORED_MAIN_BOTTOM) {
+                        binding.layoutBannerNative.hide()
+                    }
+                }
+
+                is AdState.AdUiResourceSized -> {
+                    if (adUiResource.placeName == AdPlaceName.ANCHORED_MAIN_BOTTOM) {
+                        // The size is applied before the container is shown, so it does not first
+                        // appear at its old size.
+                        binding.layoutBannerNative.setAdSize(
+                            adUiResource.adWidth, adUiResource.adHeight,
+                            adUiResource.adLayoutType,
+                        )
+                        binding.layoutBannerNative.show2()
+                    }
+                }
+            }
+        }
+
+
+        lifecycleScope.launch {
+            storageViewModel.primaryVolumeStorage.collect { storageVolumePrimary ->
+
+                if (storageVolumePrimary == null) return@collect
+
+                binding.storageUsedLabel
+                    .setText(
+                        getString(
+                            R.string.analyze_storage_label_used,
+                            FileUtils.formatFileSize(storageVolumePrimary.usageStorageSpace),
+                            FileUtils.formatFileSize(storageVolumePrimary.totalStorageSpace),
+                        )
+                    )
+                // Segments are cleared first so each emission replaces the bar instead of stacking
+                // onto the last one.
+                binding.storageCapacityView.clearSegments()
+                storageVolumePrimary.mineTypeSizeList.forEach {
+                    binding.storageCapacityView.addSegment(
+                        it.percentOnTotalStorage,
+                        it.color,
+                    )
+                }
+            }
+        }
+
+        collectStateFlow(this, mainViewModel.permissionsGranted) { isGranted ->
+            if (isGranted) updateCapacityCard()
+        }
+    }
+
+    /** ===== Click Handlers ===== */
+    private fun onRecoveryPhotoClicked(v: View) {
+        if (clickLocked) return
+        clickLocked = true
+
+        analyticsManager.logEvent("open_recovery_photo")
+        dispatchScreenAction(
+            MainEvent.OpenRecoveryFlow(
+                ScreenType.RecoveryPhoto
+            )
+        )
+
+        // The lock is released on the view's handler after clickDelayMs (500 ms), whether or not
+        // the navigation succeeded.
+        v.postDelayed(
+            {
+                clickLocked = false
+            },
+            clickDelayMs,
+        )
+    }
+
+    private fun onRecoveryVideoClicked(v: View) {
+        if (clickLocked) return
+        clickLocked = true
+
+        analyticsManager.logEvent("open_recovery_video")
+        dispatchScreenAction(
+            MainEvent.OpenRecoveryFlow(
+                ScreenType.RecoveryVideo
+            )
+        )
+
+        v.postDelayed({ clickLocked = false }, clickDelayMs)
+    }
+
+    private fun onRecoveryOtherClicked(v: View) {
+        if (clickLocked) return
+        clickLocked = true
+
+        analyticsManager.logEvent("open_recovery_other")
+        dispatchScreenAction(
+            MainEvent.OpenRecoveryFlow(
+                ScreenType.RecoveryOther
+            )
+        )
+
+        v.postDelayed({ clickLocked = false }, clickDelayMs)
+    }
+
+    private fun onRestoredFileClicked(v: View) {
+        if (clickLocked) return
+        clickLocked = true
+
+        analyticsManager.logEvent("open_restored_file")
+
+        // Without permission the request flow runs with showAds2 true. On grant,
+        // openRestoredPagerIfGranted completes the same navigation.
+        if (!requireContext().hasStoragePermission()) {
+            navigateTo(
+                navigationViewModel.currentScreenType(),
+                true,
+                remoteConfigRepository.appConfig().storagePermissionOption(),
+            )
+        } else {
+            dispatchScreenAction(
+                MainEvent.OpenRestoredFlow(
+                    ScreenType.RestoredPager
+                )
+            )
+        }
+
+        v.postDelayed({ clickLocked = false }, clickDelayMs)
+    }
+
+    private fun onSettingsClicked(v: View) {
+        if (clickLocked) return
+        clickLocked = true
+        analyticsManager.logEvent("open_settings")
+
+        dispatchNavigation(MainNavigationEvent.OpenSettingsNavigation)
+
+        v.postDelayed({ clickLocked = false }, clickDelayMs)
+    }
+
+    private fun onHidefAdsClicked(v: View) {
+        analyticsManager.logEvent("open_click_ads_hidef_app")
+
+        openUrl(requireContext(), remoteConfigRepository.appConfig().hidefAppUrl())
+    }
+
+    private fun onSecondaryNavClicked(v: View) {
+        dispatchNavigation(MainNavigationEvent.OpenSecondaryNavigation)
+    }
+
+    /**
+     * Not guarded by clickLocked. Without permission it routes through the request flow instead of
+     * opening the capacity screen.
+     */
+    private fun onCapacityClicked(v: View) {
+        analyticsManager.logEvent("open_capacity")
+
+        if (requireActivity().hasStoragePermission()) {
+            dispatchScreenAction(
+                MainEvent.OpenStorageCapacity
+            )
+        } else {
+            navigateTo(
+                navigationViewModel.currentScreenType(),
+                false,
+                remoteConfigRepository.appConfig().storagePermissionOption(),
+            )
+        }
+
+    }
+
+    /** ===== Dialog ===== */
+    override fun onExitRequested() {
+        // exitProcess never returns, so the confirm dialog below is reached only when exit
+        // confirmation is enabled.
+        if (!remoteConfigRepository.appConfig().isExitConfirmEnabled()) {
+            requireActivity().finish()
+            exitProcess(0)
+        }
+        ExitAppConfirmDialogFragment().apply {
+            setExitListener {
+                requireActivity().finish()
+                exitProcess(0)
+            }
+            show(childFragmentManager, "")
+        }
+    }
+
+    /** ===== Helpers ===== */
+    private fun isHidefAdsEnabled(): Boolean = hidefAdsEnabledLazy
+
+    private fun updateCapacityCard() {
+        // Despite the name, this is true only when the feature is enabled in remote config and
+        // permission is held. Otherwise the card is hidden and nothing loads.
+        val hasPermission = remoteConfigRepository.appConfig().isStorageCapacityEnabled() &&
+                requireActivity().hasStoragePermission()
+
+        binding.layoutStorageCapacity.setVisibleIf(hasPermission)
+
+        if (hasPermission) {
+            storageViewModel.loadStorageCapacity()
+        }
+    }
+
+    /**
+     * Accepts the do-not-show-again flag from the permission delegate and drops it on purpose.
+     */
+    private fun ignoreResult(@Suppress("UNUSED_PARAMETER") result: Boolean) {
+        // Intentionally empty.
+    }
+
+    private fun openRestoredPagerIfGranted(isGranted: Boolean) {
+        if (isGranted) {
+            dispatchScreenAction(
+                MainEvent.OpenRestoredFlow(
+                    ScreenType.RestoredPager
+                )
+            )
+        }
+    }
+
+    /**
+     * Every screen action may also reload the main banner, controlled by the remote banner config,
+     * so it refreshes when the user returns.
+     */
+    private fun dispatchScreenAction(event: MainEvent) {
+        mainViewModel.onEvent(event)
+
+        if (remoteConfigRepository.bannerConfig().isReloadOnNavigationEnabled()) {
+            adsManager.reloadAd(requireActivity(), AdPlaceName.ANCHORED_MAIN_BOTTOM)
+        }
+    }
+
+    /**
+     * Mirrors dispatchScreenAction but sends the event to the parent-scoped navigation view model
+     * instead of the activity-scoped one.
+     */
+    private fun dispatchNavigation(event: MainNavigationEvent) {
+        navigationViewModel.onEvent(event)
+
+        if (remoteConfigRepository.bannerConfig().isReloadOnNavigationEnabled()) {
+            adsManager.reloadAd(requireActivity(), AdPlaceName.ANCHORED_MAIN_BOTTOM)
+        }
+    }
+
+    /** ===== Ads Manager ===== */
+    @Inject
+    lateinit var appOpenAdManager: AppOpenAdManager
+}

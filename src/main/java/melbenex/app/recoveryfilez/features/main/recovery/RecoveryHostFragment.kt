@@ -1,0 +1,396 @@
+package melbenex.app.recoveryfilez.features.main.recovery
+
+import app.album.other.AlbumOtherFragment
+import app.album.photo.AlbumPhotoFragment
+import app.album.video.AlbumVideoFragment
+import android.util.Log
+import androidx.fragment.app.viewModels
+import arguments.bundleArgument
+import dagger.hilt.android.AndroidEntryPoint
+import melbenex.app.recoveryfilez.data.AllFile
+import melbenex.app.recoveryfilez.data.ItemFile
+import melbenex.app.recoveryfilez.data.OtherType
+import melbenex.app.recoveryfilez.data.PhotoType
+import melbenex.app.recoveryfilez.data.VideoType
+import melbenex.app.recoveryfilez.dialog.DeleteConfirmDialog
+import melbenex.app.recoveryfilez.dialog.ExitConfirmDialog
+import melbenex.app.recoveryfilez.dialog.FileDetailDialog
+import melbenex.app.recoveryfilez.dialog.RecoveryProgressDialog
+import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment
+import melbenex.app.recoveryfilez.features.main.recovery.detai.video.RecoveryVideoDetailFragment
+import melbenex.recoverdeletedphotosvideo.irecovery.R
+import melbenex.recoveryfilez.AnalyticsLogger
+import melbenex.recoveryfilez.checkIfFragmentAttached
+import melbenex.recoveryfilez.domain.data.AdPlaceName
+import melbenex.recoveryfilez.ext.TransitionType
+import melbenex.recoveryfilez.fragment.BaseHostFragment
+import melbenex.recoveryfilez.fragment.ScreenType
+import melbenex.recoveryfilez.hideLoadingOverlay
+import melbenex.recoveryfilez.openFile
+import melbenex.recoveryfilez.shareFiles
+import otherrecovery.OtherRecoveryFragment
+import photorecovery.PhotoRecoveryFragment
+import recoveryother.RecoveryOtherFragment
+import recoveryphoto.RecoveryPhotoFragment
+import recoveryvideo.RecoveryVideoFragment
+import videorecovery.VideoRecoveryFragment
+import java.io.File
+import javax.inject.Inject
+
+/**
+ * Host screen for the recovery flow: turns each RecoveryDetailAction into a child screen, a
+ * dialog, an interstitial or a share/open call.
+ */
+@AndroidEntryPoint
+class RecoveryHostFragment :
+    BaseHostFragment<RecoveryDetailAction, RecoveryHostViewModel>(R.layout.fragment_recovery_host) {
+    override val containerId: Int = R.id.recovery_host_container
+
+    /**
+     * Set only through newInstance; closeRecoveryFragment reads this to decide which recovery
+     * screen to reopen.
+     */
+    private var targetScreen: ScreenType by bundleArgument()
+    /**
+     * Passed on unchanged to the reopened recovery screen in closeRecoveryFragment.
+     */
+    private var isReopenFromPermissionSetting: Boolean by bundleArgument()
+    private var isFromRestoredScreen: Boolean by bundleArgument()
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsLogger
+
+    override val viewModel: RecoveryHostViewModel by viewModels()
+
+    /**
+     * Nulls the field after dismissing so the next ShowProgress builds a fresh dialog instead of
+     * updating a closed one.
+     */
+    private fun hideProgress() {
+        requireActivity().hideLoadingOverlay()
+        dialog?.dismiss()
+        dialog = null
+    }
+
+    /**
+     * Null means no progress dialog has been created since the last hideProgress.
+     */
+    private var dialog: RecoveryProgressDialog? = null
+
+    /**
+     * The first call creates and shows the dialog with the starting progress. Later calls only
+     * update it while it is showing; if it was closed some other way, updates are dropped until
+     * hideProgress clears the field.
+     */
+    private fun showProgressDialog(progress: Double) {
+        if (dialog == null) {
+            dialog = RecoveryProgressDialog(requireContext())
+                .apply {
+                    binding = viewModel.getDialogState()
+                    setProgress(progress)
+                    show()
+                }
+        } else {
+            if (dialog?.isShowing == true) {
+                dialog?.updateProgress(progress)
+            }
+        }
+    }
+
+    /**
+     * Closes the progress dialog whenever the screen stops, so a restore that reports progress
+     * after a restart gets a new dialog.
+     */
+    override fun onStop() {
+        super.onStop()
+        hideProgress()
+    }
+
+    override fun handleEvent(event: RecoveryDetailAction) {
+        // The base handler runs first, then the screen-specific handling below.
+        super.handleEvent(event)
+        when (event) {
+            RecoveryDetailAction.Back -> {
+                onBackPressed()
+            }
+
+            RecoveryDetailAction.ScanRecovery -> {
+                adsManager.showInterstitial(
+                    requireActivity(),
+                    AdPlaceName.ACTION_SCAN_RECOVERY_FILE
+                )
+            }
+
+            is RecoveryDetailAction.ScanComplete -> {
+                addScanScreen(
+                    ScanCompleteFragment.create(
+                        event.numberOfFiles,
+                        event.message,
+                        event.fileType
+                    )
+                )
+            }
+
+            is RecoveryDetailAction.OpenAlbum -> {
+                // The album name is resolved once and passed to whichever album screen matches the
+                // file type.
+                val albumFile = event.albumFile
+                val albumName = albumFile.getAlbumName(requireContext())
+                when (albumFile.fileType) {
+                    PhotoType -> {
+                        openScreen(
+                            AlbumPhotoFragment
+                                .newInstance(albumName),
+                            TransitionType.DETAIL
+                        )
+                    }
+
+                    VideoType -> {
+                        openScreen(
+                            AlbumVideoFragment
+                                .newInstance(albumName),
+                            TransitionType.DETAIL
+                        )
+                    }
+
+                    OtherType -> {
+                        openScreen(
+                            AlbumOtherFragment.newInstance(
+                                albumName
+                            ),
+                            TransitionType.DETAIL
+                        )
+                    }
+
+                    // There is no album screen for AllFile, so the event is ignored.
+                    AllFile -> {
+                        return
+                    }
+                }
+            }
+
+            is RecoveryDetailAction.OpenPhotoRecovery -> {
+                // A remote config flag picks between two implementations of the photo recovery
+                // screen. Both get the same two flags from the event.
+                if (remoteConfigRepository.getSettings().isEnabled()) {
+                    addScreen(
+                        fragment = RecoveryPhotoFragment.newInstance(
+                            isReopenFromPermission = event.isReopenFromPermission,
+                            isFromRestored = event.isFromRestored
+                        )
+                    )
+                } else {
+                    addScreen(
+                        fragment = PhotoRecoveryFragment.newInstance(
+                            isReopenFromPermission = event.isReopenFromPermission,
+                            isFromRestored = event.isFromRestored
+                        )
+                    )
+                }
+            }
+
+            is RecoveryDetailAction.OpenVideoRecovery -> {
+                // Same remote config switch as for photos, applied to the video screens.
+                if (remoteConfigRepository.getSettings().isEnabled()) {
+
+                    addScreen(
+                        fragment = RecoveryVideoFragment.newInstance(
+                            isReopenFromPermission = event.isReopenFromPermission,
+                            isFromRestored = event.isFromRestored
+                        )
+                    )
+                } else {
+                    addScreen(
+                        fragment = VideoRecoveryFragment.newInstance(
+                            isReopenFromPermission = event.isReopenFromPermission,
+                            isFromRestored = event.isFromRestored
+                        )
+                    )
+                }
+            }
+
+            is RecoveryDetailAction.OpenOtherRecovery -> {
+                // Same remote config switch, applied to the other-files screens.
+                if (remoteConfigRepository.getSettings().isEnabled()) {
+                    addScreen(
+                        fragment = RecoveryOtherFragment.newInstance(
+                            isReopenFromPermission = event.isReopenFromPermission,
+                            isFromRestored = event.isFromRestored
+                        )
+                    )
+                } else {
+                    addScreen(
+                        fragment = OtherRecoveryFragment.newInstance(
+                            isReopenFromPermission = event.isReopenFromPermission,
+                            isFromRestored = event.isFromRestored
+                        ),
+                    )
+                }
+            }
+
+            is RecoveryDetailAction.OpenPhotoDetail -> {
+                openScreen(
+                    RecoveryPhotoDetailFragment.newInstance(event.itemFile),
+                    TransitionType.DETAIL
+                )
+            }
+
+            is RecoveryDetailAction.OpenVideoDetail -> {
+                openScreen(
+                    RecoveryVideoDetailFragment.newInstance(event.itemFile),
+                    TransitionType.DETAIL
+                )
+            }
+
+            is RecoveryDetailAction.OpenExternalFile -> {
+                // The string is the message passed to openFile for when no installed app can open
+                // the file.
+                openFile(
+                    requireActivity(),
+                    File(event.itemFile.pathFile),
+                    getString(R.string.no_application_found_can_open_this_file)
+                )
+            }
+
+            is RecoveryDetailAction.DeleteForever -> {
+                DeleteConfirmDialog(requireContext())
+                    .apply {
+                        binding = viewModel.getDialogState()
+                        setListener {
+                            // The confirm callback can run after the fragment has detached.
+                            // requireActivity would then throw, so the ad call is guarded.
+                            checkIfFragmentAttached {
+                                // Deleting from a detail screen and from the list use separate ad
+                                // placements.
+                                if (event.isFromDetail) {
+                                    adsManager.showInterstitial(
+                                        requireActivity(),
+                                        AdPlaceName.ACTION_RECOVERY_DELETE_FILE_FOREVER_IN_DETAIL
+                                    )
+                                } else {
+                                    adsManager.showInterstitial(
+                                        requireActivity(),
+                                        AdPlaceName.ACTION_DELETE_FILE_FOREVER
+                                    )
+                                }
+                            }
+                        }
+                    }.show()
+            }
+
+            RecoveryDetailAction.Exit -> {
+                ExitConfirmDialog(requireContext())
+                    .apply {
+                        binding = viewModel.getDialogState()
+                        setListener {
+                            // Same attachment guard as the delete dialog, because the callback
+                            // fires later.
+                            checkIfFragmentAttached {
+                                adsManager.showInterstitial(
+                                    requireActivity(),
+                                    AdPlaceName.ACTION_ACCEPT_EXIT_IN_RECOVERY_LIST
+                                )
+                            }
+                        }
+                    }
+                    .show()
+
+            }
+
+            is RecoveryDetailAction.ShowProgress -> {
+                showProgressDialog(event.progress)
+            }
+
+            is RecoveryDetailAction.RestoreComplete -> {
+                // The progress dialog must be closed before the result dialog is shown, or both
+                // stay on screen.
+                hideProgress()
+                RestoreCompleteDialogFragment().apply {
+                    // false marks a plain restore; the copy variant below passes true.
+                    setFromRestoredResult(false)
+                    setResult(event.result)
+                }.show(childFragmentManager, "")
+            }
+
+            is RecoveryDetailAction.RestoreCompleteWithCopy -> {
+                hideProgress()
+                RestoreCompleteDialogFragment().apply {
+                    setFromRestoredResult(true)
+                    setResult(event.result)
+                }.show(childFragmentManager, "")
+            }
+
+            is RecoveryDetailAction.ShowFileDetail -> {
+                // The class name is used as the fragment tag.
+                FileDetailDialog.newInstance(event.itemFile)
+                    .show(childFragmentManager, FileDetailDialog::class.java.name)
+            }
+
+            is RecoveryDetailAction.ShareFiles -> {
+                shareFiles(
+                    requireContext(),
+                    files = event.items.map(ItemFile::pathFile)
+                )
+            }
+        }
+    }
+
+    /**
+     * Reopens the recovery list for the family of targetScreen. The album and list variants of
+     * each type lead to the same recovery screen. Any other screen type does nothing.
+     */
+    override fun closeRecoveryFragment() {
+        Log.d("recoveryHost", "closeRecoveryFragment: ${this}")
+        when (targetScreen) {
+            ScreenType.RecoveryAlbumPhoto, ScreenType.RecoveryPhoto -> {
+                // Goes through handleEvent so the remote config choice of implementation applies
+                // here too.
+                handleEvent(
+                    RecoveryDetailAction.OpenPhotoRecovery(
+                        isReopenFromPermissionSetting, isFromRestoredScreen
+                    )
+                )
+            }
+
+            ScreenType.RecoveryAlbumVideo, ScreenType.RecoveryVideo -> {
+                handleEvent(
+                    RecoveryDetailAction.OpenVideoRecovery(
+                        isReopenFromPermissionSetting,
+                        isFromRestoredScreen
+                    )
+                )
+            }
+
+            ScreenType.RecoveryAlbumOther, ScreenType.RecoveryOther -> {
+                handleEvent(
+                    RecoveryDetailAction.OpenOtherRecovery(
+                        isReopenFromPermissionSetting,
+                        isFromRestoredScreen
+                    )
+                )
+            }
+
+            else -> {}
+        }
+
+    }
+
+    companion object {
+
+        /**
+         * The only place the bundle-backed arguments are written; all three must be set for
+         * closeRecoveryFragment to work.
+         */
+        fun newInstance(
+            targetScreen: ScreenType,
+            isReopenFromPermissionSetting: Boolean,
+            isFromRestoredScreen: Boolean
+        ): RecoveryHostFragment {
+            return RecoveryHostFragment().apply {
+                this.targetScreen = targetScreen
+                this.isReopenFromPermissionSetting = isReopenFromPermissionSetting
+                this.isFromRestoredScreen = isFromRestoredScreen
+            }
+        }
+    }
+}

@@ -1,0 +1,611 @@
+package melbenex.app.recoveryfilez.features.main.recovery.album
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import ads.AdEvent
+import ads.AdState
+import ads.RecoveryScanLayoutType
+import callbacks.MainFragmentCallbacks
+import com.recovery.android.databinding.FragmentRecoveryAlbumBinding
+import dagger.hilt.android.AndroidEntryPoint
+import decoration.SpacingItemDecoration
+import delegates.autoCleared
+import delegates.viewBinding
+import melbenex.app.recoveryfilez.data.AlbumChildViewType
+import melbenex.app.recoveryfilez.data.AlbumFile
+import melbenex.app.recoveryfilez.data.AlbumType
+import melbenex.app.recoveryfilez.data.FileType
+import melbenex.app.recoveryfilez.data.OtherType
+import melbenex.app.recoveryfilez.data.PhotoType
+import melbenex.app.recoveryfilez.data.VideoType
+import melbenex.app.recoveryfilez.features.main.MainEvent
+import melbenex.app.recoveryfilez.features.main.MainSharedViewModel
+import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryDetailAction
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel
+import melbenex.app.recoveryfilez.permission.OnRequestStorageDelegationImpl
+import melbenex.recoverdeletedphotosvideo.irecovery.R
+import melbenex.recoveryfilez.AppPreferences
+import melbenex.recoveryfilez.domain.data.AdPlaceName
+import melbenex.recoveryfilez.fragment.BaseFragment
+import melbenex.recoveryfilez.fragment.ScreenType
+import melbenex.recoveryfilez.fragment.collectSharedFlow
+import melbenex.recoveryfilez.fragment.collectStateFlow
+import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.hasStoragePermission
+import melbenex.recoveryfilez.hide
+import melbenex.recoveryfilez.setGoneIf
+import melbenex.recoveryfilez.setInvisible
+import melbenex.recoveryfilez.setOnSafeClickListener
+import melbenex.recoveryfilez.setVisibleIf
+import melbenex.recoveryfilez.show
+import melbenex.recoveryfilez.showToast
+import melbenex.recoveryfilez.pushdown.ClickPushDown
+import melbenex.recoveryfilez.recyclerview.NpaLinearLayoutManager
+import app.recovery.state.AlbumScanState
+
+@AndroidEntryPoint
+abstract class BaseRecoveryAlbumFragment :
+    BaseFragment(R.layout.fragment_recovery_album),
+    MainFragmentCallbacks {
+
+    companion object {
+        private const val KEY_IS_REOPEN_FROM_PERMISSION_SETTING = "KEY_IS_REOPEN_FROM_PERMISSION_SETTING"
+        private const val KEY_IS_FROM_RESTORED_SCREEN = "KEY_IS_FROM_RESTORED_SCREEN"
+    }
+
+    abstract val fileType: FileType
+
+    @get:StringRes
+    abstract val touchToScanLabelRes: Int
+
+    @get:StringRes
+    abstract val descriptionRes: Int
+
+    @get:StringRes
+    abstract val foundFilesLabelRes: Int
+
+    @get:StringRes
+    abstract val titleRes: Int
+
+    val binding by viewBinding(FragmentRecoveryAlbumBinding::bind)
+
+    private val mainViewModel by activityViewModels<MainSharedViewModel>()
+    /**
+     * Scoped to the parent fragment, so sibling fragments under the same parent share these view
+     * models.
+     */
+    private val storageViewModel by viewModels<StorageSharedViewModel>(ownerProducer = { requireParentFragment() })
+    override val sharedViewModel: RecoveryHostViewModel by viewModels<RecoveryHostViewModel>(ownerProducer = { requireParentFragment() })
+
+    private val storageDelegation = OnRequestStorageDelegationImpl()
+
+    override fun handleObservable() {
+        super.handleObservable()
+
+        collectStateFlow(storageViewModel.recoveryAlbumsState) {
+            applyScanningState(it)
+        }
+
+        collectSharedFlow(adsManager.adEvents) {
+            handleActionEvent(it)
+        }
+
+        collectSharedFlow(adsManager.bannerState) {
+            handleBannerState(it)
+        }
+    }
+
+    open fun onCreateSetup(
+        fragment: BaseFragment,
+        appPreferences: AppPreferences,
+        onUserSelectDoNotShowAgain: (doNotShowAgain: Boolean) -> Unit,
+        permissionGranted: (Boolean) -> Unit
+    ) {
+        storageDelegation.init(
+            fragment,
+            appPreferences,
+            onUserSelectDoNotShowAgain,
+            permissionGranted
+        )
+    }
+
+    override fun onBackPressed() {
+        // While albums are listed, back asks the host to show the exit dialog and the fragment
+        // stays open; the leaving branch runs only when there are no albums.
+        if (hasAlbumFiles) {
+            sharedViewModel.post(RecoveryDetailAction.ShowExitDialog)
+        } else {
+            // Set before super.onBackPressed() so that onDestroyView sees it and hides the bottom
+            // banner immediately.
+            backPressed = true
+            // RecoveryScreenClosed is posted only when the app has been opened before and the scan
+            // has reached Complete.
+            if (appPreferences.getOpenAppCount() > 0 && storageViewModel.recoveryAlbumsState.value is AlbumScanState.Complete) {
+                mainViewModel.post(MainEvent.RecoveryScreenClosed)
+            }
+            super.onBackPressed()
+        }
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+
+        binding.toolbarLayout.ivLeft.setOnSafeClickListener(::onBackClicked)
+
+        // The scan card is disabled when a scan starts and is enabled again each time the views
+        // are set up.
+        binding.cvScan.isEnabled = true
+        ClickPushDown.of(binding.cvScan).setOnClickListener { onScanButtonClicked(it) }
+
+        // Stable ids must be set before the adapter is attached, because RecyclerView rejects the
+        // change once the adapter has observers.
+        recoveryAlbumAdapter = RecoveryAlbumAdapter(imageLoader).apply {
+            setHasStableIds(true)
+            setOnItemClickListener {
+                onAlbumClicked(it)
+            }
+        }
+
+        binding.rvAlbum.apply {
+            setHasFixedSize(true)
+            setItemViewCacheSize(50)
+            adapter = recoveryAlbumAdapter
+            layoutManager = NpaLinearLayoutManager(requireContext())
+            addItemDecoration(SpacingItemDecoration(0, resources.getDimensionPixelSize(R.dimen._12sdp)))
+        }
+    }
+
+    override fun loadData() {
+        super.loadData()
+        adsManager.preload(requireActivity(), AdPlaceName.ACTION_BACK_IN_ALBUM_DETAIL)
+        adsManager.load(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
+        adsManager.load(requireActivity(), AdPlaceName.ACTION_VIEW_ALBUM)
+    }
+
+    override fun onScreenChanged(
+        currentScreenType: ScreenType,
+        isPreviousScreenDedicatedScreen: Boolean,
+        isFromStopState: Boolean
+    ) {
+        storageDelegation.onScreenTypeChanged(currentScreenType, isPreviousScreenDedicatedScreen, isFromStopState)
+    }
+
+    override fun refreshUi() {
+        super.refreshUi()
+
+        // Pushes the toolbar below the status bar. The params are assigned back so the new margin
+        // is applied.
+        val params = binding.toolbarLayout.layoutParams as ConstraintLayout.LayoutParams
+        params.topMargin = this.getStatusBarHeight()
+        binding.toolbarLayout.layoutParams = params
+
+        binding.toolbarLayout.tvTitle.text = getString(titleRes)
+        binding.tvLabelTouchToScan.text = getString(touchToScanLabelRes)
+
+        binding.emptyFileTextView.text = getString(descriptionRes)
+
+        // Exactly one of the animation and the scan button is visible, chosen by the configured
+        // layout type. The status text is black over the animation and white over the button.
+        binding.animationScan.setGoneIf(scanStatus is RecoveryScanLayoutType.Button)
+        binding.scanButton.setGoneIf(scanStatus is RecoveryScanLayoutType.Animation)
+        binding.tvScanningStatus.setTextColor(
+            ContextCompat.getColor(
+                requireContext(),
+                (if (scanStatus is RecoveryScanLayoutType.Animation) R.color.black else R.color.white)
+            )
+        )
+
+        // On return from the permission settings, the scan starts only if permission is now
+        // granted.
+        if (reopenFromPermissionSetting) {
+            if (requireActivity().hasStoragePermission()) {
+                storageViewModel.startScan()
+            }
+        }
+
+        binding.tvLabelTouchToScan.show()
+    }
+
+    /**
+     * Read once per fragment instance, so the layout type does not change during a scan.
+     */
+    private val scanStatus by lazy { remoteConfig.recoveryConfig.scanLayoutType }
+
+    private fun onBackClicked() = onBackPressed()
+
+    private var backPressed = false
+
+    private fun onScanButtonClicked(view: View) {
+        checkPermissionAndScan()
+    }
+
+    /**
+     * The card is disabled before scanning so repeated taps do not start more scans.
+     */
+    private fun checkPermissionAndScan() {
+        if (requireActivity().hasStoragePermission()) {
+            binding.cvScan.isEnabled = false
+            storageViewModel.startScan()
+        } else {
+            requestStoragePermission(
+                sharedViewModel.permissionRequestKey,
+                permissionDialogType = remoteConfig.recoveryConfig.permissionDialogType
+            )
+        }
+    }
+
+    /**
+     * Logs the per-type event for photo, video or other, and logs scan_file for every type. Other
+     * FileType values log only scan_file.
+     */
+    private fun startScan() {
+        when (fileType) {
+            PhotoType -> {
+                analyticsManager.logEvent("scan_photo")
+            }
+
+            VideoType -> {
+                analyticsManager.logEvent("scan_video")
+            }
+
+            OtherType -> {
+                analyticsManager.logEvent("scan_other")
+            }
+
+            else -> Unit
+        }
+        analyticsManager.logEvent("scan_file")
+
+        binding.cvScan.isEnabled = false
+        storageViewModel.restoreFiles(fileType)
+        adsManager.preload(requireActivity(), AdPlaceName.ACTION_ACCEPT_EXIT_IN_RECOVERY_LIST)
+    }
+
+    /**
+     * requireArguments() throws if the fragment has no arguments. A missing key reads as false.
+     */
+    private val reopenFromPermissionSetting by lazy {
+        requireArguments().getBoolean(KEY_IS_REOPEN_FROM_PERMISSION_SETTING, false)
+    }
+    private val fromRestoredScreen by lazy {
+        requireArguments().getBoolean(KEY_IS_FROM_RESTORED_SCREEN, false)
+    }
+
+    private fun setStartScanVisible(visible: Boolean) {
+        binding.layoutStartScan.setVisibleIf(visible)
+    }
+
+    private var recoveryAlbumAdapter: RecoveryAlbumAdapter by autoCleared()
+    /**
+     * Sum of all vertical scroll deltas. It is back to 0 when the user scrolls down and up again
+     * by the same amount, and the observer then treats the list as unscrolled.
+     */
+    private var scrollOffset = 0
+    private var hasAlbumFiles = false
+
+    /**
+     * Registered only between onStart and onStop.
+     */
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            scrollOffset += dy
+        }
+    }
+
+    // Keeps the list pinned to the top while albums arrive, unless the user has scrolled.
+    private val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            super.onItemRangeInserted(positionStart, itemCount)
+            if (positionStart == 0 && scrollOffset == 0) {
+                binding.rvAlbum.scrollToPosition(0)
+            }
+        }
+    }
+
+    private fun submitAlbumList(
+        albums: List<AlbumFile>,
+        sort: Boolean
+    ) {
+        // The empty list is still submitted so that rows from an earlier state do not stay in the
+        // adapter.
+        if (albums.isEmpty()) {
+            binding.llEmptyFile.show()
+            binding.rvAlbum.hide()
+            recoveryAlbumAdapter.submitList(emptyList())
+        } else {
+            binding.llEmptyFile.hide()
+            binding.rvAlbum.show()
+
+            val items = arrayListOf<AlbumFile>()
+            // Per-album preview limit used while scanning. For example, an album of 10 photos
+            // shows 3 files during the scan, and all 10 once Complete submits with sort = false.
+            val MAX_ITEMS_IN_ALBUM_SCANNING = if (fileType == PhotoType) 3 else 2
+            // Each album becomes two rows, a Title row and then a Content row, so N albums give 2N
+            // adapter items.
+            albums.forEach { item ->
+                item.childViewType = AlbumChildViewType.Title
+                items.add(item)
+
+                // The Content row is a copy, so changing its type and file list leaves the Title
+                // row as it is.
+                val child = item.copy().also {
+                    it.childViewType = AlbumChildViewType.Content
+                    if (sort) {
+                        it.itemFiles = it.itemFiles.take(MAX_ITEMS_IN_ALBUM_SCANNING).toMutableList()
+                    } else {
+                        it.itemFiles = it.itemFiles
+                    }
+                }
+                items.add(child)
+            }
+            recoveryAlbumAdapter.submitList(items.toMutableList())
+        }
+    }
+
+    /**
+     * Renders one scan state. hasAlbumFiles follows the latest album list and decides the back
+     * behaviour.
+     */
+    private fun applyScanningState(scanningState: AlbumScanState) {
+        when (scanningState) {
+            AlbumScanState.None -> {
+                hasAlbumFiles = false
+                binding.tvScanningStatus.text = getString(R.string.all_label_scan)
+                setStartScanVisible(true)
+            }
+
+            // Without a reopen from the permission settings, the host is asked to request
+            // permission instead of scanning.
+            AlbumScanState.Idle -> {
+                if (reopenFromPermissionSetting) {
+                    startScan()
+                } else {
+                    sharedViewModel.post(RecoveryDetailAction.RequestStoragePermission)
+                }
+            }
+
+            // Shows the start-scan layout again and resets the button. In Animation mode it loops
+            // the step-2 animation instead.
+            AlbumScanState.Failed -> {
+                hasAlbumFiles = false
+                setStartScanVisible(true)
+
+                when (scanStatus) {
+                    is RecoveryScanLayoutType.Button -> {
+                        binding.scanButton.reset()
+                        binding.tvScanningStatus.text = getString(R.string.recovery_label_scanning)
+                    }
+
+                    is RecoveryScanLayoutType.Animation -> {
+                        binding.tvScanningStatus.hide()
+                        binding.animationScan.j()
+                        binding.animationScan.clearAnimation()
+                        binding.animationScan.setAnimation(R.raw.animation_scan_step_2)
+                        binding.animationScan.repeatCount = ValueAnimator.INFINITE
+                        binding.animationScan.w()
+                    }
+                }
+                binding.tvLabelTouchToScan.setInvisible()
+                adsManager.load(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM)
+                adsManager.load(requireActivity(), AdPlaceName.ANCHORED_SCAN_COMPLETE)
+            }
+
+            is AlbumScanState.InProgress -> {
+                val albumFiles: List<AlbumFile> = scanningState.albumFiles.toMutableList()
+                hasAlbumFiles = albumFiles.isNotEmpty()
+
+                setStartScanVisible(false)
+
+                when (scanStatus) {
+                    is RecoveryScanLayoutType.Button -> {
+                        binding.scanButton.stop()
+                    }
+
+                    is RecoveryScanLayoutType.Animation -> {
+                        binding.animationScan.j()
+                        binding.animationScan.clearAnimation()
+                    }
+                }
+
+                binding.groupProgress.show()
+                binding.scannedPathTextView.text = scanningState.currentPath
+                binding.toolbarLayout.tvTitle.text = getString(R.string.recovery_label_scanning)
+                // toInt() drops any fraction, so 45.9 becomes 45.
+                binding.scanningProgress.progress = scanningState.percent.toInt()
+
+                // sort = true trims each album to the preview limit while the scan is still
+                // running.
+                submitAlbumList(albumFiles, sort = true)
+                binding.tvLabelTouchToScan.setInvisible()
+            }
+
+            is AlbumScanState.InProgressBar -> {
+                setStartScanVisible(false)
+                binding.layoutStartScan.hide()
+
+                when (scanStatus) {
+                    is RecoveryScanLayoutType.Button -> {
+                        binding.scanButton.stop()
+                    }
+
+                    is RecoveryScanLayoutType.Animation -> {
+                        binding.animationScan.j()
+                        binding.animationScan.clearAnimation()
+                    }
+                }
+
+                binding.groupProgress.show()
+                binding.toolbarLayout.tvTitle.text = getString(R.string.recovery_label_scanning)
+                binding.scanningProgress.progress = scanningState.percent.toInt()
+                binding.tvLabelTouchToScan.setInvisible()
+            }
+
+            is AlbumScanState.Success -> {
+                val albumFiles: List<AlbumFile> = scanningState.albumFiles.toMutableList()
+                hasAlbumFiles = albumFiles.isNotEmpty()
+
+                binding.groupProgress.hide()
+                binding.toolbarLayout.tvTitle.text = getString(titleRes)
+
+                sharedViewModel.post(
+                    RecoveryDetailAction.ShowScanComplete(
+                        numberOfFileFound = scanningState.numberOfFilesFound,
+                        scanFileType = getString(foundFilesLabelRes),
+                        fileType = fileType
+                    )
+                )
+                binding.tvLabelTouchToScan.setInvisible()
+            }
+
+            is AlbumScanState.Complete -> {
+                val albumFiles: List<AlbumFile> = scanningState.albumFiles.toMutableList()
+                hasAlbumFiles = albumFiles.isNotEmpty()
+
+                binding.groupProgress.hide()
+                binding.toolbarLayout.tvTitle.text = getString(titleRes)
+
+                submitAlbumList(albumFiles, sort = false)
+
+                binding.tvLabelTouchToScan.setInvisible()
+            }
+        }
+    }
+
+    private fun handleActionEvent(actionEvent: AdEvent) {
+        if (actionEvent is AdEvent.AdPlaceEvent) {
+            // The scan itself starts only when this ad place event arrives, not directly from the
+            // scan button.
+            if (actionEvent.placeName == AdPlaceName.ACTION_SCAN_RECOVERY_FILE) {
+                startScan()
+            }
+            if (actionEvent.placeName == AdPlaceName.ACTION_ACCEPT_EXIT_IN_RECOVERY_LIST) {
+                // Cleared before onBackPressed() so it takes the leaving branch instead of showing
+                // the exit dialog again.
+                hasAlbumFiles = false
+                onBackPressed()
+            }
+            if (actionEvent.placeName == AdPlaceName.ACTION_VIEW_ALBUM) {
+                // Clear any selection left in the combined album before opening one.
+                val combinedAlbum = recoveryAlbumAdapter.currentList.firstOrNull {
+                    it.albumType == AlbumType.All || it.albumType == AlbumType.Other
+                }
+                combinedAlbum?.itemFiles?.forEach { it.isChecked = false }
+
+                sharedViewModel.enableMoreActionToolbar(false, 0)
+                // The album name was stored by onAlbumClicked. If no current row has that name,
+                // the user gets a toast and nothing opens.
+                val album = recoveryAlbumAdapter.currentList.firstOrNull { it.name == sharedViewModel.albumName }
+                if (album == null) {
+                    showToast("Open album failed, please try again!")
+                    return
+                }
+                sharedViewModel.post(RecoveryDetailAction.OpenAlbum(album))
+            }
+        }
+    }
+
+    private fun handleBannerState(uiResource: AdState) {
+        when (uiResource) {
+            is AdState.Sized -> {
+                // Only the bottom anchor of this screen is handled, and events for other places
+                // are ignored.
+                if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
+                    binding.layoutBannerNative.also {
+                        it.setAdSize(uiResource.width, uiResource.height, uiResource.density)
+                        it.show()
+                    }
+                }
+            }
+
+            is AdState.Native -> {
+                if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
+                    binding.layoutBannerNative.also {
+                        it.show()
+                        it.bind(uiResource.ad)
+                    }
+                }
+            }
+
+            is AdState.Error -> {
+                if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
+                    binding.layoutBannerNative.hide()
+                }
+            }
+
+            is AdState.Banner -> {
+                if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
+                    binding.layoutBannerNative.also {
+                        it.show()
+                        it.loadBanner(uiResource.width, uiResource.height)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onAlbumClicked(albumFile: AlbumFile) {
+        // Taps are ignored until the scan is complete. The name is kept so the ACTION_VIEW_ALBUM
+        // event can find the album.
+        if (storageViewModel.recoveryAlbumsState.value.isScanComplete) {
+            adsManager.showAd(requireActivity(), AdPlaceName.ACTION_VIEW_ALBUM)
+            sharedViewModel.albumName = albumFile.name
+        }
+    }
+
+    override fun onDestroyView() {
+        // With ads enabled and no back press, the banner is hidden through the activity.
+        // Otherwise, including every back exit, it is hidden immediately.
+        if (remoteConfig.adsConfig.isEnabled && backPressed.not()) {
+            adsManager.hide(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
+        } else {
+            adsManager.hideImmediately(AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
+        }
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Added here and removed in onStop, so restarts never register the listener or observer
+        // twice.
+        binding.rvAlbum.addOnScrollListener(scrollListener)
+        recoveryAlbumAdapter.registerAdapterDataObserver(adapterDataObserver)
+
+        // This runs on every start, not only the first, whenever the argument is set.
+        if (fromRestoredScreen) {
+            checkPermissionAndScan()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.rvAlbum.removeOnScrollListener(scrollListener)
+        recoveryAlbumAdapter.unregisterAdapterDataObserver(adapterDataObserver)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // When permission is granted, the callback loads ads, starts the scan and refreshes the
+        // restore-files data.
+        onCreateSetup(
+            fragment = this@BaseRecoveryAlbumFragment,
+            appPreferences = appPreferences,
+            onUserSelectDoNotShowAgain = {},
+            permissionGranted = {
+                if (it) {
+                    loadData()
+                    storageViewModel.startScan()
+                    mainViewModel.getRestoreFilesUpdated()
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,146 @@
+package melbenex.app.recoveryfilez.features.main.recovery.detai.photo
+
+import app.ads.config.AdPlace
+import app.ads.config.RestoreButtonInDetailPosition
+import adresource.AdState.AdUiResourceBanner
+import adresource.AdState.AdUiResourceError
+import adresource.AdState.AdUiResourceNative
+import adresource.AdState.AdUiResourceSized
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import arguments.bundleArgument
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.recovery.android.databinding.FragmentPhotoDetailBinding
+import dagger.hilt.android.AndroidEntryPoint
+import melbenex.app.recoveryfilez.data.PhotoFile
+import melbenex.app.recoveryfilez.data.PhotoType
+import melbenex.recoverdeletedphotosvideo.irecovery.R
+import melbenex.recoveryfilez.domain.data.AdPlaceName
+import melbenex.recoveryfilez.fragment.ScreenType
+import melbenex.recoveryfilez.fragment.collectSharedFlow
+import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.hide
+import melbenex.recoveryfilez.setOnSafeClickListener
+import melbenex.recoveryfilez.show
+import melbenex.recoveryfilez.pushdown.ClickPushDown
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class RecoveryPhotoDetailFragment : RecoveryPhotoDetailFragmentBase(R.layout.fragment_photo_detail) {
+    private val binding by viewBinding(FragmentPhotoDetailBinding::bind)
+    override var itemFile: PhotoFile by bundleArgument()
+
+    override val screenType: ScreenType = ScreenType.RecoveryPhotoDetail
+    override val fileType: PhotoType = PhotoType
+    override fun handleObservable() {
+        super.handleObservable()
+        // The ad stream carries resources for every place, so each branch acts only on the bottom
+        // anchored place.
+        collectSharedFlow(adsManager.uiResources(), Lifecycle.State.CREATED) { uiResource ->
+            when (uiResource) {
+                is AdUiResourceBanner -> {
+                    if (uiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM) {
+                        binding.layoutBannerNative.showBannerAd(uiResource.bannerView, uiResource.bannerSize)
+                    }
+                }
+
+                is AdUiResourceError -> {
+                    if (uiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM) {
+                        binding.layoutBannerNative.hide()
+                    }
+                }
+
+
+                is AdUiResourceNative -> {
+                    if (uiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM) {
+                        binding.layoutBannerNative.showNativeAd(uiResource.nativeAd)
+                    }
+                }
+
+                is AdUiResourceSized -> {
+                    if (uiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM) {
+                        binding.layoutBannerNative.setAdSize(uiResource.adSize, uiResource.width, uiResource.height)
+                        // Size is applied before showing so the container appears at its final
+                        // dimensions.
+                        binding.layoutBannerNative.show()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        binding.toolbar.getIvLeft().setOnSafeClickListener { onCloseClicked() }
+        ClickPushDown.forView(binding.toolbar.getTvRight()).onClick {
+            // Disabled before restoring so a second tap can't start another restore.
+            binding.toolbar.getTvRight().isEnabled = false
+            onRestoreClicked()
+        }
+        binding.toolbar.getIvRight().setOnSafeClickListener { showMoreActions() }
+        ClickPushDown.forView(binding.tvRestore).onClick {
+            // Same guard as the toolbar button: disable first so a repeat tap doesn't restore
+            // twice.
+            binding.tvRestore.isEnabled = false
+            onRestoreClicked()
+        }
+    }
+
+    override fun onAdActionFile(adPlace: AdPlace) {
+        // The rewarded-ad icon appears on the right of the toolbar only when the place is
+        // rewarded.
+        binding.toolbar.setRightIcon(adPlace.isRewarded(), R.drawable.ic_ads_rewarded)
+    }
+
+    override fun onDestroyView() {
+        // Released before super so the bottom ad is freed while this view still exists.
+        adsManager.release(AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM)
+        super.onDestroyView()
+    }
+    override fun onViewReady() {
+        super.onViewReady()
+        (binding.toolbar.layoutParams as ConstraintLayout.LayoutParams).let {
+            // Pushes the toolbar down by the status bar height so it isn't drawn under the status
+            // bar.
+            it.topMargin = getStatusBarHeight()
+            binding.toolbar.layoutParams = it
+        }
+        binding.toolbar.getIvRight().show()
+        // Ads go into layoutBannerNative, so this other container stays hidden.
+        binding.layoutBannerNativeBottom.hide()
+        binding.toolbar.getTvRight().setTextAppearance(R.style.Body14Medium)
+        // Both caches are skipped, so the photo is decoded from pathFile every time.
+        Glide.with(this)
+            .load(itemFile.pathFile)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(binding.photoImage)
+        // Exactly one restore button is shown. The file name goes in the title only in the Free
+        // layout.
+        when (sharedViewModel.appConfig().restoreButtonInDetailPosition()) {
+            RestoreButtonInDetailPosition.Premium -> {
+                binding.toolbar.getTvRight().show()
+                binding.tvRestore.hide()
+            }
+
+            RestoreButtonInDetailPosition.Free  -> {
+                binding.toolbar.getTvRight().hide()
+                binding.tvRestore.show()
+                binding.toolbar.getTvTitle().text = itemFile.name
+
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Sets itemFile before the fragment is attached, since onViewReady reads it.
+         */
+        fun newInstance(photoFile: PhotoFile): RecoveryPhotoDetailFragment {
+            val fragment = RecoveryPhotoDetailFragment()
+            fragment.itemFile = photoFile
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package melbenex.app.recoveryfilez.features.splash
+
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import melbenex.recoveryfilez.AppPreferences
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+@HiltViewModel
+class SplashViewModel2 @Inject constructor(private val appPreferences: AppPreferences) : ViewModel() {
+    var isPermissionPending = false
+        private set
+    var isMainReady = false
+        private set
+    var isSettingsOpened = false
+        private set
+    /**
+     * Read lazily, so it is always evaluated after init has added one to the count.
+     */
+    val isInitialized by lazy { isFirstRun() }
+
+    private val stateFlow = MutableSharedFlow<Any>()
+    var startTime = 0L
+    var endTime = 0L
+    var durationMillis = 0L
+    var isLoading = false
+    var isNavigated = false
+    var isAdShown = false
+    var isRatingShown = false
+
+    /**
+     * Every construction of this ViewModel adds one, so a stored 0 becomes 1 on the first launch.
+     */
+    init {
+        val count = appPreferences.getIsFirstOpenApp()
+        appPreferences.setIsFirstOpenApp(count + 1)
+    }
+
+    private fun isFirstRun(): Boolean {
+        // True only when the stored count was 0 before this instance's init ran.
+        return appPreferences.getIsFirstOpenApp() == 1
+    }
+
+    /**
+     * Clears the pending flag but leaves isSettingsOpened as it was.
+     */
+    fun markMainReady() {
+        isMainReady = true
+        isPermissionPending = false
+    }
+
+    fun markSettingsOpened() {
+        isSettingsOpened = true
+        isPermissionPending = false
+        isMainReady = false
+    }
+
+    /**
+     * Of the three state flags, only the pending one is left set.
+     */
+    fun markPermissionPending() {
+        isPermissionPending = true
+        isSettingsOpened = false
+        isMainReady = false
+    }
+
+    fun markNavigated() {
+        isNavigated = true
+        isSettingsOpened = false
+        isPermissionPending = false
+        isMainReady = false
+    }
+}

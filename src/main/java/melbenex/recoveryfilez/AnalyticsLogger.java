@@ -1,0 +1,21 @@
+package melbenex.recoveryfilez;
+
+import java.util.Map;
+
+public interface AnalyticsLogger {
+    void logEvent(String eventName, Map params);
+
+    void logScreenView(String screenName);
+
+    abstract class DefaultImpls {
+        // Fills in an empty params map when bit 2 of the mask is set.
+        public static void logEvent$default(AnalyticsLogger logger, String eventName, Map params, int mask, Object handler) {
+            // Any non-null handler throws here, so on that path nothing is logged; callers must
+            // pass null.
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logEvent");
+            }
+            logger.logEvent(eventName, (mask & 2) != 0 ? kotlin.collections.j0_2.i() : params);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package melbenex.recoveryfilez.admob
+
+import event.ConsentInfoEvent
+
+/** Emits the event that the EU consent flow has completed. */
+internal suspend fun AdmobManager.emitEuConsentComplete() {
+    // A suspend call, so callers must run inside a coroutine.
+    consentInfoEvents.emit(ConsentInfoEvent.EuConsentComplete)
+}

@@ -1,0 +1,6 @@
+package melbenex.recoveryfilez.ext
+
+/**
+ * Three transition kinds carrying no data.
+ */
+enum class TransitionType { SIBLING, DETAIL, MODAL }
