@@ -2,8 +2,8 @@ package remoteconfig;
 
 import java.util.List;
 
-import kotlin.collections.r_2;
-import ra.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of remote-config key names. Each subclass is a singleton reached through INSTANCE and
@@ -15,7 +15,7 @@ public abstract class RemoteConfigKey {
      * Fixed ids 3, 6, 9, 12 and 15. Both getMonitoredIds and Companion.getIds return this same
      * list.
      */
-    private static final List<Long> monitoredIds = r_2.n(new Long[]{3L, 6L, 9L, 12L, 15L});
+    private static final List<Long> monitoredIds = CollectionsKt.listOf(3L, 6L, 9L, 12L, 15L);
 
     /**
      * Lets the nested subclasses chain through super(null); the marker argument is ignored.

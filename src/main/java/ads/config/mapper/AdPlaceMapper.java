@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 import app.ads.config.AdPlace;
 import app.ads.config.AdType;
 import app.ads.config.AppOpenAdPlace;
-import config.BannerAdPlace;
+import app.ads.config.BannerAdPlace;
 import app.ads.config.BannerAdSize;
 import app.ads.config.InterstitialAdPlace;
 import app.ads.config.NativeAdPlace;
 import app.ads.config.NativeTemplateSize;
-import config.NoAdPlace;
-import config.RewardedAdPlace;
-import config.RewardedInterstitialAdPlace;
+import app.ads.config.NoAdPlace;
+import app.ads.config.RewardedAdPlace;
+import app.ads.config.RewardedInterstitialAdPlace;
 
 import melbenex.recoveryfilez.data.model.AdPlaceModel;
 import melbenex.recoveryfilez.domain.data.AdPlaceName;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a remote AdPlaceModel into the AdPlace subtype chosen by its ad type, filling null fields
@@ -41,7 +41,7 @@ public final class AdPlaceMapper {
         // A missing place name is looked up as the empty string, so lookup decides what a missing
         // name maps to.
         final AdPlaceName adPlaceName =
-                AdPlaceName.lookup.find(model.getAdPlace() != null ? model.getAdPlace() : "");
+                AdPlaceName.Lookup.find(model.getAdPlace() != null ? model.getAdPlace() : "");
 
         final String adId = model.getAdId() != null ? model.getAdId() : "";
         final AdType adType = AdType.Companion.fromKey(
@@ -67,7 +67,7 @@ public final class AdPlaceMapper {
 
         // Branches are tried in order, and the first match picks the subtype. An unknown or empty
         // type key goes through fromKey, so fromKey decides which branch it reaches.
-        if (i_2.b(adType, AdType.RewardedAdType.INSTANCE)) {
+        if (Intrinsics.areEqual(adType, AdType.RewardedAdType.INSTANCE)) {
             adPlace = new RewardedAdPlace(
                     adPlaceName,
                     adId,
@@ -76,7 +76,7 @@ public final class AdPlaceMapper {
                     isClearCache,
                     isIgnoreInterval
             );
-        } else if (i_2.b(adType, AdType.RewardedInterstitialAdType.INSTANCE)) {
+        } else if (Intrinsics.areEqual(adType, AdType.RewardedInterstitialAdType.INSTANCE)) {
             adPlace = new RewardedInterstitialAdPlace(
                     adPlaceName,
                     adId,
@@ -85,7 +85,7 @@ public final class AdPlaceMapper {
                     isClearCache,
                     isIgnoreInterval
             );
-        } else if (i_2.b(adType, AdType.InterstitialAdType.INSTANCE)) {
+        } else if (Intrinsics.areEqual(adType, AdType.InterstitialAdType.INSTANCE)) {
             adPlace = new InterstitialAdPlace(
                     adPlaceName,
                     adId,
@@ -94,7 +94,7 @@ public final class AdPlaceMapper {
                     isClearCache,
                     isIgnoreInterval
             );
-        } else if (i_2.b(adType, AdType.NativeAdType.INSTANCE)) {
+        } else if (Intrinsics.areEqual(adType, AdType.NativeAdType.INSTANCE)) {
             final NativeTemplateSize nativeTemplateSize = NativeTemplateSize.Companion.fromKey(
                     model.getNativeTemplateSize() != null
                             ? model.getNativeTemplateSize()
@@ -122,7 +122,7 @@ public final class AdPlaceMapper {
                     isClearCache,
                     isIgnoreInterval
             );
-        } else if (i_2.b(adType, AdType.BannerAdType.INSTANCE)) {
+        } else if (Intrinsics.areEqual(adType, AdType.BannerAdType.INSTANCE)) {
             final BannerAdSize bannerAdSize = BannerAdSize.FACTORY.fromKey(
                     model.getBannerSize() != null
                             ? model.getBannerSize()
@@ -142,7 +142,7 @@ public final class AdPlaceMapper {
                     isClearCache,
                     isIgnoreInterval
             );
-        } else if (i_2.b(adType, AdType.AppOpenAdType.INSTANCE)) {
+        } else if (Intrinsics.areEqual(adType, AdType.AppOpenAdType.INSTANCE)) {
             // A missing show limit becomes 10000.
             final int limitShow = (
                     model.getLimitShow() != null
@@ -157,7 +157,7 @@ public final class AdPlaceMapper {
                     isClearCache,
                     isIgnoreInterval
             );
-        } else if (i_2.b(adType, AdType.NoAdType.INSTANCE)) {
+        } else if (Intrinsics.areEqual(adType, AdType.NoAdType.INSTANCE)) {
             // This type keeps no name, id or flags.
             adPlace = new NoAdPlace();
         }  else {

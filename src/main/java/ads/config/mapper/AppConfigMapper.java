@@ -11,7 +11,7 @@ import melbenex.recoveryfilez.data.model.AppConfigModel;
 
 import javax.inject.Inject;
 
-import scan.RecoveryScanLayoutType;
+import app.scan.RecoveryScanLayoutType;
 
 /**
  * Turns a remote AppConfigModel into AppConfig, giving every null field a default.

@@ -22,7 +22,7 @@ public final class AppOpenAdConfigMapper {
             @NonNull final AppOpenAdConfigModel model
     ) {
         // Null fields default to a delay before showing of 200, a time interval of 3600, retry off
-        // with at most 5 attempts, and the RemoteConfigKey.Companion.getMonitoredIds() list as
+        // with at most 5 attempts, and the RemoteConfigKey.getMonitoredIds() list as
         // retry intervals. The order must match the AppOpenAdTypeConfig constructor.
         return new AppOpenAdTypeConfig(
                 model.getTimeMillisDelayBeforeShow() != null
@@ -39,7 +39,7 @@ public final class AppOpenAdConfigMapper {
                         : 5,
                 model.getRetryIntervalSecondList() != null
                 ? model.getRetryIntervalSecondList()
-                : RemoteConfigKey.Companion.getMonitoredIds()
+                : RemoteConfigKey.getMonitoredIds()
         );
     }
 

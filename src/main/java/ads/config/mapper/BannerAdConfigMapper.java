@@ -22,7 +22,7 @@ public final class BannerAdConfigMapper {
             @NonNull final BannerAdConfigModel model
     ) {
         // Null fields default to retry off, at most 5 retries, and the
-        // RemoteConfigKey.Companion.getMonitoredIds() list as intervals. The order follows the
+        // RemoteConfigKey.getMonitoredIds() list as intervals. The order follows the
         // BannerRetryConfig constructor.
         return new BannerRetryConfig(
                 model.isEnableRetry() != null
@@ -33,7 +33,7 @@ public final class BannerAdConfigMapper {
                         : 5,
                 model.getRetryIntervalSecondList() != null
                         ? model.getRetryIntervalSecondList()
-                        : RemoteConfigKey.Companion.getMonitoredIds()
+                        : RemoteConfigKey.getMonitoredIds()
         );
     }
 

@@ -49,7 +49,7 @@ public final class InterstitialAdConfigMapper {
                         : 5,
                 model.getRetryIntervalSecondList() != null
                         ? model.getRetryIntervalSecondList()
-                        : RemoteConfigKey.Companion.getMonitoredIds()
+                        : RemoteConfigKey.getMonitoredIds()
         );
     }
 

@@ -5,11 +5,11 @@ import melbenex.recoveryfilez.data.model.PreventAdClickConfigModel;
 import javax.inject.Inject;
 
 import app.ads.config.AdClickLimitConfig;
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreventAdClickConfigMapper {
     public AdClickLimitConfig map(PreventAdClickConfigModel model) {
-        i_2.f(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         Integer maxAdClickPerSession;
         Long timePerSession, timeDisableAdsWhenReachedMaxAdClick;
         // Null fields fall back to 6 clicks per session, a session time of 120, and 30 * 60 = 1800

@@ -22,7 +22,7 @@ public final class RewardedInterstitialAdConfigMapper {
             @NonNull final RewardedInterstitialAdConfigModel model
     ) {
         // Defaults when null: no waiting for load, retry off, at most 5 attempts, and the
-        // RemoteConfigKey.Companion.getMonitoredIds() list as retry intervals. The order follows
+        // RemoteConfigKey.getMonitoredIds() list as retry intervals. The order follows
         // the constructor.
         return new RewardedInterstitialAdConfig(
                 model.isWaitLoadToShow() != null
@@ -36,7 +36,7 @@ public final class RewardedInterstitialAdConfigMapper {
                         : 5,
                 model.getRetryIntervalSecondList() != null
                         ? model.getRetryIntervalSecondList()
-                        : RemoteConfigKey.Companion.getMonitoredIds()
+                        : RemoteConfigKey.getMonitoredIds()
         );
     }
 

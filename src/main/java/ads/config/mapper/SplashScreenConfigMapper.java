@@ -6,11 +6,11 @@ import javax.inject.Inject;
 
 import app.ads.config.AdType;
 import app.ads.config.SplashScreenConfig;
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashScreenConfigMapper {
     public SplashScreenConfig map(SplashScreenConfigModel model) {
-        i_2.f(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         Long maxTimeToWaitAppOpenAd, timeSkipAppOpenAdWhenNotAvailable, minTimeWaitProgressBeforeShowAd, retryFixedDelay;
         Boolean enableRetry, loadBeforeEuConsent;
         Integer maxRetryCount;

@@ -1,7 +1,7 @@
 package app.ads.config;
 
 import melbenex.recoveryfilez.domain.data.AdPlaceName;
-import ra.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Subclasses pass null as the marker. Each isX check tests the concrete AdType class, and
@@ -37,10 +37,10 @@ public abstract class AdPlace {
     }
 
     /**
-     * A place is invalid if U holds for the id, if it is disabled, or if its type is NoAdType.
+     * A place is invalid if the id is blank, if it is disabled, or if its type is NoAdType.
      */
     public final boolean isInvalid() {
-        return kotlin.text.f_2.U(getAdId()) || !isEnable() || isNone();
+        return kotlin.text.StringsKt.isBlank(getAdId()) || !isEnable() || isNone();
     }
 
     public final boolean isRewardedInterstitial() {
@@ -54,7 +54,7 @@ public abstract class AdPlace {
     private AdPlace() {
     }
 
-    public AdPlace(f_2 defaultConstructorMarker) {
+    public AdPlace(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

@@ -1,7 +1,7 @@
 package app.ads.config;
 
-import ra.f_2;
-import ra.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every subclass is final with a private constructor, so INSTANCE is the only object of each and
@@ -14,7 +14,7 @@ public abstract class AdType {
     private AdType() {
     }
 
-    public AdType(f_2 defaultConstructorMarker) {
+    public AdType(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -127,7 +127,7 @@ public abstract class AdType {
         private AdTypeResolver() {
         }
 
-        public AdTypeResolver(f_2 defaultConstructorMarker) {
+        public AdTypeResolver(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -136,21 +136,21 @@ public abstract class AdType {
          * back to NoAdType, which AdPlace treats as invalid.
          */
         public final AdType fromKey(String key) {
-            i_2.f(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
 
             // The keys are distinct, so the order of these checks does not change the result. A
             // new type needs its own branch here or it resolves to NoAdType.
-            if (i_2.b(key, AdType.BannerAdType.INSTANCE.getKey())) {
+            if (Intrinsics.areEqual(key, AdType.BannerAdType.INSTANCE.getKey())) {
                 return AdType.BannerAdType.INSTANCE;
-            } else if (i_2.b(key, AdType.NativeAdType.INSTANCE.getKey())) {
+            } else if (Intrinsics.areEqual(key, AdType.NativeAdType.INSTANCE.getKey())) {
                 return AdType.NativeAdType.INSTANCE;
-            } else if (i_2.b(key, AdType.InterstitialAdType.INSTANCE.getKey())) {
+            } else if (Intrinsics.areEqual(key, AdType.InterstitialAdType.INSTANCE.getKey())) {
                 return AdType.InterstitialAdType.INSTANCE;
-            } else if (i_2.b(key, AdType.RewardedInterstitialAdType.INSTANCE.getKey())) {
+            } else if (Intrinsics.areEqual(key, AdType.RewardedInterstitialAdType.INSTANCE.getKey())) {
                 return AdType.RewardedInterstitialAdType.INSTANCE;
-            } else if (i_2.b(key, AdType.RewardedAdType.INSTANCE.getKey())) {
+            } else if (Intrinsics.areEqual(key, AdType.RewardedAdType.INSTANCE.getKey())) {
                 return AdType.RewardedAdType.INSTANCE;
-            } else if (i_2.b(key, AdType.AppOpenAdType.INSTANCE.getKey())) {
+            } else if (Intrinsics.areEqual(key, AdType.AppOpenAdType.INSTANCE.getKey())) {
                 return AdType.AppOpenAdType.INSTANCE;
             } else {
                 return AdType.NoAdType.INSTANCE;

@@ -1,7 +1,7 @@
 package app.ads.config;
 
 import app.scan.RecoveryScanLayoutType;
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of 27 app settings; every field is final, set once in the constructor, and
@@ -42,15 +42,15 @@ public final class AppConfig {
      * still compiles and only shows up as changed behaviour.
      */
     public AppConfig(boolean isHideNavigationBar, long scanFileTimeCalculateBuffer, RestoreSuccessSatisfiedPosition restoreSuccessSatisfiedPosition, boolean isEnableRecoveryAlbumFlow, boolean isAlwaysShowIntroAndLanguageScreen, RecoveryScanLayoutType recoveryScanLayoutType, boolean isEnableIntroductionScreen, boolean isEnableAppShortCut, boolean isShowStorageCapacity, boolean isRequestPermissionWhenOpenMain, RestoreButtonInDetailPosition restoreButtonInDetailPosition, boolean isEnableAppShortcutUninstall, boolean isEnableOpenAppAdsFromUninstallShortcut, boolean isEnableOpenAppAdsFromShortcut, ScanCompleteCtaKey scanCompleteCtaKeyString, boolean isShowAdsOtherApp, String playStoreLinkHideFApp, boolean isEnableRequestStoragePermissionNewDesign, boolean isEnableFilterAndSortItemOption, int hideThumbnailSmallSizeValue, String mainTitleValue, boolean isShowSkipButtonInIntroduction, boolean isEnableLanguageScreen, boolean isShowTextDoneChangeLanguage, boolean isShowReopenBackFromSettingPermissionGranted, boolean isShowAlertPopupWhenExitApp, String goneAdsIndex) {
-        // Only the seven object-typed arguments go through i_2.f, all before any field is
+        // Only the seven object-typed arguments go through Intrinsics.checkNotNullParameter, all before any field is
         // assigned; primitives are stored unchecked, negative numbers included.
-        i_2.f(restoreSuccessSatisfiedPosition, "restoreSuccessSatisfiedPosition");
-        i_2.f(recoveryScanLayoutType, "recoveryScanLayoutType");
-        i_2.f(restoreButtonInDetailPosition, "restoreButtonInDetailPosition");
-        i_2.f(scanCompleteCtaKeyString, "scanCompleteCtaKeyString");
-        i_2.f(playStoreLinkHideFApp, "playStoreLinkHideFApp");
-        i_2.f(mainTitleValue, "mainTitleValue");
-        i_2.f(goneAdsIndex, "goneAdsIndex");
+        Intrinsics.checkNotNullParameter(restoreSuccessSatisfiedPosition, "restoreSuccessSatisfiedPosition");
+        Intrinsics.checkNotNullParameter(recoveryScanLayoutType, "recoveryScanLayoutType");
+        Intrinsics.checkNotNullParameter(restoreButtonInDetailPosition, "restoreButtonInDetailPosition");
+        Intrinsics.checkNotNullParameter(scanCompleteCtaKeyString, "scanCompleteCtaKeyString");
+        Intrinsics.checkNotNullParameter(playStoreLinkHideFApp, "playStoreLinkHideFApp");
+        Intrinsics.checkNotNullParameter(mainTitleValue, "mainTitleValue");
+        Intrinsics.checkNotNullParameter(goneAdsIndex, "goneAdsIndex");
         this.isHideNavigationBar = isHideNavigationBar;
         this.scanFileTimeCalculateBuffer = scanFileTimeCalculateBuffer;
         this.restoreSuccessSatisfiedPosition = restoreSuccessSatisfiedPosition;
@@ -117,7 +117,7 @@ public final class AppConfig {
     }
 
     /**
-     * Compares all 27 fields: object fields through i_2.b, primitives with !=. A new field must be
+     * Compares all 27 fields: object fields through Intrinsics.areEqual, primitives with !=. A new field must be
      * added here, in hashCode and in toString alike.
      */
     @Override
@@ -129,7 +129,7 @@ public final class AppConfig {
             return false;
         }
         AppConfig appConfig = (AppConfig) obj;
-        if (this.isHideNavigationBar != appConfig.isHideNavigationBar || this.scanFileTimeCalculateBuffer != appConfig.scanFileTimeCalculateBuffer || !i_2.b(this.restoreSuccessSatisfiedPosition, appConfig.restoreSuccessSatisfiedPosition) || this.isEnableRecoveryAlbumFlow != appConfig.isEnableRecoveryAlbumFlow || this.isAlwaysShowIntroAndLanguageScreen != appConfig.isAlwaysShowIntroAndLanguageScreen || !i_2.b(this.recoveryScanLayoutType, appConfig.recoveryScanLayoutType) || this.isEnableIntroductionScreen != appConfig.isEnableIntroductionScreen || this.isEnableAppShortCut != appConfig.isEnableAppShortCut || this.isShowStorageCapacity != appConfig.isShowStorageCapacity || this.isRequestPermissionWhenOpenMain != appConfig.isRequestPermissionWhenOpenMain || !i_2.b(this.restoreButtonInDetailPosition, appConfig.restoreButtonInDetailPosition) || this.isEnableAppShortcutUninstall != appConfig.isEnableAppShortcutUninstall || this.isEnableOpenAppAdsFromUninstallShortcut != appConfig.isEnableOpenAppAdsFromUninstallShortcut || this.isEnableOpenAppAdsFromShortcut != appConfig.isEnableOpenAppAdsFromShortcut || !i_2.b(this.scanCompleteCtaKeyString, appConfig.scanCompleteCtaKeyString) || this.isShowAdsOtherApp != appConfig.isShowAdsOtherApp || !i_2.b(this.playStoreLinkHideFApp, appConfig.playStoreLinkHideFApp) || this.isEnableRequestStoragePermissionNewDesign != appConfig.isEnableRequestStoragePermissionNewDesign || this.isEnableFilterAndSortItemOption != appConfig.isEnableFilterAndSortItemOption || this.hideThumbnailSmallSizeValue != appConfig.hideThumbnailSmallSizeValue || !i_2.b(this.mainTitleValue, appConfig.mainTitleValue) || this.isShowSkipButtonInIntroduction != appConfig.isShowSkipButtonInIntroduction || this.isEnableLanguageScreen != appConfig.isEnableLanguageScreen || this.isShowTextDoneChangeLanguage != appConfig.isShowTextDoneChangeLanguage || this.isShowReopenBackFromSettingPermissionGranted != appConfig.isShowReopenBackFromSettingPermissionGranted || this.isShowAlertPopupWhenExitApp != appConfig.isShowAlertPopupWhenExitApp || !i_2.b(this.goneAdsIndex, appConfig.goneAdsIndex)) {
+        if (this.isHideNavigationBar != appConfig.isHideNavigationBar || this.scanFileTimeCalculateBuffer != appConfig.scanFileTimeCalculateBuffer || !Intrinsics.areEqual(this.restoreSuccessSatisfiedPosition, appConfig.restoreSuccessSatisfiedPosition) || this.isEnableRecoveryAlbumFlow != appConfig.isEnableRecoveryAlbumFlow || this.isAlwaysShowIntroAndLanguageScreen != appConfig.isAlwaysShowIntroAndLanguageScreen || !Intrinsics.areEqual(this.recoveryScanLayoutType, appConfig.recoveryScanLayoutType) || this.isEnableIntroductionScreen != appConfig.isEnableIntroductionScreen || this.isEnableAppShortCut != appConfig.isEnableAppShortCut || this.isShowStorageCapacity != appConfig.isShowStorageCapacity || this.isRequestPermissionWhenOpenMain != appConfig.isRequestPermissionWhenOpenMain || !Intrinsics.areEqual(this.restoreButtonInDetailPosition, appConfig.restoreButtonInDetailPosition) || this.isEnableAppShortcutUninstall != appConfig.isEnableAppShortcutUninstall || this.isEnableOpenAppAdsFromUninstallShortcut != appConfig.isEnableOpenAppAdsFromUninstallShortcut || this.isEnableOpenAppAdsFromShortcut != appConfig.isEnableOpenAppAdsFromShortcut || !Intrinsics.areEqual(this.scanCompleteCtaKeyString, appConfig.scanCompleteCtaKeyString) || this.isShowAdsOtherApp != appConfig.isShowAdsOtherApp || !Intrinsics.areEqual(this.playStoreLinkHideFApp, appConfig.playStoreLinkHideFApp) || this.isEnableRequestStoragePermissionNewDesign != appConfig.isEnableRequestStoragePermissionNewDesign || this.isEnableFilterAndSortItemOption != appConfig.isEnableFilterAndSortItemOption || this.hideThumbnailSmallSizeValue != appConfig.hideThumbnailSmallSizeValue || !Intrinsics.areEqual(this.mainTitleValue, appConfig.mainTitleValue) || this.isShowSkipButtonInIntroduction != appConfig.isShowSkipButtonInIntroduction || this.isEnableLanguageScreen != appConfig.isEnableLanguageScreen || this.isShowTextDoneChangeLanguage != appConfig.isShowTextDoneChangeLanguage || this.isShowReopenBackFromSettingPermissionGranted != appConfig.isShowReopenBackFromSettingPermissionGranted || this.isShowAlertPopupWhenExitApp != appConfig.isShowAlertPopupWhenExitApp || !Intrinsics.areEqual(this.goneAdsIndex, appConfig.goneAdsIndex)) {
             return false;
         }
         return true;

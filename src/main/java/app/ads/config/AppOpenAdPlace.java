@@ -1,7 +1,7 @@
 package app.ads.config;
 
 import melbenex.recoveryfilez.domain.data.AdPlaceName;
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * adType is whatever the caller passes, so it need not be AppOpenAdType and may even be NoAdType,
@@ -27,9 +27,9 @@ public final class AppOpenAdPlace extends AdPlace {
      */
     public AppOpenAdPlace(int limitShow, AdPlaceName adPlaceName, String adId, boolean isEnable, AdType adType, boolean isAutoLoadAfterDismiss, boolean isIgnoreInterval) {
         super(null);
-        i_2.f(adPlaceName, "placeName");
-        i_2.f(adId, "adId");
-        i_2.f(adType, "adType");
+        Intrinsics.checkNotNullParameter(adPlaceName, "placeName");
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        Intrinsics.checkNotNullParameter(adType, "adType");
         this.limitShow = limitShow;
         this.placeName = adPlaceName;
         this.adId = adId;
@@ -68,8 +68,8 @@ public final class AppOpenAdPlace extends AdPlace {
             return false;
         }
         AppOpenAdPlace appOpenAdPlace = (AppOpenAdPlace) obj;
-        // placeName is compared by reference; adId and adType go through i_2.b.
-        if (this.limitShow != appOpenAdPlace.limitShow || this.placeName != appOpenAdPlace.placeName || !i_2.b(this.adId, appOpenAdPlace.adId) || this.isEnable != appOpenAdPlace.isEnable || !i_2.b(this.adType, appOpenAdPlace.adType) || this.isAutoLoadAfterDismiss != appOpenAdPlace.isAutoLoadAfterDismiss || this.isIgnoreInterval != appOpenAdPlace.isIgnoreInterval) {
+        // placeName is compared by reference; adId and adType go through Intrinsics.areEqual.
+        if (this.limitShow != appOpenAdPlace.limitShow || this.placeName != appOpenAdPlace.placeName || !Intrinsics.areEqual(this.adId, appOpenAdPlace.adId) || this.isEnable != appOpenAdPlace.isEnable || !Intrinsics.areEqual(this.adType, appOpenAdPlace.adType) || this.isAutoLoadAfterDismiss != appOpenAdPlace.isAutoLoadAfterDismiss || this.isIgnoreInterval != appOpenAdPlace.isIgnoreInterval) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.ads.config;
 
 import java.util.List;
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the two timing values have getters; the retry settings are reached only through equals,
@@ -20,7 +20,7 @@ public final class AppOpenAdTypeConfig {
     private final List retryIntervalSecondList;
 
     public AppOpenAdTypeConfig(long timeMillisDelayBeforeShow, long timeInterval, boolean isEnableRetry, int maxRetryCount, List retryIntervalSecondList) {
-        i_2.f(retryIntervalSecondList, "retryIntervalSecondList");
+        Intrinsics.checkNotNullParameter(retryIntervalSecondList, "retryIntervalSecondList");
         this.timeMillisDelayBeforeShow = timeMillisDelayBeforeShow;
         this.timeInterval = timeInterval;
         this.isEnableRetry = isEnableRetry;
@@ -45,7 +45,7 @@ public final class AppOpenAdTypeConfig {
             return false;
         }
         AppOpenAdTypeConfig appOpenAdTypeConfig = (AppOpenAdTypeConfig) obj;
-        if (this.timeMillisDelayBeforeShow != appOpenAdTypeConfig.timeMillisDelayBeforeShow || this.timeInterval != appOpenAdTypeConfig.timeInterval || this.isEnableRetry != appOpenAdTypeConfig.isEnableRetry || this.maxRetryCount != appOpenAdTypeConfig.maxRetryCount || !i_2.b(this.retryIntervalSecondList, appOpenAdTypeConfig.retryIntervalSecondList)) {
+        if (this.timeMillisDelayBeforeShow != appOpenAdTypeConfig.timeMillisDelayBeforeShow || this.timeInterval != appOpenAdTypeConfig.timeInterval || this.isEnableRetry != appOpenAdTypeConfig.isEnableRetry || this.maxRetryCount != appOpenAdTypeConfig.maxRetryCount || !Intrinsics.areEqual(this.retryIntervalSecondList, appOpenAdTypeConfig.retryIntervalSecondList)) {
             return false;
         }
         return true;

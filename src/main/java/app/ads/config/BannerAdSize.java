@@ -1,6 +1,6 @@
 package app.ads.config;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner size for loading. */
@@ -67,17 +67,17 @@ public abstract class BannerAdSize {
          * Keys come from each getKey. Renaming a KEY changes which strings resolve to that size.
          */
         public BannerAdSize fromKey(String key) {
-            i_2.f(key, "key");
-            if (i_2.b(key, Anchored.INSTANCE.getKey())) {
+            Intrinsics.checkNotNullParameter(key, "key");
+            if (Intrinsics.areEqual(key, Anchored.INSTANCE.getKey())) {
                 return Anchored.INSTANCE;
             }
-            if (i_2.b(key, Inline.INSTANCE.getKey())) {
+            if (Intrinsics.areEqual(key, Inline.INSTANCE.getKey())) {
                 return Inline.INSTANCE;
             }
-            if (i_2.b(key, StandardMedium.INSTANCE.getKey())) {
+            if (Intrinsics.areEqual(key, StandardMedium.INSTANCE.getKey())) {
                 return StandardMedium.INSTANCE;
             }
-            if (i_2.b(key, StandardLarge.INSTANCE.getKey())) {
+            if (Intrinsics.areEqual(key, StandardLarge.INSTANCE.getKey())) {
                 return StandardLarge.INSTANCE;
             }
             // Any string that is not one of the four keys also lands here, so a mistyped key gives

@@ -1,6 +1,6 @@
 package app.ads.config;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Thông tin IAP: premium upgrade. */
 public final class IapConfig {
@@ -20,8 +20,8 @@ public final class IapConfig {
             String upgradePremiumDisableByCountry
 
     ) {
-        // Only the String goes through i_2.f. The three flags have no invalid value.
-        i_2.f(upgradePremiumDisableByCountry, "upgradePremiumDisableByCountry");
+        // Only the String goes through Intrinsics.checkNotNullParameter. The three flags have no invalid value.
+        Intrinsics.checkNotNullParameter(upgradePremiumDisableByCountry, "upgradePremiumDisableByCountry");
         this.showUpgradePremium = showUpgradePremium;
         this.showUpgradePremiumFirstOpenApp = showUpgradePremiumFirstOpenApp;
         this.showDaysCountFreeTrial = showDaysCountFreeTrial;
@@ -57,7 +57,7 @@ public final class IapConfig {
         if (showUpgradePremium != it.showUpgradePremium) return false;
         if (showUpgradePremiumFirstOpenApp != it.showUpgradePremiumFirstOpenApp) return false;
         if (showDaysCountFreeTrial != it.showDaysCountFreeTrial) return false;
-        if (!i_2.b(upgradePremiumDisableByCountry, it.upgradePremiumDisableByCountry)) return false;
+        if (!Intrinsics.areEqual(upgradePremiumDisableByCountry, it.upgradePremiumDisableByCountry)) return false;
         return true;
     }
 

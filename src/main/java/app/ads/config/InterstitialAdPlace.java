@@ -1,7 +1,7 @@
 package app.ads.config;
 
 import melbenex.recoveryfilez.domain.data.AdPlaceName;
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings for one interstitial slot. All six fields take part in equals, hashCode and toString,
@@ -29,9 +29,10 @@ public final class InterstitialAdPlace extends AdPlace {
             boolean isAutoLoadAfterDismiss,
             boolean isIgnoreInterval
     ) {
-        i_2.f(placeName, "placeName");
-        i_2.f(adId, "adId");
-        i_2.f(adType, "adType");
+        super(null);
+        Intrinsics.checkNotNullParameter(placeName, "placeName");
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        Intrinsics.checkNotNullParameter(adType, "adType");
         this.placeName = placeName;
         this.adId = adId;
         this.isEnable = isEnable;
@@ -71,11 +72,11 @@ public final class InterstitialAdPlace extends AdPlace {
         if (this == other) return true;
         if (!(other instanceof InterstitialAdPlace)) return false;
         InterstitialAdPlace it = (InterstitialAdPlace) other;
-        // placeName is compared by reference, while adId and adType go through i_2.b.
+        // placeName is compared by reference, while adId and adType go through Intrinsics.areEqual.
         if (placeName != it.placeName) return false;
-        if (!i_2.b(adId, it.adId)) return false;
+        if (!Intrinsics.areEqual(adId, it.adId)) return false;
         if (isEnable != it.isEnable) return false;
-        if (!i_2.b(adType, it.adType)) return false;
+        if (!Intrinsics.areEqual(adType, it.adType)) return false;
         if (isAutoLoadAfterDismiss != it.isAutoLoadAfterDismiss) return false;
         if (isIgnoreInterval != it.isIgnoreInterval) return false;
         return true;
@@ -89,7 +90,7 @@ public final class InterstitialAdPlace extends AdPlace {
     @Override
     public int hashCode() {
         // placeName, adId and adType are hashed directly with no null check. hashCode relies on
-        // these three being non-null, which is why the constructor passes each through i_2.f.
+        // these three being non-null, which is why the constructor passes each through Intrinsics.checkNotNullParameter.
         int result = placeName.hashCode();
         result = 31 * result + adId.hashCode();
         result = 31 * result + Boolean.hashCode(isEnable);

@@ -1,7 +1,7 @@
 package app.ads.config;
 
 import java.util.List;
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cấu hình cho một loại Interstitial (session, interval, retry).
@@ -25,7 +25,7 @@ public final class InterstitialAdTypeConfig {
      * maxRetryCount and the list size are independent, and nothing here keeps them in step.
      */
     private final int maxRetryCount;
-    private final List<Integer> retryIntervalSecondList;
+    private final List<Long> retryIntervalSecondList;
 
     public InterstitialAdTypeConfig(
             boolean isWaitLoadToShow,
@@ -35,11 +35,11 @@ public final class InterstitialAdTypeConfig {
             long timeIntervalAfterShowOpenAd,
             boolean isEnableRetry,
             int maxRetryCount,
-            List<Integer> retryIntervalSecondList
+            List<Long> retryIntervalSecondList
     ) {
-        // Only the list goes through i_2.f. Counts and times are kept even when they are zero or
+        // Only the list goes through Intrinsics.checkNotNullParameter. Counts and times are kept even when they are zero or
         // negative.
-        i_2.f(retryIntervalSecondList, "retryIntervalSecondList");
+        Intrinsics.checkNotNullParameter(retryIntervalSecondList, "retryIntervalSecondList");
         this.isWaitLoadToShow = isWaitLoadToShow;
         this.adsPerSession = adsPerSession;
         this.timePerSession = timePerSession;
@@ -60,7 +60,7 @@ public final class InterstitialAdTypeConfig {
         return maxRetryCount;
     }
 
-    public List<Integer> getRetryIntervalSecondList() {
+    public List<Long> getRetryIntervalSecondList() {
         return retryIntervalSecondList;
     }
 
@@ -87,7 +87,7 @@ public final class InterstitialAdTypeConfig {
         if (timeIntervalAfterShowOpenAd != it.timeIntervalAfterShowOpenAd) return false;
         if (isEnableRetry != it.isEnableRetry) return false;
         if (maxRetryCount != it.maxRetryCount) return false;
-        if (!i_2.b(retryIntervalSecondList, it.retryIntervalSecondList)) return false;
+        if (!Intrinsics.areEqual(retryIntervalSecondList, it.retryIntervalSecondList)) return false;
         return true;
     }
 

@@ -1,7 +1,7 @@
 package app.ads.config;
 
 import melbenex.recoveryfilez.domain.data.AdPlaceName;
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native slot settings plus a template size and five color strings. All twelve fields take part in
@@ -49,12 +49,13 @@ public final class NativeAdPlace extends AdPlace {
             boolean isAutoLoadAfterDismiss,
             boolean isIgnoreInterval
     ) {
-        // The i_2.f calls cover the template size and the four slot fields. The five color strings
+        super(null);
+        // The Intrinsics.checkNotNullParameter calls cover the template size and the four slot fields. The five color strings
         // are not passed and may be null.
-        i_2.f(nativeTemplateSize, "nativeTemplateSize");
-        i_2.f(placeName, "placeName");
-        i_2.f(adId, "adId");
-        i_2.f(adType, "adType");
+        Intrinsics.checkNotNullParameter(nativeTemplateSize, "nativeTemplateSize");
+        Intrinsics.checkNotNullParameter(placeName, "placeName");
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        Intrinsics.checkNotNullParameter(adType, "adType");
         this.nativeTemplateSize = nativeTemplateSize;
         this.backgroundCta = backgroundCta;
         this.borderColor = borderColor;
@@ -101,18 +102,18 @@ public final class NativeAdPlace extends AdPlace {
         if (this == other) return true;
         if (!(other instanceof NativeAdPlace)) return false;
         NativeAdPlace it = (NativeAdPlace) other;
-        if (!i_2.b(nativeTemplateSize, it.nativeTemplateSize)) return false;
-        if (!i_2.b(backgroundCta, it.backgroundCta)) return false;
-        if (!i_2.b(borderColor, it.borderColor)) return false;
-        if (!i_2.b(backgroundColor, it.backgroundColor)) return false;
-        if (!i_2.b(primaryTextColor, it.primaryTextColor)) return false;
-        if (!i_2.b(bodyTextColor, it.bodyTextColor)) return false;
+        if (!Intrinsics.areEqual(nativeTemplateSize, it.nativeTemplateSize)) return false;
+        if (!Intrinsics.areEqual(backgroundCta, it.backgroundCta)) return false;
+        if (!Intrinsics.areEqual(borderColor, it.borderColor)) return false;
+        if (!Intrinsics.areEqual(backgroundColor, it.backgroundColor)) return false;
+        if (!Intrinsics.areEqual(primaryTextColor, it.primaryTextColor)) return false;
+        if (!Intrinsics.areEqual(bodyTextColor, it.bodyTextColor)) return false;
         // placeName is compared by reference, unlike the other object fields, which go through
-        // i_2.b.
+        // Intrinsics.areEqual.
         if (placeName != it.placeName) return false;
-        if (!i_2.b(adId, it.adId)) return false;
+        if (!Intrinsics.areEqual(adId, it.adId)) return false;
         if (isEnable != it.isEnable) return false;
-        if (!i_2.b(adType, it.adType)) return false;
+        if (!Intrinsics.areEqual(adType, it.adType)) return false;
         if (isAutoLoadAfterDismiss != it.isAutoLoadAfterDismiss) return false;
         if (isIgnoreInterval != it.isIgnoreInterval) return false;
         return true;

@@ -1,20 +1,20 @@
 package app.ads.config;
 
 import java.util.List;
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Bean cấu hình retry native. */
 public final class NativeRetryConfig {
     private final boolean enabled;
     private final int maxRetryCount;
-    private final List<Integer> retryIntervalSecondList;
+    private final List<Long> retryIntervalSecondList;
 
     /**
      * Stores the list as given. maxRetryCount is not compared with the list size, and zero or
      * negative counts are accepted unchanged.
      */
-    public NativeRetryConfig(boolean enabled, int maxRetryCount, List<Integer> retryIntervalSecondList) {
-        i_2.f(retryIntervalSecondList, "retryIntervalSecondList");
+    public NativeRetryConfig(boolean enabled, int maxRetryCount, List<Long> retryIntervalSecondList) {
+        Intrinsics.checkNotNullParameter(retryIntervalSecondList, "retryIntervalSecondList");
         this.enabled = enabled;
         this.maxRetryCount = maxRetryCount;
         this.retryIntervalSecondList = retryIntervalSecondList;
@@ -24,7 +24,7 @@ public final class NativeRetryConfig {
         return maxRetryCount;
     }
 
-    public final List<Integer> getRetryIntervalSecondList() {
+    public final List<Long> getRetryIntervalSecondList() {
         return retryIntervalSecondList;
     }
 

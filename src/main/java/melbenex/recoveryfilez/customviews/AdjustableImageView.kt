@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import wa.d_2
 
 /**
  * ImageView that can adjust its measured size to preserve the source image's aspect ratio.
@@ -74,8 +73,8 @@ class AdjustableImageView : AppCompatImageView {
                     if (this.isParentDelayingPress()) {
                         setMeasuredDimension(width, heightSize)
                     } else {
-                        width = d_2.c(width, widthSize)
-                        val height: Int = d_2.c(heightSize, heightSize)
+                        width = width.coerceAtMost(widthSize)
+                        val height: Int = heightSize.coerceAtMost(heightSize)
                         setMeasuredDimension(width, height)
                     }
                 } else if (widthMode == 1073741824 && heightMode != 1073741824) {
@@ -85,8 +84,8 @@ class AdjustableImageView : AppCompatImageView {
                     if (this.isParentDelayingPress()) {
                         setMeasuredDimension(widthSize, height)
                     } else {
-                        var width: Int = d_2.c(widthSize, widthSize)
-                        height = d_2.c(height, heightSize)
+                        var width: Int = widthSize.coerceAtMost(widthSize)
+                        height = height.coerceAtMost(heightSize)
                         setMeasuredDimension(width, height)
                     }
                 } else {

@@ -2,6 +2,7 @@ package melbenex.app.recoveryfilez.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Every case is a Parcelable singleton. Unparcelling returns the same object, so `is` and `==`

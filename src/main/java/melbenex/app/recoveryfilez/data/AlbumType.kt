@@ -2,6 +2,7 @@ package melbenex.app.recoveryfilez.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Each album kind is a Parcelable singleton. The int written and read back carries no data; it

@@ -1,6 +1,7 @@
 package melbenex.app.recoveryfilez.data
 
 import android.os.Parcel
+import android.os.Parcelable.Creator
 
 object AllFile : FileType() {
     @JvmField

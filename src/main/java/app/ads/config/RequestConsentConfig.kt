@@ -1,0 +1,7 @@
+package app.ads.config
+
+data class RequestConsentConfig(
+    val isRequired: Boolean,
+    val isDebugGeography: Boolean,
+    val testDeviceIds: List<String>
+)

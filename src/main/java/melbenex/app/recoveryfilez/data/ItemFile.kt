@@ -1,0 +1,18 @@
+package melbenex.app.recoveryfilez.data
+
+import android.os.Parcelable
+
+/** A file found by a scan or among the restored files; the screens tick [isChecked] to select it. */
+abstract class ItemFile : Parcelable {
+    abstract val name: String
+    abstract val pathFile: String
+    abstract val dateCreate: Long
+    abstract val dateDisplay: String
+    abstract val sizeFile: Long
+    abstract val fileType: FileType
+
+    var isChecked: Boolean = false
+
+    /** True for the first item under its date header in a list. */
+    var isFistItemInList: Boolean = false
+}
