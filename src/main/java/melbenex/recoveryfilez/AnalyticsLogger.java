@@ -15,7 +15,7 @@ public interface AnalyticsLogger {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logEvent");
             }
-            logger.logEvent(eventName, (mask & 2) != 0 ? kotlin.collections.j0_2.i() : params);
+            logger.logEvent(eventName, (mask & 2) != 0 ? kotlin.collections.MapsKt.emptyMap() : params);
         }
     }
 }

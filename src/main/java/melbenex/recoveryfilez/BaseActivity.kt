@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import animation.TransitionAnimations
 import data.AdsManager
-import data.RemoteConfigRepository
+import services.RemoteConfigRepository
 import event.RestoredActionMarker
 import melbenex.recoveryfilez.ext.TransitionType
 import melbenex.recoveryfilez.manager.NetworkConnectionManager

@@ -36,9 +36,11 @@ import kotlin.text.StringsKt;
 
 import remoteconfig.RemoteConfigKey;
 
-import res.RemoteConfigDefaults;
+import melbenex.recoverdeletedphotosvideo.irecovery.R;
 
-import u7.j_2;
+import com.google.firebase.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigKt;
 
 /**
  * Reads values from Firebase Remote Config and parses JSON-valued keys with Moshi. No getter
@@ -69,10 +71,10 @@ public final class RemoteConfigRepository {
      * can observe the instance before they have run.
      */
     private static final FirebaseRemoteConfig remoteConfig_delegate$lambda$0() {
-        j_2 settings = x7.a_2.b(given0 -> configureSettings((j_2.b_2) given0));
-        FirebaseRemoteConfig config = x7.a_2.a(t7.a_2.a);
-        config.x(settings);
-        config.z(RemoteConfigDefaults.XML_RES);
+        FirebaseRemoteConfigSettings settings = RemoteConfigKt.remoteConfigSettings(given0 -> configureSettings((FirebaseRemoteConfigSettings.Builder) given0));
+        FirebaseRemoteConfig config = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
+        config.setConfigSettingsAsync(settings);
+        config.setDefaultsAsync(R.xml.remote_config_defaults);
         return config;
     }
 
@@ -80,9 +82,9 @@ public final class RemoteConfigRepository {
      * Returns Unit because it serves as the body of a builder lambda typed as Function1. The two
      * values are fixed here and apply to every caller of this repository.
      */
-    private static final Unit configureSettings(j_2.b_2 $this$remoteConfigSettings) {
-        $this$remoteConfigSettings.d(30L);
-        $this$remoteConfigSettings.e(1L);
+    private static final Unit configureSettings(FirebaseRemoteConfigSettings.Builder $this$remoteConfigSettings) {
+        $this$remoteConfigSettings.setFetchTimeoutInSeconds(30L);
+        $this$remoteConfigSettings.setMinimumFetchIntervalInSeconds(1L);
         return Unit.INSTANCE;
     }
 
@@ -109,7 +111,7 @@ public final class RemoteConfigRepository {
      * should not block.
      */
     public final void fetchRemoteConfig(final Function1 onComplete) {
-        getRemoteConfig().i().addOnCompleteListener(task1 -> fetchRemoteConfig$lambda$0(onComplete, task1));
+        getRemoteConfig().fetchAndActivate().addOnCompleteListener(task1 -> fetchRemoteConfig$lambda$0(onComplete, task1));
     }
 
     private static final void fetchRemoteConfig$lambda$0(Function1 $onComplete, Task it) {

@@ -4,7 +4,7 @@ import dagger.Binds;
 
 import melbenex.recoveryfilez.data.RemoteConfigRepositoryImpl;
 
-import remoteconfig.RemoteConfigRepository;
+import services.RemoteConfigRepository;
 
 public abstract class RemoteConfigRepositoryBinding {
 

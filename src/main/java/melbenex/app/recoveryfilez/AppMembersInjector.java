@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 
 import melbenex.recoveryfilez.admob.AppOpenAdManager;
 import melbenex.recoveryfilez.AppPreferences;
-import remoteconfig.RemoteConfigRepository;
+import services.RemoteConfigRepository;
 
 public abstract class AppMembersInjector implements MembersInjector<App> {
   public static void setAppOpenAdManager(App instance, AppOpenAdManager appOpenAdManager) {

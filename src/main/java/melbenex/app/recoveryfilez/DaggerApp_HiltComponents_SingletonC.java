@@ -30,7 +30,7 @@ import recoverydetail.RecoveryDetailViewModelKeyModule;
 import recoveryother.OtherRecoveryFragment;
 import recoveryphoto.PhotoRecoveryFragment;
 import recoveryvideo.VideoRecoveryFragment;
-import remote.RemoteConfigRepository;
+import app.di.remote.RemoteConfigRepository;
 import restoreddetail.RestoredDetailViewModelBindsKey;
 import restoreddetail.RestoredDetailViewModelKey;
 import restoreddetail.RestoredDetailViewModelKeyModule;

@@ -52,7 +52,7 @@ import ads.AdEvent
 import ads.AdPlaceEvent
 import ads.AdState
 import ads.AdsManager
-import ads.RemoteConfigRepository
+import services.RemoteConfigRepository
 import app.ads.config.AdPlace
 import app.ads.config.AdType
 import adconfig.BannerAdPlace

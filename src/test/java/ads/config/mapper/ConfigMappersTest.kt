@@ -48,30 +48,30 @@ class ConfigMappersTest {
     fun emptyModelsGiveTheDocumentedDefaults() {
         assertEquals(
             AppOpenAdTypeConfig(200, 3600, false, 5, retry),
-            AppOpenAdConfigMapper().toAppOpenAdConfig(AppOpenAdConfigModel(null, null, null, null, null))
+            AppOpenAdConfigMapper().toAppOpenAdConfig(AppOpenAdConfigModel())
         )
-        BannerAdConfigMapper().toBannerAdConfig(BannerAdConfigModel(null, null, null)).run {
+        BannerAdConfigMapper().toBannerAdConfig(BannerAdConfigModel()).run {
             assertFalse(isEnabled); assertEquals(5, maxRetryCount); assertEquals(retry, retryIntervalSecondList)
         }
-        NativeAdConfigMapper().map(NativeAdConfigModel(null, null, null)).run {
+        NativeAdConfigMapper().map(NativeAdConfigModel()).run {
             assertFalse(isEnabled); assertEquals(5, maxRetryCount); assertEquals(retry, retryIntervalSecondList)
         }
-        assertEquals(IapConfig(true, true, false, "cx,cv"), IapConfigMapper().toIapConfig(IapConfigModel(null, null, null, null)))
+        assertEquals(IapConfig(true, true, false, "cx,cv"), IapConfigMapper().toIapConfig(IapConfigModel()))
         assertEquals(
             InterstitialAdTypeConfig(false, 50, 600, 37, 37, false, 5, retry),
-            InterstitialAdConfigMapper().toInterstitialAdConfig(InterstitialAdConfigModel(null, null, null, null, null, null, null, null))
+            InterstitialAdConfigMapper().toInterstitialAdConfig(InterstitialAdConfigModel())
         )
-        assertEquals(MonetConfig(false, false, false, 150), MonetConfigMapper().toMonetConfig(MonetConfigModel(null, null, null, null)))
-        assertEquals(AdClickLimitConfig(6, 120, 1800), PreventAdClickConfigMapper().map(PreventAdClickConfigModel(null, null, null)))
-        assertEquals(RequestConsentConfig(false, false, emptyList()), RequestConsentConfigMapper().map(RequestConsentConfigModel(null, null, null)))
-        assertEquals(RewardedAdConfig(false, false, 5, retry), RewardedAdConfigMapper().map(RewardedAdConfigModel(null, null, null, null)))
+        assertEquals(MonetConfig(false, false, false, 150), MonetConfigMapper().toMonetConfig(MonetConfigModel()))
+        assertEquals(AdClickLimitConfig(6, 120, 1800), PreventAdClickConfigMapper().map(PreventAdClickConfigModel()))
+        assertEquals(RequestConsentConfig(false, false, emptyList()), RequestConsentConfigMapper().map(RequestConsentConfigModel()))
+        assertEquals(RewardedAdConfig(false, false, 5, retry), RewardedAdConfigMapper().map(RewardedAdConfigModel()))
         assertEquals(
             RewardedInterstitialAdConfig(false, false, 5, retry),
-            RewardedInterstitialAdConfigMapper().toRewardedInterstitialAdConfig(RewardedInterstitialAdConfigModel(null, null, null, null))
+            RewardedInterstitialAdConfigMapper().toRewardedInterstitialAdConfig(RewardedInterstitialAdConfigModel())
         )
         assertEquals(
             SplashScreenConfig(30, 5, AdType.AppOpenAdType.INSTANCE, AdType.AppOpenAdType.INSTANCE, 5, true, 10, 1000, true),
-            SplashScreenConfigMapper().map(SplashScreenConfigModel(null, null, null, null, null, null, null, null, null))
+            SplashScreenConfigMapper().map(SplashScreenConfigModel())
         )
     }
 
@@ -120,7 +120,8 @@ class ConfigMappersTest {
     }
 
     private fun place(adType: String?, bannerSize: String? = null, template: String? = null) = AdPlaceModel(
-        "anchored_main_bottom", "unit", adType, true, null, null, template, null, null, null, null, null, bannerSize, null, null
+        adPlace = "anchored_main_bottom", adId = "unit", adType = adType, isEnable = true,
+        nativeTemplateSize = template, bannerSize = bannerSize
     )
 
     @Test

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class NativeAdConfigModel(
-    @Json(name = "is_enable_retry") val isEnableRetry: Boolean?,
-    @Json(name = "max_retry_count") val maxRetryCount: Int?,
-    @Json(name = "retry_interval_second_list") val retryIntervalSecondList: List<Long>?
+    @Json(name = "is_enable_retry") val isEnableRetry: Boolean? = null,
+    @Json(name = "max_retry_count") val maxRetryCount: Int? = null,
+    @Json(name = "retry_interval_second_list") val retryIntervalSecondList: List<Long>? = null
 )

@@ -3,7 +3,7 @@ package melbenex.app.recoveryfilez.features.introduction;
 import dagger.MembersInjector;
 
 import data.AdsManager;
-import data.RemoteConfigRepository;
+import services.RemoteConfigRepository;
 
 import melbenex.recoveryfilez.AnalyticsLogger;
 import melbenex.recoveryfilez.AppPreferences;

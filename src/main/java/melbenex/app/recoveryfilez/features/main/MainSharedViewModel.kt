@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import repository.RemoteConfigRepository
+import services.RemoteConfigRepository
 
 @HiltViewModel
 class MainSharedViewModel @Inject constructor(

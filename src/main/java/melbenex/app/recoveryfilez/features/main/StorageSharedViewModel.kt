@@ -56,7 +56,7 @@ import app.recovery.state.MimeTypeSize
 import app.recovery.state.ScanState
 import app.recovery.state.VideoInfo
 import app.recovery.state.VolumeStorage
-import remoteconfig.RemoteConfigRepository
+import services.RemoteConfigRepository
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -7,7 +7,7 @@ import melbenex.recoveryfilez.AppPreferences;
 import melbenex.recoveryfilez.AnalyticsLogger;
 
 import core.AdsManager;
-import core.RemoteConfigRepository;
+import services.RemoteConfigRepository;
 
 import billing.InAppPurchaseManager;
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import adapter.BaseListAdapter;
 import app.binding.VolumeStorageItemBinding;
-import executor.AppExecutors;
+import executors.AppExecutors;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.ViewExtensions;

@@ -6,7 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import melbenex.recoveryfilez.BaseSharedViewModel
 
-import remoteconfig.RemoteConfigRepository
+import services.RemoteConfigRepository
 
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import melbenex.recoveryfilez.BaseSharedViewModel
 import javax.inject.Inject
-import remoteconfig.RemoteConfigRepository
+import services.RemoteConfigRepository
 
 @HiltViewModel
 class MainHostViewModel @Inject constructor(

@@ -30,7 +30,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 import ads.AdEvent
 import ads.AdsManager
-import ads.RemoteConfigRepository
+import services.RemoteConfigRepository
 import purchase.InAppPurchaseManager
 
 @AndroidEntryPoint

@@ -6,7 +6,7 @@ import melbenex.recoveryfilez.AnalyticsLogger;
 import melbenex.recoveryfilez.AppPreferences;
 
 import ads.AdsManager;
-import ads.RemoteConfigRepository;
+import services.RemoteConfigRepository;
 
 import billing.InAppPurchaseManager;
 

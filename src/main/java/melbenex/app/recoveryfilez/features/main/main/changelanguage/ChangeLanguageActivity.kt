@@ -41,8 +41,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import r9.AdState
 import r9.AdsManager
-import r9.RemoteConfigRepository
-import t9.AppExecutors
+import services.RemoteConfigRepository
+import executors.AppExecutors
 import ca.LanguageItem
 
 @Suppress("KotlinConstantConditions")

@@ -1,7 +1,7 @@
 package melbenex.app.recoveryfilez.features.main.main.changelanguage;
 
 import ads.AdsManager;
-import ads.RemoteConfigRepository;
+import services.RemoteConfigRepository;
 
 import dagger.MembersInjector;
 

@@ -6,7 +6,7 @@ package melbenex.app.recoveryfilez.features.main.main.uninstall;
 
 import dagger.MembersInjector;
 
-import core.RemoteConfigRepository;
+import services.RemoteConfigRepository;
 
 public abstract class UninstallActivityMembersInjector implements MembersInjector<UninstallActivity> {
   public static void injectRemoteConfigRepository(UninstallActivity instance,

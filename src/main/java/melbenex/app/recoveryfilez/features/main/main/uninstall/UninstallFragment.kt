@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import ads.AdEvent
 import ads.AdState
 import ads.AdsManager
-import ads.RemoteConfigRepository
+import services.RemoteConfigRepository
 
 import animation.Anim
 

@@ -11,7 +11,7 @@ import melbenex.recoveryfilez.AnalyticsLogger;
 import melbenex.recoveryfilez.manager.NetworkConnectionManager;
 
 import core.AdsManager;
-import core.RemoteConfigRepository;
+import services.RemoteConfigRepository;
 
 public abstract class UninstallFragmentMembersInjector implements MembersInjector<UninstallFragment> {
   public static void injectNetworkConnectionManager(UninstallFragment instance,
