@@ -1,6 +1,7 @@
 package ads.holder;
 
 import app.ads.config.AdPlace;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shared state for one ad slot. A new holder starts enabled, with zero retries, and not loading,
@@ -12,12 +13,13 @@ public abstract class AdHolder {
    private boolean shown;
    private boolean loading;
    private boolean loaded;
+   private boolean showing;
 
    private AdHolder() {
    }
 
    // Constructor reached by the subclasses through the default-arguments marker
-   public AdHolder(ra.f_2 marker) {
+   public AdHolder(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -68,5 +70,14 @@ public abstract class AdHolder {
 
    public final void setLoaded(boolean loaded) {
       this.loaded = loaded;
+   }
+
+   /** True while the full-screen ad is on screen. */
+   public final boolean isShowing() {
+      return this.showing;
+   }
+
+   public final void setShowing(boolean showing) {
+      this.showing = showing;
    }
 }

@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import app.ads.config.AdPlace;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AppOpenAdHolder extends AdHolder {
    private AdPlace adPlace;
@@ -40,13 +41,17 @@ public final class AppOpenAdHolder extends AdHolder {
       this.loadTime = loadTime;
    }
 
+   public AppOpenAdHolder(AdPlace adPlace) {
+      this(adPlace, null, 0L);
+   }
+
    @Override
    public AdPlace getAdPlace() {
       return this.adPlace;
    }
 
    // Fills in the defaults for the arguments flagged in the mask
-   public AppOpenAdHolder(AdPlace adPlace, AppOpenAd appOpenAd, long loadTime, int mask, ra.f_2 marker) {
+   public AppOpenAdHolder(AdPlace adPlace, AppOpenAd appOpenAd, long loadTime, int mask, DefaultConstructorMarker marker) {
       // Bit 2 drops the ad and bit 4 zeroes loadTime, while adPlace always passes through. Mask 6
       // gives (adPlace, null, 0).
       this(adPlace, (mask & 2) != 0 ? null : appOpenAd, (mask & 4) != 0 ? 0L : loadTime);

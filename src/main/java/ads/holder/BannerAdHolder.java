@@ -8,6 +8,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.Objects;
 
 import app.ads.config.AdPlace;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BannerAdHolder extends AdHolder {
    private AdPlace adPlace;
@@ -24,8 +25,12 @@ public final class BannerAdHolder extends AdHolder {
       this.bannerAd = bannerAd;
    }
 
+   public BannerAdHolder(AdPlace adPlace) {
+      this(adPlace, null);
+   }
+
    // Fills in the defaults for the arguments flagged in the mask
-   public BannerAdHolder(AdPlace adPlace, AdView bannerAd, int mask, ra.f_2 marker) {
+   public BannerAdHolder(AdPlace adPlace, AdView bannerAd, int mask, DefaultConstructorMarker marker) {
       // Bit 2 replaces the banner with null, and adPlace is always kept.
       this(adPlace, (mask & 2) != 0 ? null : bannerAd);
    }
@@ -95,7 +100,7 @@ public final class BannerAdHolder extends AdHolder {
       }
 
       if (this.bannerAd != null) {
-         this.bannerAd.a();
+         this.bannerAd.destroy();
       }
 
       // The field is cleared even when already null, so a repeated reset does not touch any view.

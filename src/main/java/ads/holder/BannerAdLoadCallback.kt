@@ -2,15 +2,14 @@ package ads.holder
 
 import android.app.Activity
 import android.util.Log
-import ads.holder.BannerAdHolder
-import app.ads.config.BannerFrequencyConfig
+import app.ads.config.BannerAdPlace
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import melbenex.recoveryfilez.domain.data.AdPlaceName
-import melbenex.recoveryfilez.secondsToMillis
-import kotlin.jvm.internal.Ref
+import melbenex.recoveryfilez.TimeUtilsKt.secondsToMillis
+import melbenex.recoveryfilez.admob.AdmobManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -23,20 +22,18 @@ internal class BannerAdLoadCallback(
     private val holder: BannerAdHolder,
     private val manager: AdmobManager,
     private val activity: Activity,
-    private val ref: Ref.ObjectRef<AdView>,
     private val adView: AdView,
-    private val frequency: BannerFrequencyConfig
+    private val bannerAdPlace: BannerAdPlace
 ) : AdListener() {
 
     private fun trackAdValue(
-        ref: Ref.ObjectRef<AdView>,
         manager: AdmobManager,
         adValue: AdValue
     ) {
-        // Revenue is tracked only when the view in ref has response info and a() yields a value.
+        // Revenue is tracked only when the view has response info naming the adapter.
         // Otherwise the paid event is dropped.
-        ref.element?.responseInfo?.let { responseInfo ->
-            responseInfo.a()?.let { rawResponseInfo ->
+        adView.responseInfo?.let { responseInfo ->
+            responseInfo.loadedAdapterResponseInfo?.let { rawResponseInfo ->
                 manager.trackAdRevenue(adValue, rawResponseInfo)
             }
         }
@@ -55,7 +52,7 @@ internal class BannerAdLoadCallback(
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
         val adPlace = adPlace
-        val errorMessage = error.c()
+        val errorMessage = error.message
         Log.i("AdmobManager", "Banner loaded failed $adPlace $errorMessage")
         holder.setShown(false)
 
@@ -69,6 +66,7 @@ internal class BannerAdLoadCallback(
         if (!retryEnabled || !holder.isEnabled() || retryIntervalSecondList.isEmpty()) {
             Log.i("AdmobManager", "Banner not retry $adPlace")
             holder.reset()
+            manager.notifyBannerNativeFailedToLoad(adPlace)
             return
         }
 
@@ -82,20 +80,21 @@ internal class BannerAdLoadCallback(
                 val second =
                     if (holder.retryCount >= retryIntervalSecondList.size) retryIntervalSecondList.last() else retryIntervalSecondList[holder.retryCount - 1]
 
-                delay(second.secondsToMillis())
+                delay(secondsToMillis(second))
 
                 // After the wait, the retry is dropped if the holder is disabled, a banner or
                 // native is already ready, the banner is shown, or the activity is finishing.
-                if (!holder.isEnabled() || manager.checkBannerOrNativeReady(holder.adPlace) || holder.isShown() || activity.isFinishing) {
+                if (!holder.isEnabled() || manager.isBannerOrNativeLoaded(holder.adPlace) || holder.isShown() || activity.isFinishing) {
                     Log.i("AdmobManager", "Banner retry not valid ${holder.retryCount} $adPlace")
                 } else {
                     Log.i("AdmobManager", "Banner retry load ${holder.retryCount} $adPlace")
-                    manager.showBannerAd(activity, holder)
+                    manager.loadBannerAdIfNeed(activity, holder)
                 }
             }
         } else {
             Log.i("AdmobManager", "Banner retry exceeded count$adPlace")
             holder.reset()
+            manager.notifyBannerNativeFailedToLoad(adPlace)
         }
     }
 
@@ -104,10 +103,10 @@ internal class BannerAdLoadCallback(
         Log.i("AdmobManager", "Banner loaded $adPlace")
         // A freshly loaded banner counts as not yet shown, as after a failure.
         holder.setShown(false)
-        holder.bannerAd = ref.element
-        ref.element?.setOnPaidEventListener { adValue ->
-            trackAdValue(ref, manager, adValue)
+        holder.bannerAd = adView
+        adView.setOnPaidEventListener { adValue ->
+            trackAdValue(manager, adValue)
         }
-        manager.dispatchBannerLoaded(adView, frequency)
+        manager.notifyBannerLoaded(adView, bannerAdPlace)
     }
 }

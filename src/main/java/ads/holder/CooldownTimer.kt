@@ -1,9 +1,10 @@
 package ads.holder
 
 import android.os.CountDownTimer
+import melbenex.recoveryfilez.admob.AdmobManager
 
 /**
- * Clears cooldownState once millis have elapsed. The one-second ticks are ignored.
+ * Clears the manager's cooldown flag once millis have elapsed. The one-second ticks are ignored.
  */
 internal class CooldownTimer(millis: Long, private val manager: AdmobManager) :
     CountDownTimer(millis, 1000L) {
@@ -13,6 +14,6 @@ internal class CooldownTimer(millis: Long, private val manager: AdmobManager) :
     }
 
     override fun onFinish() {
-        manager.cooldownState.value = false
+        manager._cooldownFlow.value = false
     }
 }

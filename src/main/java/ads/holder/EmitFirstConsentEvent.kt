@@ -1,6 +1,7 @@
 package ads.holder
 
-import consent.ConsentFormEvent
+import ads.AdEvent.ConsentFormEvent
+import melbenex.recoveryfilez.admob.AdmobManager
 
 // --- Consent event helpers ---
 internal suspend fun AdmobManager.emitFirstConsentEvent() {

@@ -1,6 +1,7 @@
 package ads.holder
 
-import consent.ConsentFormEvent
+import ads.AdEvent.ConsentFormEvent
+import melbenex.recoveryfilez.admob.AdmobManager
 
 internal suspend fun AdmobManager.emitSecondConsentEvent() {
     // Emits Dismissed, the only helper here that does not report Completed.

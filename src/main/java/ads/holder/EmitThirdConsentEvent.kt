@@ -1,6 +1,7 @@
 package ads.holder
 
-import consent.ConsentFormEvent
+import ads.AdEvent.ConsentFormEvent
+import melbenex.recoveryfilez.admob.AdmobManager
 
 internal suspend fun AdmobManager.emitThirdConsentEvent() {
     // Emits Completed, the same event as emitFirstConsentEvent.

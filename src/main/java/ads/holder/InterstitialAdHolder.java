@@ -2,25 +2,32 @@ package ads.holder;
 
 import java.util.Objects;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.ads.config.AdPlace;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class InterstitialAdHolder extends AdHolder {
    private AdPlace adPlace;
-   private w5.a_2 interstitialAd;
+   private InterstitialAd interstitialAd;
 
    @Override
    public AdPlace getAdPlace() {
       return this.adPlace;
    }
 
-   public InterstitialAdHolder(AdPlace adPlace, w5.a_2 interstitialAd) {
+   public InterstitialAdHolder(AdPlace adPlace, InterstitialAd interstitialAd) {
       super(null);
       this.adPlace = adPlace;
       this.interstitialAd = interstitialAd;
    }
 
+   public InterstitialAdHolder(AdPlace adPlace) {
+      this(adPlace, null);
+   }
+
    // Fills in the defaults for the arguments flagged in the mask
-   public InterstitialAdHolder(AdPlace adPlace, w5.a_2 interstitialAd, int mask, ra.f_2 marker) {
+   public InterstitialAdHolder(AdPlace adPlace, InterstitialAd interstitialAd, int mask, DefaultConstructorMarker marker) {
       // Bit 2 makes the interstitial ad null, and adPlace is always passed through.
       this(adPlace, (mask & 2) != 0 ? null : interstitialAd);
    }
@@ -35,7 +42,7 @@ public final class InterstitialAdHolder extends AdHolder {
       // Hash and equality cover adPlace and the ad, not the inherited flags. adPlace must be
       // non-null for hashing.
       int result = this.adPlace.hashCode() * 31;
-      w5.a_2 ad = this.interstitialAd;
+      InterstitialAd ad = this.interstitialAd;
       return result + (ad == null ? 0 : ad.hashCode());
    }
 
@@ -60,11 +67,11 @@ public final class InterstitialAdHolder extends AdHolder {
       this.adPlace = adPlace;
    }
 
-   public final w5.a_2 getInterstitialAd() {
+   public final InterstitialAd getInterstitialAd() {
       return this.interstitialAd;
    }
 
-   public final void setInterstitialAd(w5.a_2 interstitialAd) {
+   public final void setInterstitialAd(InterstitialAd interstitialAd) {
       this.interstitialAd = interstitialAd;
    }
 

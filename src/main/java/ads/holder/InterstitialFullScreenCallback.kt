@@ -2,12 +2,12 @@ package ads.holder
 
 import android.app.Activity
 import android.util.Log
-import ads.holder.AdFrequencyManager
-import ads.holder.InterstitialAdHolder
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import melbenex.recoveryfilez.admob.AdmobManager
+import melbenex.recoveryfilez.hideBlankOverlay
 import melbenex.recoveryfilez.hideLoadingOverlay
 import melbenex.recoveryfilez.showBlankOverlay
 
@@ -30,23 +30,23 @@ internal class InterstitialFullScreenCallback(
         val adPlace = holder.adPlace.placeName
         Log.i("AdmobManager", "Interstitial dismissed $adPlace")
         holder.isShowing = false
-        AdFrequencyManager.incrementShownCount()
-        // The cooldown length comes from remote config and restarts on every dismissal, after the
-        // shown count has gone up.
-        AdFrequencyManager.startCooldown(
-            manager.remoteConfigRepository.getInterstitialConfig().cooldownMillis
+        AdFrequencyManager.INSTANCE.incrementShownCount()
+        // The session length (seconds) comes from remote config; when it ends, the shown count
+        // starts again from 0. A running session is not restarted.
+        AdFrequencyManager.INSTANCE.startCooldown(
+            manager.remoteConfigRepository.getInterstitialConfig().timePerSession
         )
-        AdFrequencyManager.recordShown()
+        AdFrequencyManager.INSTANCE.recordShown()
         activity.hideLoadingOverlay()
+        activity.hideBlankOverlay()
         // The holder is reset before any reload, so the new load starts from the reset state.
         holder.reset()
-        if (holder.adPlace.isRetryable()) {
-            manager.loadInterstitialAd(activity, holder)
+        if (holder.adPlace.isAutoLoadAfterDismiss) {
+            manager.loadInterstitialIfNeed(activity, holder)
         }
         // Interstitials carry no reward, so the dismissal always reports earned with an amount of
-        // 0. The completed event always follows the specific outcome.
-        manager.dispatchAdFullScreenDismissed(adPlace, true, 0)
-        manager.dispatchAdFullScreenCompleted(adPlace)
+        // 0. Dismissed is the one "go on" event of this show request.
+        manager.notifyAdFullScreenDismissed(adPlace, true, 0)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -54,14 +54,16 @@ internal class InterstitialFullScreenCallback(
         val adPlace = holder.adPlace.placeName
         Log.i("AdmobManager", "Interstitial failed to show $adPlace")
         Firebase.crashlytics
-            .log("Interstitial failed to show $adPlace: ${adError.c()}")
+            .log("Interstitial failed to show $adPlace: ${adError.message}")
+        holder.isShowing = false
         activity.hideLoadingOverlay()
+        activity.hideBlankOverlay()
         holder.reset()
-        if (holder.adPlace.isRetryable()) {
-            manager.loadInterstitialAd(activity, holder)
+        if (holder.adPlace.isAutoLoadAfterDismiss) {
+            manager.loadInterstitialIfNeed(activity, holder)
         }
-        manager.dispatchAdFullScreenFailed(adPlace)
-        manager.dispatchAdFullScreenCompleted(adPlace)
+        manager.notifyAdFullScreenNotValidOrLoadFailed(adPlace)
+        manager.notifyAdFullScreenCompleted(adPlace)
     }
 
     override fun onAdShowedFullScreenContent() {
@@ -69,7 +71,7 @@ internal class InterstitialFullScreenCallback(
         val adPlace = holder.adPlace.placeName
         Log.i("AdmobManager", "Interstitial showed $adPlace")
         holder.isShowing = true
-        activity.showBlankOverlay()
-        manager.dispatchAdFullScreenShown(adPlace)
+        activity.showBlankOverlay(true)
+        manager.notifyAdFullScreenSucceedToShow(adPlace)
     }
 }

@@ -2,9 +2,9 @@ package ads.holder
 
 import android.app.Activity
 import android.util.Log
-import ads.holder.InterstitialAdHolder
+import melbenex.recoveryfilez.TimeUtilsKt.secondsToMillis
+import melbenex.recoveryfilez.admob.AdmobManager
 import melbenex.recoveryfilez.domain.data.AdPlaceName
-import melbenex.recoveryfilez.secondsToMillis
 import kotlinx.coroutines.delay
 
 /**
@@ -20,17 +20,17 @@ internal suspend fun AdmobManager.retryInterstitialLoad(
     val second =
         if (holder.retryCount >= retryIntervalSecondList.size) retryIntervalSecondList.last() else retryIntervalSecondList[holder.retryCount - 1]
 
-    delay(second.secondsToMillis())
+    delay(secondsToMillis(second))
 
-    if (!holder.isEnabled() || checkFullScreenReady(holder.adPlace) || holder.isShown() || activity.isFinishing) {
+    if (!holder.isEnabled() || isFullScreenLoaded(holder.adPlace) || holder.isShown() || activity.isFinishing) {
         Log.i("AdmobManager", "Interstitial retry not valid ${holder.retryCount} $adPlace")
 
         // A dropped retry still reports failure, so listeners waiting on this place get an
         // outcome.
-        dispatchAdFullScreenFailed(adPlace)
+        notifyAdFullScreenNotValidOrLoadFailed(adPlace)
     } else {
         Log.i("AdmobManager", "Interstitial retry load ${holder.retryCount} $adPlace")
 
-        loadInterstitialAd(activity, holder)
+        loadInterstitialIfNeed(activity, holder)
     }
 }

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.util.Objects;
 
 import app.ads.config.AdPlace;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NativeAdHolder extends AdHolder {
    private AdPlace adPlace;
@@ -17,7 +18,7 @@ public final class NativeAdHolder extends AdHolder {
       if (this.nativeAd != null) {
          // This call must come before the field is cleared, since the reference held here is lost
          // once it is nulled. The enabled flag keeps its value.
-         this.nativeAd.a();
+         this.nativeAd.destroy();
       }
 
       this.nativeAd = null;
@@ -30,13 +31,17 @@ public final class NativeAdHolder extends AdHolder {
       this.nativeAd = nativeAd;
    }
 
+   public NativeAdHolder(AdPlace adPlace) {
+      this(adPlace, null);
+   }
+
    @Override
    public AdPlace getAdPlace() {
       return this.adPlace;
    }
 
    // Fills in the defaults for the arguments flagged in the mask
-   public NativeAdHolder(AdPlace adPlace, NativeAd nativeAd, int mask, ra.f_2 marker) {
+   public NativeAdHolder(AdPlace adPlace, NativeAd nativeAd, int mask, DefaultConstructorMarker marker) {
       // Bit 2 drops the native ad to null, and adPlace is always kept.
       this(adPlace, (mask & 2) != 0 ? null : nativeAd);
    }

@@ -2,14 +2,17 @@ package ads.holder;
 
 import java.util.Objects;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import app.ads.config.AdPlace;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a rewarded ad together with whether the reward was earned and its amount.
  */
 public final class RewardedAdHolder extends AdHolder {
    private AdPlace adPlace;
-   private d6.c_2 rewardedAd;
+   private RewardedAd rewardedAd;
    private boolean earnedReward;
    private int amount;
 
@@ -18,7 +21,7 @@ public final class RewardedAdHolder extends AdHolder {
       return this.adPlace;
    }
 
-   public RewardedAdHolder(AdPlace adPlace, d6.c_2 rewardedAd, boolean earnedReward, int amount) {
+   public RewardedAdHolder(AdPlace adPlace, RewardedAd rewardedAd, boolean earnedReward, int amount) {
       super(null);
       this.adPlace = adPlace;
       this.rewardedAd = rewardedAd;
@@ -26,18 +29,22 @@ public final class RewardedAdHolder extends AdHolder {
       this.amount = amount;
    }
 
+   public RewardedAdHolder(AdPlace adPlace) {
+      this(adPlace, null, false, 0);
+   }
+
    // Fills in the defaults for the arguments flagged in the mask
-   public RewardedAdHolder(AdPlace adPlace, d6.c_2 rewardedAd, boolean earnedReward, int amount, int mask, ra.f_2 marker) {
+   public RewardedAdHolder(AdPlace adPlace, RewardedAd rewardedAd, boolean earnedReward, int amount, int mask, DefaultConstructorMarker marker) {
       // Bit 2 nulls the ad, bit 4 clears earnedReward and bit 8 zeroes amount, while adPlace
       // always passes through. Mask 14 gives (adPlace, null, false, 0).
       this(adPlace, (mask & 2) != 0 ? null : rewardedAd, (mask & 4) != 0 ? false : earnedReward, (mask & 8) != 0 ? 0 : amount);
    }
 
-   public final d6.c_2 getRewardedAd() {
+   public final RewardedAd getRewardedAd() {
       return this.rewardedAd;
    }
 
-   public final void setRewardedAd(d6.c_2 rewardedAd) {
+   public final void setRewardedAd(RewardedAd rewardedAd) {
       this.rewardedAd = rewardedAd;
    }
 
@@ -72,7 +79,7 @@ public final class RewardedAdHolder extends AdHolder {
       // All four fields feed hash and equality, so setting the reward or amount changes both.
       // adPlace must be non-null.
       int result = this.adPlace.hashCode() * 31;
-      d6.c_2 ad = this.rewardedAd;
+      RewardedAd ad = this.rewardedAd;
       return ((result + (ad == null ? 0 : ad.hashCode())) * 31 + Boolean.hashCode(this.earnedReward)) * 31 + Integer.hashCode(this.amount);
    }
 

@@ -2,11 +2,12 @@ package ads.holder
 
 import android.app.Activity
 import android.util.Log
-import ads.holder.RewardedAdHolder
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import melbenex.recoveryfilez.admob.AdmobManager
+import melbenex.recoveryfilez.hideBlankOverlay
 import melbenex.recoveryfilez.hideLoadingOverlay
 import melbenex.recoveryfilez.showBlankOverlay
 
@@ -30,20 +31,22 @@ internal class RewardedFullScreenCallback(
         val adPlace = holder.adPlace.placeName
         Log.i("AdmobManager", "Rewarded dismissed $adPlace")
         holder.isShowing = false
+        // The reward is read before reset() clears it.
+        val earned = holder.isEarnedReward
+        val amount = holder.amount
         // Here the holder is reset before the overlay is hidden, unlike the interstitial
         // callbacks.
         holder.reset()
 
         activity.hideLoadingOverlay()
+        activity.hideBlankOverlay()
 
-        if (holder.adPlace.isRetryable()) {
-            // Retryable places go through showRewardedAdFromCallback, not a plain reload.
-            manager.showRewardedAdFromCallback(activity, holder)
+        if (holder.adPlace.isAutoLoadAfterDismiss) {
+            // Places that auto-load after dismissal load the next ad at once.
+            manager.loadRewardedIfNeed(activity, holder)
         }
-        // The reward values are read after reset() and any retry call. The completed event always
-        // comes last.
-        manager.dispatchAdFullScreenDismissed(adPlace, holder.isEarnedReward, holder.amount)
-        manager.dispatchAdFullScreenCompleted(adPlace)
+        // Dismissed, with the reward, is the one "go on" event of this show request.
+        manager.notifyAdFullScreenDismissed(adPlace, earned, amount)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -51,16 +54,18 @@ internal class RewardedFullScreenCallback(
         val adPlace = holder.adPlace.placeName
         Log.i("AdmobManager", "Rewarded failed to show $adPlace")
         Firebase.crashlytics
-            .log("Rewarded failed to show $adPlace: ${adError.c()}")
+            .log("Rewarded failed to show $adPlace: ${adError.message}")
 
         activity.hideLoadingOverlay()
+        activity.hideBlankOverlay()
 
+        holder.isShowing = false
         holder.reset()
-        if (holder.adPlace.isRetryable()) {
-            manager.showRewardedAdFromCallback(activity, holder)
+        if (holder.adPlace.isAutoLoadAfterDismiss) {
+            manager.loadRewardedIfNeed(activity, holder)
         }
-        manager.dispatchAdFullScreenFailed(adPlace)
-        manager.dispatchAdFullScreenCompleted(adPlace)
+        manager.notifyAdFullScreenNotValidOrLoadFailed(adPlace)
+        manager.notifyAdFullScreenCompleted(adPlace)
     }
 
     override fun onAdShowedFullScreenContent() {
@@ -69,8 +74,8 @@ internal class RewardedFullScreenCallback(
         Log.i("AdmobManager", "Rewarded showed $adPlace")
         holder.isShowing = true
 
-        activity.showBlankOverlay()
+        activity.showBlankOverlay(true)
 
-        manager.dispatchAdFullScreenShown(adPlace)
+        manager.notifyAdFullScreenSucceedToShow(adPlace)
     }
 }

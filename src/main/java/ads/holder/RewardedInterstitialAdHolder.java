@@ -2,15 +2,18 @@ package ads.holder;
 
 import java.util.Objects;
 
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+
 import app.ads.config.AdPlace;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Same shape as RewardedAdHolder but wrapping e6.a_2. Reward state lives in these fields, not in
+ * Same shape as RewardedAdHolder but wrapping RewardedInterstitialAd. Reward state lives in these fields, not in
  * the base flags.
  */
 public final class RewardedInterstitialAdHolder extends AdHolder {
    private AdPlace adPlace;
-   private e6.a_2 rewardedInterstitialAd;
+   private RewardedInterstitialAd rewardedInterstitialAd;
    private boolean earnedReward;
    private int amount;
 
@@ -19,7 +22,7 @@ public final class RewardedInterstitialAdHolder extends AdHolder {
       return this.adPlace;
    }
 
-   public RewardedInterstitialAdHolder(AdPlace adPlace, e6.a_2 rewardedInterstitialAd, boolean earnedReward, int amount) {
+   public RewardedInterstitialAdHolder(AdPlace adPlace, RewardedInterstitialAd rewardedInterstitialAd, boolean earnedReward, int amount) {
       super(null);
       this.adPlace = adPlace;
       this.rewardedInterstitialAd = rewardedInterstitialAd;
@@ -27,18 +30,22 @@ public final class RewardedInterstitialAdHolder extends AdHolder {
       this.amount = amount;
    }
 
+   public RewardedInterstitialAdHolder(AdPlace adPlace) {
+      this(adPlace, null, false, 0);
+   }
+
    // Fills in the defaults for the arguments flagged in the mask
-   public RewardedInterstitialAdHolder(AdPlace adPlace, e6.a_2 rewardedInterstitialAd, boolean earnedReward, int amount, int mask, ra.f_2 marker) {
+   public RewardedInterstitialAdHolder(AdPlace adPlace, RewardedInterstitialAd rewardedInterstitialAd, boolean earnedReward, int amount, int mask, DefaultConstructorMarker marker) {
       // Bit 2 nulls the ad, bit 4 clears earnedReward and bit 8 zeroes amount, while adPlace is
       // always kept. Mask 8 gives (adPlace, ad, earnedReward, 0).
       this(adPlace, (mask & 2) != 0 ? null : rewardedInterstitialAd, (mask & 4) != 0 ? false : earnedReward, (mask & 8) != 0 ? 0 : amount);
    }
 
-   public final e6.a_2 getRewardedInterstitialAd() {
+   public final RewardedInterstitialAd getRewardedInterstitialAd() {
       return this.rewardedInterstitialAd;
    }
 
-   public final void setRewardedInterstitialAd(e6.a_2 rewardedInterstitialAd) {
+   public final void setRewardedInterstitialAd(RewardedInterstitialAd rewardedInterstitialAd) {
       this.rewardedInterstitialAd = rewardedInterstitialAd;
    }
 
@@ -74,7 +81,7 @@ public final class RewardedInterstitialAdHolder extends AdHolder {
       // The hash folds fields with factor 31 as ((place*31 + ad)*31 + reward)*31 + amount, where a
       // null ad adds 0. adPlace must be non-null.
       int result = this.adPlace.hashCode() * 31;
-      e6.a_2 ad = this.rewardedInterstitialAd;
+      RewardedInterstitialAd ad = this.rewardedInterstitialAd;
       return ((result + (ad == null ? 0 : ad.hashCode())) * 31 + Boolean.hashCode(this.earnedReward)) * 31 + Integer.hashCode(this.amount);
    }
 

@@ -2,11 +2,12 @@ package ads.holder
 
 import android.app.Activity
 import android.util.Log
-import ads.holder.RewardedInterstitialAdHolder
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import melbenex.recoveryfilez.admob.AdmobManager
+import melbenex.recoveryfilez.hideBlankOverlay
 import melbenex.recoveryfilez.hideLoadingOverlay
 import melbenex.recoveryfilez.showBlankOverlay
 
@@ -30,37 +31,40 @@ internal class RewardedInterstitialFullScreenCallback(
         val adPlace = holder.adPlace.placeName
         Log.i("AdmobManager", "RewardedInterstitial dismissed $adPlace")
         holder.isShowing = false
+        // The reward is read before reset() clears it.
+        val earned = holder.isEarnedReward
+        val amount = holder.amount
 
         activity.hideLoadingOverlay()
+        activity.hideBlankOverlay()
         holder.reset()
-        if (holder.adPlace.isRetryable()) {
-            // Retryable places go through showRewardedInterstitialFromCallback rather than a plain
-            // load.
-            manager.showRewardedInterstitialFromCallback(activity, holder)
+        if (holder.adPlace.isAutoLoadAfterDismiss) {
+            // Places that auto-load after dismissal load the next ad at once.
+            manager.loadRewardedInterstitialIfNeed(activity, holder)
         }
-        // The reward flag and amount are read from the holder after reset() and after any retry
-        // call.
-        manager.dispatchAdFullScreenDismissed(adPlace, holder.isEarnedReward, holder.amount)
-        manager.dispatchAdFullScreenCompleted(adPlace)
+        // Dismissed, with the reward, is the one "go on" event of this show request.
+        manager.notifyAdFullScreenDismissed(adPlace, earned, amount)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         super.onAdFailedToShowFullScreenContent(adError)
         val adPlace = holder.adPlace.placeName
         Firebase.crashlytics
-            .log("RewardedInterstitial failed to show $adPlace: ${adError.c()}")
+            .log("RewardedInterstitial failed to show $adPlace: ${adError.message}")
         Log.i("AdmobManager", "RewardedInterstitial load failed $adPlace")
 
         activity.hideLoadingOverlay()
+        activity.hideBlankOverlay()
 
+        holder.isShowing = false
         holder.reset()
-        if (holder.adPlace.isRetryable()) {
-            manager.showRewardedInterstitialFromCallback(activity, holder)
+        if (holder.adPlace.isAutoLoadAfterDismiss) {
+            manager.loadRewardedInterstitialIfNeed(activity, holder)
         }
         // Listeners get the failure first and the completed event second, the same order as on
         // dismissal.
-        manager.dispatchAdFullScreenFailed(adPlace)
-        manager.dispatchAdFullScreenCompleted(adPlace)
+        manager.notifyAdFullScreenNotValidOrLoadFailed(adPlace)
+        manager.notifyAdFullScreenCompleted(adPlace)
     }
 
     override fun onAdShowedFullScreenContent() {
@@ -69,8 +73,8 @@ internal class RewardedInterstitialFullScreenCallback(
         Log.i("AdmobManager", "RewardedInterstitial showed $adPlace")
         holder.isShowing = true
 
-        activity.showBlankOverlay()
+        activity.showBlankOverlay(true)
 
-        manager.dispatchAdFullScreenShown(adPlace)
+        manager.notifyAdFullScreenSucceedToShow(adPlace)
     }
 }

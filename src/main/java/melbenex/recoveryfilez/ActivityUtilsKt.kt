@@ -19,7 +19,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.airbnb.lottie.LottieAnimationView
 import java.io.File
-import res.R
+import melbenex.recoverdeletedphotosvideo.irecovery.R
 
 /**
  * Block touch events on the activity window.
@@ -163,8 +163,8 @@ fun Activity.showLoadingOverlay(keepScreenOn: Boolean = true) {
     val lottieView = LottieAnimationView(this).apply {
         setAnimation(R.raw.loading_animation)
         setRepeatMode(-1)
-        u(true)
-        w()
+        loop(true)
+        playAnimation()
     }
 
     // Create the FrameLayout and assign an ID to it
@@ -273,7 +273,7 @@ fun Activity.getScreenWidthPx(): Int {
                 // width is returned.
                 rootWindowInsets?.let { windowInsets ->
                     WindowInsetsCompat.toWindowInsetsCompat(windowInsets, this).getInsets(
-                        WindowInsetsCompat.Type.f()
+                        WindowInsetsCompat.Type.systemBars()
                     ).let { insets ->
                         displayMetrics.widthPixels - insets.left - insets.right
                     }
@@ -297,7 +297,7 @@ fun Activity.getScreenWidthDp(): Int {
 fun Activity.setLightStatusBars(lightStatusBars: Boolean) {
     window.let { window ->
         window.decorView.let {
-            WindowInsetsControllerCompat(window, it).d(lightStatusBars)
+            WindowInsetsControllerCompat(window, it).isAppearanceLightStatusBars = lightStatusBars
         }
     }
 }
@@ -307,8 +307,8 @@ fun Activity.hideSystemBars() {
         window,
         window.decorView.findViewById(android.R.id.content)
     ).apply {
-        a(WindowInsetsCompat.Type.d())
-        e(2)
+        hide(WindowInsetsCompat.Type.systemBars())
+        systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 }
 

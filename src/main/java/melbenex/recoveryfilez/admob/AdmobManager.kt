@@ -5,19 +5,15 @@ import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
-import android.view.View
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.ads.mediation.admob.AdMobAdapter
-import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.AdapterResponseInfo
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
@@ -29,14 +25,13 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import dagger.hilt.android.qualifiers.ApplicationContext
 import melbenex.recoveryfilez.AppPreferences
-import melbenex.recoveryfilez.currentTimeSeconds
+import melbenex.recoveryfilez.TimeUtilsKt.currentTimeSeconds
 import melbenex.recoveryfilez.getScreenWidthDp
 import melbenex.recoveryfilez.getSimCountry
-import melbenex.recoveryfilez.showAdLoadingOverlay
+import melbenex.recoveryfilez.showLoadingOverlay
 import melbenex.recoveryfilez.domain.data.AdPlaceName
 import java.util.LinkedHashMap
 import javax.inject.Inject
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -49,13 +44,21 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ads.AdEvent
-import ads.AdPlaceEvent
+import ads.AdEvent.AdPlaceEvent
 import ads.AdState
 import ads.AdsManager
+import ads.holder.CooldownTimer
+import ads.holder.InterstitialFullScreenCallback
+import ads.holder.RewardedFullScreenCallback
+import ads.holder.RewardedInterstitialFullScreenCallback
+import ads.holder.BannerAdLoadCallback
+import ads.holder.emitFirstConsentEvent
+import ads.holder.emitSecondConsentEvent
+import ads.holder.emitThirdConsentEvent
 import services.RemoteConfigRepository
 import app.ads.config.AdPlace
 import app.ads.config.AdType
-import adconfig.BannerAdPlace
+import app.ads.config.BannerAdPlace
 import app.ads.config.BannerAdSize
 import app.ads.config.NativeAdPlace
 import app.ads.config.NativeTemplateSize
@@ -71,7 +74,7 @@ import network.NetworkUtils
 
 class AdmobManager @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val remoteConfigRepository: RemoteConfigRepository,
+    internal val remoteConfigRepository: RemoteConfigRepository,
     private val appPref: AppPreferences
 ) : AdsManager {
 
@@ -79,21 +82,25 @@ class AdmobManager @Inject constructor(
      * SupervisorJob keeps one failed child from cancelling the others, and Main keeps callbacks
      * and view work on the UI thread.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val _cooldownFlow = MutableStateFlow(false)
-    private val cooldownFlow = _cooldownFlow.asStateFlow()
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val _cooldownFlow = MutableStateFlow(false)
+    override val cooldownFlow: StateFlow<Boolean> = _cooldownFlow.asStateFlow()
     /**
      * These shared flows have no replay or buffer, so an event emitted while nothing collects is
      * dropped.
      */
     private val bannerNativeEvents = MutableSharedFlow<AdState>()
-    private val bannerNativeFlow = bannerNativeEvents.asSharedFlow()
+    override val bannerNativeFlow: SharedFlow<AdState> = bannerNativeEvents.asSharedFlow()
 
+    // Only the "go on" events (Completed, Dismissed) go to the screens' flow, one per show request; every event,
+    // progress included, goes to adPlaceEventFlow.
     private val fullScreenEvents = MutableSharedFlow<AdPlaceEvent>()
-    private val fullScreenFlow = fullScreenEvents.asSharedFlow()
+    override val fullScreenFlow: SharedFlow<AdPlaceEvent> = fullScreenEvents.asSharedFlow()
+    private val adPlaceEvents = MutableSharedFlow<AdPlaceEvent>()
+    val adPlaceEventFlow: SharedFlow<AdPlaceEvent> = adPlaceEvents.asSharedFlow()
 
-    private val consentInfoEvents = MutableSharedFlow<AdEvent>()
-    private val consentInfoFlow = consentInfoEvents.asSharedFlow()
+    internal val consentInfoEvents = MutableSharedFlow<AdEvent>()
+    override val consentInfoFlow: SharedFlow<AdEvent> = consentInfoEvents.asSharedFlow()
     private var countDownTimer: CountDownTimer? = null
     private val bannerAdHoldersByName = LinkedHashMap<AdPlaceName, AdHolder>()
     private val adHoldersById = LinkedHashMap<String, AdHolder>()
@@ -109,7 +116,7 @@ class AdmobManager @Inject constructor(
     private fun isDeviceInTestList(): Boolean {
         // Ads are dropped when the SIM country appears in the remote no-ads country list.
         val normalizedIds = remoteConfigRepository.getNoAdsCountries()
-        return normalizedIds.contains(getSimCountry(context))
+        return normalizedIds.contains(context.getSimCountry())
 
     }
 
@@ -122,7 +129,7 @@ class AdmobManager @Inject constructor(
         return currentTime < appPref.timeOfFirstAdClicked
     }
 
-    override fun refreshCooldown() {
+    fun refreshCooldown() {
         if (!isCooldownActive()) {
             _cooldownFlow.value = false
             return
@@ -138,13 +145,13 @@ class AdmobManager @Inject constructor(
         // s, the timer runs for 60 * 1000 = 60_000 ms.
         val timeLeftInMillis = (appPref.timeOfFirstAdClicked - currentTimeSeconds()) * 1000L
 
-        countDownTimer = ReloadCountDownTimer(
+        countDownTimer = CooldownTimer(
             timeLeftInMillis,
             this
         ).start()
     }
 
-    override fun recordAdImpression() {
+    fun recordAdImpression() {
         val config = remoteConfigRepository.getAdClickLimitConfig()
         val currentTime = currentTimeSeconds()
 
@@ -172,17 +179,9 @@ class AdmobManager @Inject constructor(
                 ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
     }
 
-    override fun getBannerNativeFlow(): SharedFlow<AdState> = bannerNativeFlow
-
-    override fun getFullScreenFlow(): SharedFlow<AdPlaceEvent> = fullScreenFlow
-
-    override fun getConsentFlow(): StateFlow<Boolean> = cooldownFlow
-
-    override fun getConsentInfoFlow(): SharedFlow<AdEvent> = consentInfoFlow
-
-    override fun releaseBannerNative(adPlaceName: AdPlaceName) {
-        Log.d("AdmobManager", "releaseBannerNative: $adPlaceName")
-        val adPlace = remoteConfigRepository.getAdPlace(adPlaceName)
+    override fun releaseBannerNative(placeName: AdPlaceName) {
+        Log.d("AdmobManager", "releaseBannerNative: $placeName")
+        val adPlace = remoteConfigRepository.getAdPlace(placeName)
         val adHolder = getCreatedHolder(adPlace)
         // reset() runs before disabling, so a load callback that arrives later finds an empty
         // holder that is switched off.
@@ -192,18 +191,17 @@ class AdmobManager @Inject constructor(
 
     override fun releaseThenReloadBannerNative(
         activity: Activity,
-        adPlaceName: AdPlaceName
+        placeName: AdPlaceName
     ) {
-        // Release and show run in order inside one main-thread coroutine, so the holder is reset
-        // before it is enabled again.
+        // Release and show run in order inside one main-thread coroutine, after a short delay, so
+        // the holder is reset before it is enabled again (AdmobManagerBannerReload.kt).
         scope.launch {
-            releaseBannerNative(adPlaceName)
-            showBannerNative(activity, adPlaceName)
+            reloadBannerNativeAfterDelay(activity, placeName)
         }
     }
 
-    override fun showBannerNative(activity: Activity, adPlaceName: AdPlaceName) {
-        val adPlace = remoteConfigRepository.getAdPlace(adPlaceName)
+    override fun showBannerNative(activity: Activity, placeName: AdPlaceName) {
+        val adPlace = remoteConfigRepository.getAdPlace(placeName)
         val adHolder = getCreatedHolder(adPlace)
         adHolder.isEnabled = true
         if (adPlace.isNative) {
@@ -215,13 +213,15 @@ class AdmobManager @Inject constructor(
 
     override fun showFullScreenAd(
         activity: Activity,
-        adPlaceName: AdPlaceName, reload: Boolean
+        placeName: AdPlaceName, reload: Boolean
     ) {
-        val adPlace = remoteConfigRepository.getAdPlace(adPlaceName)
+        val adPlace = remoteConfigRepository.getAdPlace(placeName)
         // A full-screen ad is not shown while any banner, native or full-screen holder is still
         // loading. The place is reported complete at once so the caller is not left waiting.
-        if (shouldSkipAd(adPlaceName) || hasPendingLoads()) {
-            notifyAdFullScreenCompleted(adPlaceName)
+        if (shouldSkipAd(placeName) || hasPendingLoads() ||
+            (adPlace.isInterstitial && isFrequencyCapped(adPlace))
+        ) {
+            notifyAdFullScreenCompleted(placeName)
             return
         }
         val adHolder = getOrCreateHolder(adPlace, true)
@@ -230,26 +230,29 @@ class AdmobManager @Inject constructor(
         adHolder.isEnabled = false
         when {
             adPlace.isRewarded -> {
-                adHolder.isLoaded = remoteConfigRepository.getRewardedConfig().isShowLoading
+                adHolder.isLoaded = remoteConfigRepository.getRewardedConfig().isWaitLoadToShow
                 adHolder.adPlace = adPlace
                 loadRewardedFromCallbackInternal(activity, adHolder as RewardedAdHolder)
             }
 
             adPlace.isRewardedInterstitial -> {
-                adHolder.isLoaded = remoteConfigRepository.getRewardedInterstitialConfig().isShowLoading
+                adHolder.isLoaded = remoteConfigRepository.getRewardedInterstitialConfig().isWaitLoadToShow
                 adHolder.adPlace = adPlace
                 loadRewardedInterstitialFromCallbackInternal(activity, adHolder as RewardedInterstitialAdHolder)
             }
 
             adPlace.isInterstitial -> {
-                adHolder.isLoaded = remoteConfigRepository.getInterstitialConfig().isShowLoading || reload
+                adHolder.isLoaded = remoteConfigRepository.getInterstitialConfig().isWaitLoadToShow || reload
                 adHolder.adPlace = adPlace
                 showInterstitialFromCallbackInternal(activity, adHolder as InterstitialAdHolder)
             }
+
+            // A place of another type (app open, banner) has nothing to show here; the caller goes on.
+            else -> notifyAdFullScreenCompleted(placeName)
         }
     }
 
-    override fun shouldSkipAd(adPlaceName: AdPlaceName): Boolean {
+    override fun shouldSkipAd(placeName: AdPlaceName): Boolean {
         return when {
             // The first true condition wins, so remote config is read for the place only when the
             // purchase, country and cooldown checks all pass.
@@ -257,51 +260,38 @@ class AdmobManager @Inject constructor(
             appPref.isUserPaidToSubscribed -> true
             isDeviceInTestList() -> true
             isCooldownActive() -> true
-            remoteConfigRepository.getAdPlace(adPlaceName).isInvalid -> true
+            remoteConfigRepository.getAdPlace(placeName).isInvalid -> true
             else -> false
         }
     }
 
 
-    override fun hasPendingLoads(): Boolean {
+    fun hasPendingLoads(): Boolean {
         return bannerAdHoldersByName.values.any { it.isLoading } ||
                 adHoldersById.values.any { it.isLoading }
     }
 
     override fun requestAd(
         activity: Activity,
-        adPlaceName: AdPlaceName,
+        placeName: AdPlaceName,
         fromCallback: Boolean,
         force: Boolean
     ) {
-        val adPlace = remoteConfigRepository.getAdPlace(adPlaceName)
+        val adPlace = remoteConfigRepository.getAdPlace(placeName)
         // RequestShowing is emitted on every call, before any skip or network check.
         notifyAdFullScreenRequestShowing(adPlace)
 
         val adHolder = getOrCreateHolder(adPlace, fromCallback)
-        // A forced request clears isLoaded and reports a load failure when offline. Without force,
-        // being offline completes the place only when isLoaded is set, and otherwise falls through
-        // to a load attempt.
+        // A forced request clears isLoaded, so no waiting show is served by this load.
         if (force) {
             adHolder.isLoaded = false
-
-            if (!NetworkUtils.isConnected(context)) {
-                notifyAdFullScreenNotValidOrLoadFailed(adPlaceName)
-                return
-            }
-        } else {
-            if (!NetworkUtils.isConnected(context) && adHolder.isLoaded) {
-                notifyAdFullScreenCompleted(adPlaceName)
-                return
-            }
         }
 
-        if (shouldSkipAd(adPlaceName)) {
-            // When ads are skipped, Completed is emitted only for a non-forced request with
-            // isLoaded set. Every other case returns with no event.
-            if (!force && adHolder.isLoaded) {
-                notifyAdFullScreenCompleted(adPlaceName)
-            }
+        // A load request never emits a "go on" event: a show request that waits on this load
+        // (isLoaded) has already passed the network and skip checks in showFullScreenAd and
+        // showAdOrFallback, and an in-flight load answers it.
+        if (!NetworkUtils.isConnected(context) || shouldSkipAd(placeName)) {
+            notifyAdFullScreenNotValidOrLoadFailed(placeName)
             return
         }
         when {
@@ -378,9 +368,11 @@ class AdmobManager @Inject constructor(
             }
 
             // Once the SDK is ready, the cooldown state is re-read from preferences, so a block
-            // that began in an earlier session is reflected in the flow.
+            // that began in an earlier session is reflected in the flow. Then the consent flow
+            // reports that ads may be requested.
             scope.launch {
                 refreshCooldown()
+                emitEuConsentComplete()
             }
         }
 
@@ -388,7 +380,7 @@ class AdmobManager @Inject constructor(
         AppLovinPrivacySettings.setDoNotSell(true)
     }
 
-    override fun trackAdRevenue(
+    fun trackAdRevenue(
         adValue: AdValue,
         info: AdapterResponseInfo,
     ) {
@@ -396,7 +388,7 @@ class AdmobManager @Inject constructor(
         // Revenue is reported in micros of the currency unit. For example, 1_500_000 micros
         // becomes 1.5.
         adRevenue.setRevenue(adValue.valueMicros / 1e6, adValue.currencyCode)
-        adRevenue.setAdRevenueNetwork(info.d())
+        adRevenue.setAdRevenueNetwork(info.adSourceName)
         Adjust.trackAdRevenue(adRevenue)
     }
 
@@ -404,7 +396,7 @@ class AdmobManager @Inject constructor(
         return consentInformation.value
     }
 
-    override fun displayConsentForm(activity: Activity, isReload: Boolean) {
+    fun displayConsentForm(activity: Activity, isReload: Boolean) {
         UserMessagingPlatform.loadConsentForm(context, { consentForm ->
             consentRequested = false
 
@@ -420,8 +412,12 @@ class AdmobManager @Inject constructor(
                     consentForm.show(activity) {
                         scope.launch {
                             refreshCooldown()
+                            emitSecondConsentEvent()
                         }
                     }
+                } else {
+                    // Nothing to change: the privacy-options flow ends here.
+                    scope.launch { emitThirdConsentEvent() }
                 }
                 return@loadConsentForm
             }
@@ -433,6 +429,7 @@ class AdmobManager @Inject constructor(
                 // The SDK is initialised only after the user closes the form, so no ad request
                 // goes out while the form is on screen.
                 consentForm.show(activity) {
+                    scope.launch { emitFirstConsentEvent() }
                     onEuConsentComplete()
                 }
             } else {
@@ -445,15 +442,15 @@ class AdmobManager @Inject constructor(
     }
 
     // Banner and native holders are cached by place name and recreated when the ad type changes
-    private fun getCreatedHolder(adPlace: AdPlace): AdHolder {
+    internal fun getCreatedHolder(adPlace: AdPlace): AdHolder {
         var holder = bannerAdHoldersByName[adPlace.placeName]
         // A cached holder whose place has switched ad type is dropped and rebuilt. Its place is
         // refreshed on every call so the newest remote config is used.
         if (holder == null || holder.adPlace.adType != adPlace.adType) {
             holder = when (adPlace.adType) {
-                AdType.BannerAdType -> BannerAdHolder(adPlace)
-                AdType.NativeAdType -> NativeAdHolder(adPlace)
-                AdType.AppOpenAdType -> AppOpenAdHolder(adPlace)
+                is AdType.BannerAdType -> BannerAdHolder(adPlace)
+                is AdType.NativeAdType -> NativeAdHolder(adPlace)
+                is AdType.AppOpenAdType -> AppOpenAdHolder(adPlace)
                 else -> RewardedAdHolder(adPlace)
             }
             bannerAdHoldersByName[adPlace.placeName] = holder
@@ -474,9 +471,9 @@ class AdmobManager @Inject constructor(
         var holder = adHoldersById[adPlace.adId]
         if (holder == null) {
             holder = when (adPlace.adType) {
-                AdType.InterstitialAdType -> InterstitialAdHolder(adPlace)
-                AdType.RewardedInterstitialAdType -> RewardedInterstitialAdHolder(adPlace)
-                AdType.RewardedAdType -> RewardedAdHolder(adPlace)
+                is AdType.InterstitialAdType -> InterstitialAdHolder(adPlace)
+                is AdType.RewardedInterstitialAdType -> RewardedInterstitialAdHolder(adPlace)
+                is AdType.RewardedAdType -> RewardedAdHolder(adPlace)
                 else -> RewardedAdHolder(adPlace)
             }
             adHoldersById[adPlace.adId] = holder
@@ -494,7 +491,7 @@ class AdmobManager @Inject constructor(
         // whether to wait behind an overlay or to finish right away.
         if (adHolder.isShown) {
             if (adHolder.isLoaded) {
-                showAdLoadingOverlay(activity)
+                activity.showLoadingOverlay()
             } else {
                 notifyAdFullScreenCompleted(adPlaceName)
             }
@@ -509,48 +506,49 @@ class AdmobManager @Inject constructor(
             }
             // No ad is cached and none is loading, so a load is started instead of showing
             // anything now.
-            requestAd(activity, adPlaceName, force = false)
+            requestAd(activity, adPlaceName, fromCallback = true, force = false)
         } else {
             notifyAdFullScreenCompleted(adPlaceName)
         }
     }
 
-    private fun isBannerOrNativeLoaded(adPlace: AdPlace): Boolean {
-        val adHolder = adHoldersById[adPlace.adId] ?: return false
+    internal fun isBannerOrNativeLoaded(adPlace: AdPlace): Boolean {
+        val adHolder = bannerAdHoldersByName[adPlace.placeName] ?: return false
         return when (adPlace.adType) {
-            AdType.BannerAdType ->
+            is AdType.BannerAdType ->
                 adHolder is BannerAdHolder && adHolder.bannerAd != null
 
-            AdType.NativeAdType ->
+            is AdType.NativeAdType ->
                 adHolder is NativeAdHolder && adHolder.nativeAd != null
 
             else -> false
         }
     }
 
-    fun isFullScreenAllowed(adPlace: AdPlace): Boolean {
+    /** True when the interstitial frequency cap (interval or count per session) blocks the place now. */
+    private fun isFrequencyCapped(adPlace: AdPlace): Boolean {
         if (adPlace.isIgnoreInterval) return false
         val config = remoteConfigRepository.getInterstitialConfig()
-        return AdFrequencyManager.shouldShowAd(config)
+        return AdFrequencyManager.INSTANCE.shouldShowAd(config)
     }
 
-    private fun isFullScreenLoaded(adPlace: AdPlace): Boolean {
+    internal fun isFullScreenLoaded(adPlace: AdPlace): Boolean {
         val adHolder = adHoldersById[adPlace.adId] ?: return false
         return when (adPlace.adType) {
-            AdType.InterstitialAdType ->
+            is AdType.InterstitialAdType ->
                 adHolder is InterstitialAdHolder && adHolder.interstitialAd != null
 
-            AdType.RewardedInterstitialAdType ->
+            is AdType.RewardedInterstitialAdType ->
                 adHolder is RewardedInterstitialAdHolder && adHolder.rewardedInterstitialAd != null
 
-            AdType.RewardedAdType ->
+            is AdType.RewardedAdType ->
                 adHolder is RewardedAdHolder && adHolder.rewardedAd != null
 
             else -> false
         }
     }
 
-    override fun buildAdRequest(collapsible: Boolean): AdRequest {
+    fun buildAdRequest(collapsible: Boolean = false): AdRequest {
         val bundle = Bundle()
         // This is the AdMob network extra that asks for a collapsible banner anchored at the top.
         // Without it, the banner loads as a regular one.
@@ -560,7 +558,7 @@ class AdmobManager @Inject constructor(
         return adRequestBuilder.build()
     }
 
-    private fun loadBannerAdIfNeed(
+    internal fun loadBannerAdIfNeed(
         activity: Activity,
         adHolder: BannerAdHolder
     ) {
@@ -573,13 +571,11 @@ class AdmobManager @Inject constructor(
         val adPlace = adHolder.adPlace as BannerAdPlace
 
         // display existing banner
-        val adViewRef = Ref.ObjectRef<View?>()
-        val existingView: View? = adHolder.bannerAd
-        adViewRef.element = existingView
+        val existingView: AdView? = adHolder.bannerAd
         // A cached banner is reused only while it has no parent. One still attached to a layout
         // cannot be added again, so a fresh AdView is loaded instead.
         if (existingView != null && existingView.parent == null) {
-            notifyBannerLoaded(adViewRef.element as AdView, adPlace)
+            notifyBannerLoaded(existingView, adPlace)
             return
         }
 
@@ -589,12 +585,22 @@ class AdmobManager @Inject constructor(
             return
         }
 
+        val adSize = when (adPlace.bannerSize) {
+            is BannerAdSize.Inline ->
+                AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(context, activity.getScreenWidthDp())
+            is BannerAdSize.StandardMedium -> AdSize.MEDIUM_RECTANGLE
+            is BannerAdSize.StandardLarge -> AdSize.LARGE_BANNER
+            else -> AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, activity.getScreenWidthDp())
+        }
+
         // notify new banner loading
         notifyBannerNativeLoading(
             placeName,
-            AdType.BannerAdType,
+            AdType.BannerAdType.INSTANCE,
             adPlace.bannerSize,
-            NativeTemplateSize.DEFAULT
+            NativeTemplateSize.DEFAULT,
+            adSize.width,
+            adSize.height
         )
 
         // The sized loading event goes out before the network and in-flight checks, so the UI can
@@ -609,34 +615,24 @@ class AdmobManager @Inject constructor(
         }
         adHolder.isShown = true
 
-        val adSize = when (adPlace.bannerSize) {
-            BannerAdSize.Anchored -> AdSize.a(context, getScreenWidthDp(activity))
-            BannerAdSize.Inline -> AdSize.b(context, getScreenWidthDp(activity))
-            BannerAdSize.StandardMedium -> AdSize.m
-            BannerAdSize.Standard -> AdSize.k
-        }
         val adView = AdView(activity)
         adView.setAdUnitId(adHolder.adPlace.adId)
         adView.setAdSize(adSize)
         adView.setAdListener(
-            BannerAdListener(
+            BannerAdLoadCallback(
                 placeName,
                 adHolder,
                 this@AdmobManager,
                 activity,
-                adViewRef,
                 adView,
                 adPlace
             )
         )
-        // The listener gets the same ref, so it sees the new view rather than the stale cached
-        // one.
-        adViewRef.element = adView
         val request = buildAdRequest(adPlace.isCollapsible)
         adView.loadAd(request)
     }
 
-    private fun loadNativeAdIfNeed(
+    internal fun loadNativeAdIfNeed(
         activity: Activity,
         adHolder: NativeAdHolder
     ) {
@@ -665,8 +661,8 @@ class AdmobManager @Inject constructor(
         // notify new native ad loading
         notifyBannerNativeLoading(
             placeName,
-            AdType.NativeAdType,
-            BannerAdSize.Anchored,
+            AdType.NativeAdType.INSTANCE,
+            BannerAdSize.Anchored.INSTANCE,
             nativeAdPlace.nativeTemplateSize
         )
 
@@ -678,27 +674,15 @@ class AdmobManager @Inject constructor(
         Log.d("AdmobManager", "loadNativeAdIfNeed: ${nativeAdPlace.placeName}")
         scope.launch {
             // Only building the loader moves to IO. loadAd runs back on the main dispatcher of the
-            // scope.
+            // scope. The loader (NativeAdLoader.kt) stores the ad and retries failed loads.
             val adLoader = withContext(Dispatchers.IO) {
-                AdLoader.Builder(activity, nativeAdPlace.adId)
-                    .forNativeAd { nativeAd ->
-                        adHolder.isShown = false
-                        adHolder.nativeAd = nativeAd
-                        notifyNativeLoaded(nativeAd, nativeAdPlace)
-                    }
-                    .withAdListener(object : AdListener() {
-                        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                            adHolder.isShown = false
-                            notifyBannerNativeFailedToLoad(placeName)
-                        }
-                    })
-                    .build()
+                buildNativeAdLoader(activity, adHolder, placeName, this@AdmobManager, nativeAdPlace)
             }
             adLoader.loadAd(buildAdRequest())
         }
     }
 
-    private fun loadRewardedIfNeed(
+    internal fun loadRewardedIfNeed(
         activity: Activity,
         adHolder: RewardedAdHolder
     ) {
@@ -713,7 +697,7 @@ class AdmobManager @Inject constructor(
         RewardedAd.load(activity, adHolder.adPlace.adId, buildAdRequest(), callback)
     }
 
-    private fun loadRewardedInterstitialIfNeed(
+    internal fun loadRewardedInterstitialIfNeed(
         activity: Activity,
         adHolder: RewardedInterstitialAdHolder
     ) {
@@ -731,7 +715,7 @@ class AdmobManager @Inject constructor(
         )
     }
 
-    private fun loadInterstitialIfNeed(
+    internal fun loadInterstitialIfNeed(
         activity: Activity,
         adHolder: InterstitialAdHolder
     ) {
@@ -743,7 +727,7 @@ class AdmobManager @Inject constructor(
         // isLoaded.
         if (adHolder.isShown) {
             if (adHolder.isLoaded) {
-                showAdLoadingOverlay(activity)
+                activity.showLoadingOverlay()
             }
             return
         }
@@ -757,7 +741,7 @@ class AdmobManager @Inject constructor(
         )
     }
 
-    private fun showInterstitialFromCallbackInternal(
+    internal fun showInterstitialFromCallbackInternal(
         activity: Activity,
         adHolder: InterstitialAdHolder
     ) {
@@ -766,7 +750,7 @@ class AdmobManager @Inject constructor(
             showAdOrFallback(activity, adHolder)
             return
         }
-        if (isFullScreenAllowed(adHolder.adPlace)) {
+        if (isFrequencyCapped(adHolder.adPlace)) {
             notifyAdFullScreenCompleted(adHolder.adPlace.placeName)
             return
         }
@@ -779,7 +763,7 @@ class AdmobManager @Inject constructor(
         interstitialAd.show(activity)
     }
 
-    private fun loadRewardedFromCallbackInternal(
+    internal fun loadRewardedFromCallbackInternal(
         activity: Activity,
         adHolder: RewardedAdHolder
     ) {
@@ -797,11 +781,11 @@ class AdmobManager @Inject constructor(
         )
         rewardedAd.show(activity) { rewardedItem ->
             adHolder.isEarnedReward = true
-            adHolder.rewardAmount = rewardedItem.amount
+            adHolder.amount = rewardedItem.amount
         }
     }
 
-    private fun loadRewardedInterstitialFromCallbackInternal(
+    internal fun loadRewardedInterstitialFromCallbackInternal(
         activity: Activity,
         adHolder: RewardedInterstitialAdHolder
     ) {
@@ -817,7 +801,7 @@ class AdmobManager @Inject constructor(
         )
         rewardedInterstitialAd.show(activity) { rewardedItem ->
             adHolder.isEarnedReward = true
-            adHolder.rewardAmount = rewardedItem.amount
+            adHolder.amount = rewardedItem.amount
         }
     }
 
@@ -825,7 +809,9 @@ class AdmobManager @Inject constructor(
         placeName: AdPlaceName,
         adType: AdType,
         bannerSize: BannerAdSize,
-        nativeTemplate: NativeTemplateSize
+        nativeTemplate: NativeTemplateSize,
+        width: Int = 0,
+        height: Int = 0
     ) {
         // Each notifier launches its own coroutine, so callers never suspend. Events sent in one
         // call still start in launch order on the main dispatcher.
@@ -835,77 +821,67 @@ class AdmobManager @Inject constructor(
                     placeName = placeName,
                     adType = adType,
                     adSize = bannerSize,
-                    nativeSize = nativeTemplate
+                    nativeSize = nativeTemplate,
+                    width = width,
+                    height = height,
+                    density = context.resources.displayMetrics.density
                 )
             )
         }
     }
 
-    private fun notifyBannerNativeFailedToLoad(placeName: AdPlaceName) {
+    internal fun notifyBannerNativeFailedToLoad(placeName: AdPlaceName) {
         scope.launch { bannerNativeEvents.emit(AdState.AdUiResourceError(placeName)) }
     }
 
-    private fun notifyBannerLoaded(adView: AdView, adPlace: BannerAdPlace) {
+    internal fun notifyBannerLoaded(adView: AdView, adPlace: BannerAdPlace) {
         scope.launch {
             bannerNativeEvents.emit(
-                AdState.AdUiResourceNative(adView, adPlace.placeName, adPlace)
+                AdState.AdUiResourceBanner(adView, adPlace.placeName, adPlace)
             )
         }
     }
 
-    private fun notifyNativeLoaded(nativeAd: NativeAd, adPlace: NativeAdPlace) {
+    internal fun notifyNativeLoaded(nativeAd: NativeAd, adPlace: NativeAdPlace) {
         scope.launch {
             bannerNativeEvents.emit(
-                AdState.AdUiResourceBanner(nativeAd, adPlace.placeName, adPlace)
+                AdState.AdUiResourceNative(nativeAd, adPlace.placeName, adPlace)
             )
+        }
+    }
+
+    /**
+     * Every event goes to adPlaceEventFlow; a "go on" event (Completed, Dismissed) also goes to
+     * the screens' fullScreenFlow. Each show request ends in exactly one of them.
+     */
+    private fun notifyAdPlaceEvent(event: AdPlaceEvent, goOn: Boolean) {
+        scope.launch {
+            adPlaceEvents.emit(event)
+            if (goOn) fullScreenEvents.emit(event)
         }
     }
 
     private fun notifyAdFullScreenRequestShowing(adPlace : AdPlace) {
-        scope.launch {
-            fullScreenEvents.emit(
-                AdPlaceEvent.RequestShowing(adPlace)
-            )
-        }
+        notifyAdPlaceEvent(AdPlaceEvent.RequestShowing(adPlace), goOn = false)
     }
 
-    private fun notifyAdFullScreenCompleted(placeName: AdPlaceName) {
-        scope.launch {
-            fullScreenEvents.emit(
-                AdPlaceEvent.Completed(placeName)
-            )
-        }
+    internal fun notifyAdFullScreenCompleted(placeName: AdPlaceName) {
+        notifyAdPlaceEvent(AdPlaceEvent.Completed(placeName), goOn = true)
     }
 
-    private fun notifyAdFullScreenSucceedToShow(adPlace: AdPlaceName) {
-        scope.launch {
-            fullScreenEvents.emit(
-                AdPlaceEvent.SucceedToShow(adPlace)
-            )
-        }
+    internal fun notifyAdFullScreenSucceedToShow(adPlace: AdPlaceName) {
+        notifyAdPlaceEvent(AdPlaceEvent.SucceedToShow(adPlace), goOn = false)
     }
 
-    private fun notifyAdFullScreenLoaded(placeName: AdPlaceName) {
-        scope.launch {
-            fullScreenEvents.emit(
-                AdPlaceEvent.Loaded(placeName)
-            )
-        }
+    internal fun notifyAdFullScreenLoaded(placeName: AdPlaceName) {
+        notifyAdPlaceEvent(AdPlaceEvent.Loaded(placeName), goOn = false)
     }
 
-    private fun notifyAdFullScreenNotValidOrLoadFailed(placeName: AdPlaceName) {
-        scope.launch {
-            fullScreenEvents.emit(
-                AdPlaceEvent.NotValidOrLoadFailed(placeName)
-            )
-        }
+    internal fun notifyAdFullScreenNotValidOrLoadFailed(placeName: AdPlaceName) {
+        notifyAdPlaceEvent(AdPlaceEvent.NotValidOrLoadFailed(placeName), goOn = false)
     }
 
-    private fun notifyAdFullScreenDismissed(placeName: AdPlaceName, showSuccess: Boolean, code: Int) {
-        scope.launch {
-            fullScreenEvents.emit(
-                AdPlaceEvent.Dismissed(placeName, showSuccess, code)
-            )
-        }
+    internal fun notifyAdFullScreenDismissed(placeName: AdPlaceName, showSuccess: Boolean, code: Int) {
+        notifyAdPlaceEvent(AdPlaceEvent.Dismissed(placeName, showSuccess, code), goOn = true)
     }
 }

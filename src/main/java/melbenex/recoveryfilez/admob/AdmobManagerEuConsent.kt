@@ -1,6 +1,6 @@
 package melbenex.recoveryfilez.admob
 
-import event.ConsentInfoEvent
+import ads.AdEvent.ConsentInfoEvent
 
 /** Emits the event that the EU consent flow has completed. */
 internal suspend fun AdmobManager.emitEuConsentComplete() {

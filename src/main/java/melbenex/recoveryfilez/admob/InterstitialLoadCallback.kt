@@ -6,8 +6,9 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import melbenex.recoveryfilez.hideLoadingOverlay
 import ads.holder.InterstitialAdHolder
-import interstitial.InterstitialAd
-import interstitial.InterstitialAdLoadCallback
+import ads.holder.retryInterstitialLoad
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlinx.coroutines.launch
 import network.NetworkUtils
 
@@ -33,24 +34,24 @@ class InterstitialLoadCallback(
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
         val placeName = adHolder.adPlace.placeName
-        val detail = error.c()
+        val detail = error.message
         Log.i("AdmobManager", "Interstitial load failed $placeName $detail")
         adHolder.isShown = false
         // With isLoaded set, a show is waiting on this load, so a failure ends here without retry:
         // the overlay is hidden, failed then completed are dispatched, and the holder is reset.
         if (adHolder.isLoaded) {
-            hideLoadingOverlay(activity)
-            manager.dispatchAdFullScreenFailed(placeName)
-            manager.dispatchAdFullScreenCompleted(placeName)
+            activity.hideLoadingOverlay()
+            manager.notifyAdFullScreenNotValidOrLoadFailed(placeName)
+            manager.notifyAdFullScreenCompleted(placeName)
             adHolder.reset()
             return
         }
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            manager.dispatchAdFullScreenFailed(placeName)
+            manager.notifyAdFullScreenNotValidOrLoadFailed(placeName)
             adHolder.reset()
             return
         }
-        val currentRetryConfig = manager.remoteConfigRepository.interstitialConfig
+        val currentRetryConfig = manager.remoteConfigRepository.getInterstitialConfig()
         val enableRetry = currentRetryConfig.isEnableRetry
         val maxRetry = currentRetryConfig.maxRetryCount
         val retryIntervals = currentRetryConfig.retryIntervalSecondList
@@ -62,18 +63,18 @@ class InterstitialLoadCallback(
                 Log.i("AdmobManager", "Interstitial retry begin ${adHolder.retryCount} $placeName")
                 // The callback cannot suspend, so the delayed retry runs in the manager's scope.
                 manager.scope.launch {
-                    retryInterstitialLoad(
-                        adHolder, retryIntervals, manager, activity, placeName
+                    manager.retryInterstitialLoad(
+                        activity, adHolder, retryIntervals, placeName
                     )
                 }
             } else {
                 Log.i("AdmobManager", "Interstitial retry exceeded count$placeName")
-                manager.dispatchAdFullScreenFailed(placeName)
+                manager.notifyAdFullScreenNotValidOrLoadFailed(placeName)
                 adHolder.reset()
             }
         } else {
             Log.i("AdmobManager", "Interstitial not retry $placeName")
-            manager.dispatchAdFullScreenFailed(placeName)
+            manager.notifyAdFullScreenNotValidOrLoadFailed(placeName)
             adHolder.reset()
         }
     }
@@ -88,12 +89,12 @@ class InterstitialLoadCallback(
             isShown = false
             interstitialAd = ad
         }
-        manager.dispatchAdFullScreenLoaded(placeName)
+        manager.notifyAdFullScreenLoaded(placeName)
         if (adHolder.isLoaded) {
-            hideLoadingOverlay(activity)
+            activity.hideLoadingOverlay()
             // Cleared before showing so a later load callback for this holder does not show again.
             adHolder.isLoaded = false
-            manager.showInterstitialFromCallback(activity, adHolder)
+            manager.showInterstitialFromCallbackInternal(activity, adHolder)
         }
     }
 }

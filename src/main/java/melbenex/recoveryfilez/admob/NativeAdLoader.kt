@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.ads.config.NativeAdPlace
 import melbenex.recoveryfilez.domain.data.AdPlaceName
-import melbenex.recoveryfilez.secondsToMillis
+import melbenex.recoveryfilez.TimeUtilsKt.secondsToMillis
 import ads.holder.NativeAdHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -37,12 +37,13 @@ suspend fun buildNativeAdLoader(
             }
             override fun onAdFailedToLoad(error: LoadAdError) {
                 super.onAdFailedToLoad(error)
-                val detail = error.c()
+                val detail = error.message
                 Log.i("AdmobManager", "Native load failed $name $detail")
-                // Native failures dispatch no failure event; only the holder state changes.
+                // Only giving up is reported (AdUiResourceError), so the screen hides the slot;
+                // a retry keeps it.
                 holder.isShown = false
                 val currentNativeRetryConfig =
-                    manager.remoteConfigRepository.nativeRetryConfig
+                    manager.remoteConfigRepository.getNativeRetryConfig()
                 val enabled = currentNativeRetryConfig.isEnabled
                 val nativeRetryCount = currentNativeRetryConfig.maxRetryCount
                 val retryIntervals = currentNativeRetryConfig.retryIntervalSecondList
@@ -57,14 +58,14 @@ suspend fun buildNativeAdLoader(
                             holder.retryCount++
                             val delaySeconds =
                                 if (holder.retryCount >= retryIntervals.size) retryIntervals.last() else retryIntervals[holder.retryCount - 1]
-                            delay(delaySeconds.secondsToMillis())
+                            delay(secondsToMillis(delaySeconds))
                             // Rechecked after the delay because state may have changed. A skipped
                             // retry neither resets the holder nor reports anything.
-                            if (!holder.isEnabled || manager.checkBannerOrNativeReady(holder.adPlace) || holder.isShown || activity.isFinishing) {
+                            if (!holder.isEnabled || manager.isBannerOrNativeLoaded(holder.adPlace) || holder.isShown || activity.isFinishing) {
                                 Log.i("AdmobManager", "Native retry not valid ${holder.retryCount} $name")
                             } else {
                                 Log.i("AdmobManager", "Native retry load ${holder.retryCount} $name")
-                                manager.showNativeAd(
+                                manager.loadNativeAdIfNeed(
                                     activity, holder
                                 )
                             }
@@ -72,18 +73,20 @@ suspend fun buildNativeAdLoader(
                     } else {
                         Log.i("AdmobManager", "Native retry exceeded count$name")
                         holder.reset()
+                        manager.notifyBannerNativeFailedToLoad(name)
                     }
                 } else {
                     Log.i("AdmobManager", "Native not retry $name")
                     holder.reset()
+                    manager.notifyBannerNativeFailedToLoad(name)
                 }
             }
         })
         .withNativeAdOptions(
             NativeAdOptions
                 .Builder()
-                .e(true)
-                .c(1)
+                .setRequestCustomMuteThisAd(true)
+                .setAdChoicesPlacement(1)
                 .build()
         )
         .build()
@@ -105,7 +108,7 @@ private fun onNativeAdLoaded(
         nativeAd = ad
         isShown = false
     }
-    manager.dispatchNativeLoaded(ad, nativeAdPlace)
+    manager.notifyNativeLoaded(ad, nativeAdPlace)
 }
 private fun handleNativePaidEvent(ad: NativeAd, manager: AdmobManager, value: AdValue) {
     // responseInfo is treated as nullable here, unlike the full-screen types, so both levels are

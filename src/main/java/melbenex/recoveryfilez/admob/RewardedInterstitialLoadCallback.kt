@@ -3,10 +3,10 @@ package melbenex.recoveryfilez.admob
 import ads.holder.RewardedInterstitialAdHolder
 import android.app.Activity
 import android.util.Log
-import com.google.android.gms.ads.g_2
-import com.google.android.gms.ads.j_2
-import e6.a_2
-import e6.b_2
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import melbenex.recoveryfilez.hideLoadingOverlay
 import kotlinx.coroutines.launch
 import network.NetworkUtils
@@ -25,15 +25,15 @@ internal class RewardedInterstitialLoadCallback(
     private val holder: RewardedInterstitialAdHolder,
     private val activity: Activity,
     private val manager: AdmobManager
-) : b_2() {
+) : RewardedInterstitialAdLoadCallback() {
 
     /**
      * Registered before the ad is stored, so paid events from any later show of this ad are
      * tracked.
      */
-    override fun onAdLoaded(ad: a_2) {
+    override fun onAdLoaded(ad: RewardedInterstitialAd) {
         super.onAdLoaded(ad)
-        ad.d { adValue ->
+        ad.setOnPaidEventListener { adValue ->
             reportAdValue(ad, manager, adValue)
         }
         val adPlaceName = holder.adPlace.placeName
@@ -42,18 +42,18 @@ internal class RewardedInterstitialLoadCallback(
         // cleared.
         holder.isShown = false
         holder.rewardedInterstitialAd = ad
-        manager.dispatchAdFullScreenLoaded(adPlaceName)
+        manager.notifyAdFullScreenLoaded(adPlaceName)
         if (holder.isLoaded) {
             // Cleared before showing, so the pending show request is served only once.
             holder.isLoaded = false
-            manager.showRewardedInterstitialFromCallbackAlt(activity, holder)
+            manager.loadRewardedInterstitialFromCallbackInternal(activity, holder)
         }
     }
 
-    override fun onAdFailedToLoad(adError: j_2) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
         val adPlaceName = holder.adPlace.placeName
-        val message = adError.c()
+        val message = adError.message
         Log.i("AdmobManager", "RewardedInterstitial load failed $adPlaceName $message")
 
         holder.isShown = false
@@ -61,27 +61,27 @@ internal class RewardedInterstitialLoadCallback(
         // on, and no retry is made.
         if (holder.isLoaded) {
             activity.hideLoadingOverlay()
-            manager.dispatchAdFullScreenFailed(adPlaceName)
-            manager.dispatchAdFullScreenCompleted(adPlaceName)
+            manager.notifyAdFullScreenNotValidOrLoadFailed(adPlaceName)
+            manager.notifyAdFullScreenCompleted(adPlaceName)
             holder.reset()
         } else {
             // Without a network no retry is tried.
             if (!NetworkUtils.isNetworkAvailable(activity)) {
-                manager.dispatchAdFullScreenFailed(adPlaceName)
+                manager.notifyAdFullScreenNotValidOrLoadFailed(adPlaceName)
                 holder.reset()
                 return
             }
 
-            val remoteConfig = manager.remoteConfigRepository.getConfig()
-            val isRetry = remoteConfig.isRetryEnabled
-            val isRetryList = remoteConfig.retryIntervalList
+            val remoteConfig = manager.remoteConfigRepository.getRewardedInterstitialConfig()
+            val isRetry = remoteConfig.isEnabled
+            val isRetryList = remoteConfig.retryIntervalSecondList
             val retryCount = remoteConfig.maxRetryCount
 
             // Retries need all three: the remote switch on, the holder enabled, and at least one
             // interval.
             if (!isRetry || !holder.isEnabled || isRetryList.isEmpty()) {
                 Log.i("AdmobManager", "RewardedInterstitial not retry $adPlaceName")
-                manager.dispatchAdFullScreenFailed(adPlaceName)
+                manager.notifyAdFullScreenNotValidOrLoadFailed(adPlaceName)
                 holder.reset()
                 return
             }
@@ -89,7 +89,7 @@ internal class RewardedInterstitialLoadCallback(
             // retry.
             if (holder.retryCount < 0 || holder.retryCount >= retryCount) {
                 Log.i("AdmobManager", "RewardedInterstitial retry exceeded count$adPlaceName")
-                manager.dispatchAdFullScreenFailed(adPlaceName)
+                manager.notifyAdFullScreenNotValidOrLoadFailed(adPlaceName)
                 holder.reset()
                 return
             }
@@ -98,24 +98,24 @@ internal class RewardedInterstitialLoadCallback(
             // Runs in the manager's scope, so the retry outlives this callback.
             manager.scope.launch {
                 retryRewardedInterstitialLoad(
-                    holder = holder,
-                    isRetryList = isRetryList,
-                    admobManager = manager,
+                    adHolder = holder,
+                    retryIntervalSec = isRetryList,
+                    manager = manager,
                     activity = activity,
-                    adPlaceName = adPlaceName
+                    placeName = adPlaceName
                 )
             }
         }
     }
 
     private fun reportAdValue(
-        ad: a_2,
+        ad: RewardedInterstitialAd,
         manager: AdmobManager,
-        adValue: g_2
+        adValue: AdValue
     ) {
         // Revenue is tracked only when this lookup is non-null. Otherwise the paid event is
         // dropped.
-        ad.a().a()?.let { adResponse ->
+        ad.responseInfo.loadedAdapterResponseInfo?.let { adResponse ->
             manager.trackAdRevenue(adValue, adResponse)
         }
     }

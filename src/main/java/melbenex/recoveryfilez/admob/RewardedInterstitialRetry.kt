@@ -3,7 +3,7 @@ package melbenex.recoveryfilez.admob
 import android.app.Activity
 import android.util.Log
 import melbenex.recoveryfilez.domain.data.AdPlaceName
-import melbenex.recoveryfilez.secondsToMillis
+import melbenex.recoveryfilez.TimeUtilsKt.secondsToMillis
 import ads.holder.RewardedInterstitialAdHolder
 import kotlinx.coroutines.delay
 
@@ -21,13 +21,13 @@ suspend fun retryRewardedInterstitialLoad(
     adHolder.retryCount += 1
     val delaySec =
         if (adHolder.retryCount >= retryIntervalSec.size) retryIntervalSec.last() else retryIntervalSec[adHolder.retryCount - 1]
-    delay(delaySec.secondsToMillis())
+    delay(secondsToMillis(delaySec))
     // A skipped retry reports failure but keeps the retry count.
-    if (!adHolder.isEnabled || manager.checkFullScreenReady(adHolder.adPlace) || adHolder.isShown || activity.isFinishing) {
+    if (!adHolder.isEnabled || manager.isFullScreenLoaded(adHolder.adPlace) || adHolder.isShown || activity.isFinishing) {
         Log.i("AdmobManager", "RewardedInterstitial retry not valid ${adHolder.retryCount} $placeName")
-        manager.dispatchAdFullScreenFailed(placeName)
+        manager.notifyAdFullScreenNotValidOrLoadFailed(placeName)
     } else {
         Log.i("AdmobManager", "RewardedInterstitial retry load ${adHolder.retryCount} $placeName")
-        manager.showRewardedInterstitialFromCallback(activity, adHolder)
+        manager.loadRewardedInterstitialIfNeed(activity, adHolder)
     }
 }

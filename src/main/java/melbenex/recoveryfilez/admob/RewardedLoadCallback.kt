@@ -5,13 +5,13 @@ import android.util.Log
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import melbenex.recoveryfilez.hideLoadingOverlay
-import melbenex.recoveryfilez.secondsToMillis
+import melbenex.recoveryfilez.TimeUtilsKt.secondsToMillis
 import ads.holder.RewardedAdHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import network.NetworkUtils
-import rewarded.RewardedAd
-import rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 /**
  * Same flow as the interstitial callback, with the retry delay and recheck written inline.
@@ -33,23 +33,24 @@ class RewardedLoadCallback(
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
         val placeName = adHolder.adPlace.placeName
-        val detail = error.c()
+        val detail = error.message
         Log.i("AdmobManager", "Rewarded load failed $placeName $detail")
         adHolder.isShown = false
         // A show is waiting on this load, so a failure ends without retry: failed then completed
         // are dispatched and the holder is reset.
         if (adHolder.isLoaded) {
-            manager.dispatchAdFullScreenFailed(placeName)
-            manager.dispatchAdFullScreenCompleted(placeName)
+            activity.hideLoadingOverlay()
+            manager.notifyAdFullScreenNotValidOrLoadFailed(placeName)
+            manager.notifyAdFullScreenCompleted(placeName)
             adHolder.reset()
             return
         }
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            manager.dispatchAdFullScreenFailed(placeName)
+            manager.notifyAdFullScreenNotValidOrLoadFailed(placeName)
             adHolder.reset()
             return
         }
-        val currentRetryConfig = manager.remoteConfigRepository.rewardedAdConfig
+        val currentRetryConfig = manager.remoteConfigRepository.getRewardedConfig()
         val enabled = currentRetryConfig.isEnabled
         val maxRetry = currentRetryConfig.maxRetryCount
         val retryIntervals = currentRetryConfig.retryIntervalSecondList
@@ -66,27 +67,27 @@ class RewardedLoadCallback(
                     // Intervals are in seconds; once the list runs out, the last one is reused.
                     val delaySeconds =
                         if (adHolder.retryCount >= retryIntervals.size) retryIntervals.last() else retryIntervals[adHolder.retryCount - 1]
-                    delay(delaySeconds.secondsToMillis())
+                    delay(secondsToMillis(delaySeconds))
                     // State may change during the delay, so it is rechecked. A disabled holder, an
                     // ad already ready, an ad already shown or a finishing activity cancels the
                     // retry and reports failure. In that case the retry count is kept rather than
                     // reset.
-                    if (!adHolder.isEnabled || manager.checkFullScreenReady(adHolder.adPlace) || adHolder.isShown || activity.isFinishing) {
+                    if (!adHolder.isEnabled || manager.isFullScreenLoaded(adHolder.adPlace) || adHolder.isShown || activity.isFinishing) {
                         Log.i("AdmobManager", "Rewarded retry not valid ${adHolder.retryCount} $placeName")
-                        manager.dispatchAdFullScreenFailed(placeName)
+                        manager.notifyAdFullScreenNotValidOrLoadFailed(placeName)
                     } else {
                         Log.i("AdmobManager", "Rewarded retry load ${adHolder.retryCount} $placeName")
-                        manager.showRewardedAdFromCallback(activity, adHolder)
+                        manager.loadRewardedIfNeed(activity, adHolder)
                     }
                 }
             } else {
                 Log.i("AdmobManager", "Rewarded retry exceeded count$placeName")
-                manager.dispatchAdFullScreenFailed(placeName)
+                manager.notifyAdFullScreenNotValidOrLoadFailed(placeName)
                 adHolder.reset()
             }
         } else {
             Log.i("AdmobManager", "Rewarded not retry $placeName")
-            manager.dispatchAdFullScreenFailed(placeName)
+            manager.notifyAdFullScreenNotValidOrLoadFailed(placeName)
             adHolder.reset()
         }
     }
@@ -101,13 +102,13 @@ class RewardedLoadCallback(
             isShown = false
             rewardedAd = ad
         }
-        manager.dispatchAdFullScreenLoaded(placeName)
+        manager.notifyAdFullScreenLoaded(placeName)
         // Cleared before showing so a later load callback for this holder does not trigger a
         // second show.
         if (adHolder.isLoaded) {
-            hideLoadingOverlay(activity)
+            activity.hideLoadingOverlay()
             adHolder.isLoaded = false
-            manager.showRewardedFromCallbackAlt(activity, adHolder)
+            manager.loadRewardedFromCallbackInternal(activity, adHolder)
         }
     }
 }
