@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import animation.TransitionAnimations
-import data.AdsManager
+import ads.AdsManager
 import services.RemoteConfigRepository
 import event.RestoredActionMarker
 import melbenex.recoveryfilez.ext.TransitionType
@@ -135,7 +135,7 @@ abstract class BaseActivity<E : RestoredActionMarker, VM : BaseSharedViewModel>(
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                adsManager.adsState.collect {
+                adsManager.cooldownFlow.collect {
                     onNetworkConnected()
                 }
             }

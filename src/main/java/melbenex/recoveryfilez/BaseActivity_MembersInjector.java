@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import melbenex.recoveryfilez.manager.NetworkConnectionManager;
 
-import services.AdsManager;
+import ads.AdsManager;
 import services.RemoteConfigRepository;
 
 /**

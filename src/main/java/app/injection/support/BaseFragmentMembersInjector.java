@@ -7,7 +7,7 @@ import melbenex.recoveryfilez.AnalyticsLogger;
 import melbenex.recoveryfilez.fragment.BaseFragment;
 import melbenex.recoveryfilez.manager.NetworkConnectionManager;
 
-import services.AdsManager;
+import ads.AdsManager;
 
 import services.RemoteConfigRepository;
 

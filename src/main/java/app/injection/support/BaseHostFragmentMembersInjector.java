@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import melbenex.recoveryfilez.fragment.BaseHostFragment;
 import melbenex.recoveryfilez.manager.NetworkConnectionManager;
 
-import services.AdsManager;
+import ads.AdsManager;
 
 import services.RemoteConfigRepository;
 

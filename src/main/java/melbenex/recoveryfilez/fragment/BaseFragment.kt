@@ -20,11 +20,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import services.AdsManager
+import ads.AdsManager
 import services.RemoteConfigRepository
 import executors.AppExecutors
 import events.RestoredActionMarker
-import utils.NetworkUtils
+import network.NetworkUtils
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
@@ -88,7 +88,7 @@ abstract class BaseFragment(
     }
 
     open fun handleObservable() {
-        collectStateFlow(this, adsManager.adsStatusFlow(), Lifecycle.State.STARTED) {
+        collectStateFlow(this, adsManager.cooldownFlow, Lifecycle.State.STARTED) {
             onNetworkConnected()
         }
         // Only collected while RESUMED, so a network change seen while paused is not acted on.

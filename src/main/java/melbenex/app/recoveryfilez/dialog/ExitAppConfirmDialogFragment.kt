@@ -35,7 +35,7 @@ class ExitAppConfirmDialogFragment :
     override fun onDestroyView() {
         // Release the ad for this placement while the view still exists. Each new view loads again
         // in onViewCreated.
-        adsManager.destroyAd(AdPlaceName.ANCHORED_CONFIRM_EXIT_APP)
+        adsManager.releaseBannerNative(AdPlaceName.ANCHORED_CONFIRM_EXIT_APP)
         super.onDestroyView()
     }
 
@@ -62,13 +62,13 @@ class ExitAppConfirmDialogFragment :
     }
 
     private fun observeAdResources() {
-        observe(adsManager.adUiResourceFlow) {
+        observe(adsManager.bannerNativeFlow) {
             applyAdState(it)
         }
     }
 
     private fun loadAd() {
-        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_CONFIRM_EXIT_APP)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_CONFIRM_EXIT_APP)
     }
 
     private fun applyAdState(state: AdState) {

@@ -27,9 +27,9 @@ import melbenex.recoveryfilez.setGoneIf
 import melbenex.recoveryfilez.setInvisibleIf
 import melbenex.recoveryfilez.setOnSafeClickListener
 import melbenex.recoveryfilez.setVisibleIf
-import services.AdEvent
-import services.AdState
-import services.AdsManager
+import ads.AdEvent
+import ads.AdState
+import ads.AdsManager
 import services.RemoteConfigRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -119,7 +119,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
      * The banner is destroyed before super.onDestroy.
      */
     override fun onDestroy() {
-        adsManager.destroyAd(AdPlaceName.ANCHORED_INTRODUCTION_BOTTOM)
+        adsManager.releaseBannerNative(AdPlaceName.ANCHORED_INTRODUCTION_BOTTOM)
         super.onDestroy()
     }
 
@@ -135,11 +135,11 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
             // This re-collects on every return to STARTED, so the loads and preloads repeat each
             // time the screen comes back.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                adsManager.readyFlow.collect {
-                    adsManager.loadAd(this@IntroductionActivity, AdPlaceName.ANCHORED_INTRODUCTION_BOTTOM)
-                    adsManager.preloadAd(this@IntroductionActivity, AdPlaceName.ACTION_NEXT_IN_INTRODUCTION)
-                    adsManager.preloadAd(this@IntroductionActivity, AdPlaceName.ACTION_SKIP_IN_INTRODUCTION)
-                    adsManager.loadAd(this@IntroductionActivity, AdPlaceName.ANCHORED_MAIN_BOTTOM)
+                adsManager.cooldownFlow.collect {
+                    adsManager.showBannerNative(this@IntroductionActivity, AdPlaceName.ANCHORED_INTRODUCTION_BOTTOM)
+                    adsManager.requestAd(this@IntroductionActivity, AdPlaceName.ACTION_NEXT_IN_INTRODUCTION)
+                    adsManager.requestAd(this@IntroductionActivity, AdPlaceName.ACTION_SKIP_IN_INTRODUCTION)
+                    adsManager.showBannerNative(this@IntroductionActivity, AdPlaceName.ANCHORED_MAIN_BOTTOM)
                 }
             }
         }
@@ -148,7 +148,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
             // Collected while CREATED rather than STARTED, so ad state still arrives while the
             // activity is stopped, for example behind a full-screen ad.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                adsManager.adStateFlow.collect { state ->
+                adsManager.bannerNativeFlow.collect { state ->
                     when (state) {
                         is AdState.AdUiResourceSized -> {
                             if (state.placeName == AdPlaceName.ANCHORED_INTRODUCTION_BOTTOM){
@@ -173,7 +173,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
                         }
                         is AdState.AdUiResourceBanner -> {
                             if (state.placeName == AdPlaceName.ANCHORED_INTRODUCTION_BOTTOM) {
-                                binding.layoutBannerNative.setBanner(state.view, state.size)
+                                binding.layoutBannerNative.setBanner(state.adView, state.adSize)
                                 updateBanner(binding.viewPager.currentItem, bannerFailed)
                             }
                         }
@@ -184,7 +184,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                adsManager.adEventFlow.collect { event ->
+                adsManager.fullScreenFlow.collect { event ->
                     when (event) {
                         is AdEvent.AdPlaceEvent -> {
                             // Navigation happens only when the skip or next ad place reports its
@@ -286,7 +286,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
                 App.rewardedAdShowing = false
                 analyticsManager.logEvent("pass_intro_first")
             }
-            adsManager.showAd(this, AdPlaceName.ACTION_SKIP_IN_INTRODUCTION)
+            adsManager.showFullScreenAd(this, AdPlaceName.ACTION_SKIP_IN_INTRODUCTION)
         }
 
         binding.tvNext.setOnSafeClickListener {
@@ -296,7 +296,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
                     App.rewardedAdShowing = false
                     analyticsManager.logEvent("pass_intro_first")
                 }
-                adsManager.showAd(this, AdPlaceName.ACTION_NEXT_IN_INTRODUCTION)
+                adsManager.showFullScreenAd(this, AdPlaceName.ACTION_NEXT_IN_INTRODUCTION)
             } else binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
         }
 

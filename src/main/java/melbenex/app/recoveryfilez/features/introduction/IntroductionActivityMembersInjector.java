@@ -2,7 +2,7 @@ package melbenex.app.recoveryfilez.features.introduction;
 
 import dagger.MembersInjector;
 
-import data.AdsManager;
+import ads.AdsManager;
 import services.RemoteConfigRepository;
 
 import melbenex.recoveryfilez.AnalyticsLogger;

@@ -145,7 +145,7 @@ class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(
      * Runs on every reconnect, so each reconnect requests the scan ad again.
      */
     override fun onNetworkConnected() {
-        adsManager.showAd(this, AdPlaceName.ACTION_SCAN_RECOVERY_FILE)
+        adsManager.showFullScreenAd(this, AdPlaceName.ACTION_SCAN_RECOVERY_FILE)
     }
 
     companion object

@@ -6,7 +6,7 @@ import melbenex.recoveryfilez.admob.AppOpenAdManager;
 import melbenex.recoveryfilez.AppPreferences;
 import melbenex.recoveryfilez.AnalyticsLogger;
 
-import core.AdsManager;
+import ads.AdsManager;
 import services.RemoteConfigRepository;
 
 import billing.InAppPurchaseManager;

@@ -86,12 +86,12 @@ class AnalyzeStorageFragment : BaseFragment<AnalyzeStorageViewModel>(R.layout.fr
                 }
             }
         }
-        collectStateFlow(adsManager.adResource, action = ::handleAdResource)
+        collectStateFlow(adsManager.bannerNativeFlow, action = ::handleAdResource)
     }
 
     override fun onNetworkConnected() {
         super.onNetworkConnected()
-        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class AnalyzeStorageFragment : BaseFragment<AnalyzeStorageViewModel>(R.layout.fr
     override fun onDestroyView() {
         // The placement is released each time the view is destroyed, and onNetworkConnected loads
         // it again.
-        adsManager.releaseAd(AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM)
+        adsManager.releaseBannerNative(AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM)
         super.onDestroyView()
     }
 
@@ -122,21 +122,21 @@ class AnalyzeStorageFragment : BaseFragment<AnalyzeStorageViewModel>(R.layout.fr
     private fun handleAdResource(uiResource: AdState) {
         when (uiResource) {
             is AdState.AdUiResourceSized -> {
-                if (uiResource.placement == AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM) {
-                    binding.layoutBannerNative.setAdSize(uiResource.adWidth, uiResource.adHeight, uiResource.adType)
+                if (uiResource.placeName == AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM) {
+                    binding.layoutBannerNative.setAdSize(uiResource.width, uiResource.height, uiResource.adType)
                     binding.layoutBannerNative.show()
                 }
             }
 
             is AdState.AdUiResourceBanner -> {
-                if (uiResource.placement == AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM) {
+                if (uiResource.placeName == AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM) {
                     binding.layoutBannerNative.show()
                     binding.layoutBannerNative.setBanner(uiResource.adView, uiResource.adSize)
                 }
             }
 
             is AdState.AdUiResourceNative -> {
-                if (uiResource.placement == AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM) {
+                if (uiResource.placeName == AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM) {
                     binding.layoutBannerNative.show()
                     binding.layoutBannerNative.setNativeAd(uiResource.nativeAd)
                 }
@@ -144,7 +144,7 @@ class AnalyzeStorageFragment : BaseFragment<AnalyzeStorageViewModel>(R.layout.fr
 
             is AdState.AdUiResourceError -> {
                 // A failed load hides the ad container rather than leaving an empty slot.
-                if (uiResource.placement == AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM) {
+                if (uiResource.placeName == AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM) {
                     binding.layoutBannerNative.hide()
                 }
             }

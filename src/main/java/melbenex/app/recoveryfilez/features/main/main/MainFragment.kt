@@ -151,8 +151,8 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
 
         // Only the main banner and the exit-dialog ad are released with this view. The other
         // places loaded in loadBannerAds are left to outlive it.
-        adsManager.destroyAd(AdPlaceName.ANCHORED_MAIN_BOTTOM)
-        adsManager.destroyAd(AdPlaceName.ANCHORED_CONFIRM_EXIT_APP)
+        adsManager.releaseBannerNative(AdPlaceName.ANCHORED_MAIN_BOTTOM)
+        adsManager.releaseBannerNative(AdPlaceName.ANCHORED_CONFIRM_EXIT_APP)
 
         super.onDestroyView()
     }
@@ -283,11 +283,11 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
     override fun loadBannerAds() {
         super.loadBannerAds()
 
-        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_MAIN_BOTTOM)
-        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
-        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_LIST_BOTTOM)
-        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM)
-        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_CONFIRM_EXIT_APP)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_MAIN_BOTTOM)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_LIST_BOTTOM)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_CONFIRM_EXIT_APP)
     }
 
     override fun observeState() {
@@ -295,7 +295,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
 
         // The ad flow carries every placement. Each branch acts only on ANCHORED_MAIN_BOTTOM so
         // other screens' ads do not land here.
-        collectStateFlow(this, adsManager.adUiResourceFlow()) { adUiResource ->
+        collectStateFlow(this, adsManager.bannerNativeFlow) { adUiResource ->
 
             when (adUiResource) {
                 is AdState.AdUiResourceBanner -> {
@@ -326,8 +326,8 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
                         // The size is applied before the container is shown, so it does not first
                         // appear at its old size.
                         binding.layoutBannerNative.setAdSize(
-                            adUiResource.adWidth, adUiResource.adHeight,
-                            adUiResource.adLayoutType,
+                            adUiResource.width, adUiResource.height,
+                            adUiResource.adSize,
                         )
                         binding.layoutBannerNative.show2()
                     }
@@ -540,7 +540,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
         mainViewModel.onEvent(event)
 
         if (remoteConfigRepository.bannerConfig().isReloadOnNavigationEnabled()) {
-            adsManager.reloadAd(requireActivity(), AdPlaceName.ANCHORED_MAIN_BOTTOM)
+            adsManager.releaseThenReloadBannerNative(requireActivity(), AdPlaceName.ANCHORED_MAIN_BOTTOM)
         }
     }
 
@@ -552,7 +552,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
         navigationViewModel.onEvent(event)
 
         if (remoteConfigRepository.bannerConfig().isReloadOnNavigationEnabled()) {
-            adsManager.reloadAd(requireActivity(), AdPlaceName.ANCHORED_MAIN_BOTTOM)
+            adsManager.releaseThenReloadBannerNative(requireActivity(), AdPlaceName.ANCHORED_MAIN_BOTTOM)
         }
     }
 

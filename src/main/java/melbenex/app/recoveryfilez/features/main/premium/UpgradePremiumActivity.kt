@@ -87,7 +87,7 @@ class UpgradePremiumActivity : AppCompatActivity(R.layout.activity_upgrade_to_pr
             override fun handleOnBackPressed() {
                 // From the splash flow, leaving goes through the close ad, and navigation waits
                 // for that ad's event below; otherwise it navigates at once.
-                if(isOpenFromSplash) adsManager.showAd(this@UpgradePremiumActivity, AdPlaceName.ACTION_CLOSE_UPGRADE_PREMIUM) else navigateToMain()
+                if(isOpenFromSplash) adsManager.showFullScreenAd(this@UpgradePremiumActivity, AdPlaceName.ACTION_CLOSE_UPGRADE_PREMIUM) else navigateToMain()
             }
         })
 
@@ -96,7 +96,7 @@ class UpgradePremiumActivity : AppCompatActivity(R.layout.activity_upgrade_to_pr
         }
 
         binding.ivClose.setOnClickListener {
-            if(isOpenFromSplash) adsManager.showAd(this@UpgradePremiumActivity, AdPlaceName.ACTION_CLOSE_UPGRADE_PREMIUM) else navigateToMain()
+            if(isOpenFromSplash) adsManager.showFullScreenAd(this@UpgradePremiumActivity, AdPlaceName.ACTION_CLOSE_UPGRADE_PREMIUM) else navigateToMain()
         }
 
         binding.tvTermOfUse.setOnClickListener {
@@ -132,7 +132,7 @@ class UpgradePremiumActivity : AppCompatActivity(R.layout.activity_upgrade_to_pr
     }
 
     private fun showCloseAd(){
-        adsManager.loadAd(this@UpgradePremiumActivity, AdPlaceName.ACTION_CLOSE_UPGRADE_PREMIUM)
+        adsManager.requestAd(this@UpgradePremiumActivity, AdPlaceName.ACTION_CLOSE_UPGRADE_PREMIUM)
     }
 
     private fun handleObservable(){
@@ -233,7 +233,7 @@ class UpgradePremiumActivity : AppCompatActivity(R.layout.activity_upgrade_to_pr
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED){
-                adsManager.adEvents().collect {
+                adsManager.fullScreenFlow.collect {
                     when (it) {
                         is AdEvent.AdPlaceEvent -> {
                             when (it.placeName) {

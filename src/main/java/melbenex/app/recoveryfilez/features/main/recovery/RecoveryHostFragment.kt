@@ -115,7 +115,7 @@ class RecoveryHostFragment :
             }
 
             RecoveryDetailAction.ScanRecovery -> {
-                adsManager.showInterstitial(
+                adsManager.showFullScreenAd(
                     requireActivity(),
                     AdPlaceName.ACTION_SCAN_RECOVERY_FILE
                 )
@@ -263,12 +263,12 @@ class RecoveryHostFragment :
                                 // Deleting from a detail screen and from the list use separate ad
                                 // placements.
                                 if (event.isFromDetail) {
-                                    adsManager.showInterstitial(
+                                    adsManager.showFullScreenAd(
                                         requireActivity(),
                                         AdPlaceName.ACTION_RECOVERY_DELETE_FILE_FOREVER_IN_DETAIL
                                     )
                                 } else {
-                                    adsManager.showInterstitial(
+                                    adsManager.showFullScreenAd(
                                         requireActivity(),
                                         AdPlaceName.ACTION_DELETE_FILE_FOREVER
                                     )
@@ -286,7 +286,7 @@ class RecoveryHostFragment :
                             // Same attachment guard as the delete dialog, because the callback
                             // fires later.
                             checkIfFragmentAttached {
-                                adsManager.showInterstitial(
+                                adsManager.showFullScreenAd(
                                     requireActivity(),
                                     AdPlaceName.ACTION_ACCEPT_EXIT_IN_RECOVERY_LIST
                                 )

@@ -173,12 +173,12 @@ class RestoreCompleteDialogFragment :
                 // Both placements lead to the same open-restored handling; only the place name
                 // differs.
                 if (fromDetail) {
-                    adsManager.showAd(
+                    adsManager.showFullScreenAd(
                         requireActivity(),
                         AdPlaceName.ACTION_OPEN_RESTORED_FILES_IN_RESTORE_SUCCESS_FROM_DETAIL
                     )
                 } else {
-                    adsManager.showAd(
+                    adsManager.showFullScreenAd(
                         requireActivity(),
                         AdPlaceName.ACTION_OPEN_RESTORED_FILES_IN_RESTORE_SUCCESS
                     )
@@ -220,7 +220,7 @@ class RestoreCompleteDialogFragment :
                     // The exit dialog can call back after this fragment is detached, and
                     // requireActivity would throw then.
                     checkIfFragmentAttached {
-                        adsManager.showAd(
+                        adsManager.showFullScreenAd(
                             requireActivity(),
                             AdPlaceName.ACTION_ACCEPT_EXIT_IN_RECOVERY_LIST
                         )
@@ -284,7 +284,7 @@ class RestoreCompleteDialogFragment :
         }
         // Count how often this screen is shown
         appPreferences.restoreCompleteShowCount++
-        if (adsManager.isAnchoredAdAvailable(AdPlaceName.ANCHORED_RESTORED_COMPLETE)) {
+        if (!adsManager.shouldSkipAd(AdPlaceName.ANCHORED_RESTORED_COMPLETE)) {
             // The title is centred both ways when an anchored ad will share the screen; otherwise
             // it is only centred horizontally.
             binding.tvTitle.gravity = Gravity.CENTER_VERTICAL or Gravity.CENTER
@@ -296,14 +296,14 @@ class RestoreCompleteDialogFragment :
     private fun setupObservers() {
         // Observe banner state changes
         collectStateFlow(
-            adsManager.getAdStateFlow(),
+            adsManager.bannerNativeFlow,
             Lifecycle.State.CREATED
         ) { banner ->
             handleBannerUiState(banner)
         }
 
         collectSharedFlow(
-            adsManager.getAdEventFlow()
+            adsManager.fullScreenFlow
         ) { event ->
             handleAdEvent(event)
         }
@@ -328,7 +328,7 @@ class RestoreCompleteDialogFragment :
 
             is AdState.AdUiResourceBanner -> {
                 if (state.placeName == AdPlaceName.ANCHORED_RESTORED_COMPLETE) {
-                    binding.layoutBannerNative.showBanner(state.view, state.size)
+                    binding.layoutBannerNative.showBanner(state.adView, state.adSize)
                 }
             }
 
@@ -382,7 +382,7 @@ class RestoreCompleteDialogFragment :
 
     override fun onDestroyView() {
         // Release the anchored ad before the view and its banner container go away.
-        adsManager.releaseAd(AdPlaceName.ANCHORED_RESTORED_COMPLETE)
+        adsManager.releaseBannerNative(AdPlaceName.ANCHORED_RESTORED_COMPLETE)
         super.onDestroyView()
     }
 
@@ -425,11 +425,11 @@ class RestoreCompleteDialogFragment :
     }
 
     private fun loadAds() {
-        adsManager.loadBanner(
+        adsManager.showBannerNative(
             requireActivity(),
             AdPlaceName.ANCHORED_RESTORED_COMPLETE
         )
-        adsManager.preloadAd(
+        adsManager.requestAd(
             requireActivity(),
             AdPlaceName.ACTION_ACCEPT_EXIT_IN_RECOVERY_LIST
         )

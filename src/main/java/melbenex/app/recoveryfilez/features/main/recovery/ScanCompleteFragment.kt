@@ -73,8 +73,8 @@ class ScanCompleteFragment : HiltScanCompleteFragment(R.layout.fragment_scan_com
 
     override fun handleObservable() {
         super.handleObservable()
-        collectSharedFlow(adsManager.stateFlow, state = Lifecycle.State.CREATED, action = ::onAdResource)
-        collectStateFlow(adsManager.eventFlow, action = ::onActionResource)
+        collectSharedFlow(adsManager.bannerNativeFlow, state = Lifecycle.State.CREATED, action = ::onAdResource)
+        collectStateFlow(adsManager.fullScreenFlow, action = ::onActionResource)
     }
 
     private fun onAdResource(uiResource: AdState) {
@@ -82,30 +82,30 @@ class ScanCompleteFragment : HiltScanCompleteFragment(R.layout.fragment_scan_com
             is AdState.AdUiResourceSized -> {
                 // The ad flows carry every place, so only this screen's anchored slot updates the
                 // banner container.
-                if (uiResource.placeName() == AdPlaceName.ANCHORED_SCAN_COMPLETE) {
+                if (uiResource.placeName == AdPlaceName.ANCHORED_SCAN_COMPLETE) {
                     binding.layoutBannerNative.setAdSize(
-                        uiResource.width(),
-                        uiResource.height(),
-                        uiResource.adSize()
+                        uiResource.width,
+                        uiResource.height,
+                        uiResource.adSize
                     )
                     binding.layoutBannerNative.show2()
                 }
             }
 
             is AdState.AdUiResourceBanner -> {
-                if (uiResource.placeName() == AdPlaceName.ANCHORED_SCAN_COMPLETE) {
-                    binding.layoutBannerNative.setBannerAd(uiResource.adView(), uiResource.adSize())
+                if (uiResource.placeName == AdPlaceName.ANCHORED_SCAN_COMPLETE) {
+                    binding.layoutBannerNative.setBannerAd(uiResource.adView, uiResource.adSize)
                 }
             }
 
             is AdState.AdUiResourceNative -> {
-                if (uiResource.placeName() == AdPlaceName.ANCHORED_SCAN_COMPLETE) {
-                    binding.layoutBannerNative.setNativeAd(uiResource.nativeAd())
+                if (uiResource.placeName == AdPlaceName.ANCHORED_SCAN_COMPLETE) {
+                    binding.layoutBannerNative.setNativeAd(uiResource.nativeAd)
                 }
             }
 
             is AdState.AdUiResourceError -> {
-                if (uiResource.placeName() == AdPlaceName.ANCHORED_SCAN_COMPLETE) {
+                if (uiResource.placeName == AdPlaceName.ANCHORED_SCAN_COMPLETE) {
                     binding.layoutBannerNative.hide()
                 }
             }
@@ -114,7 +114,7 @@ class ScanCompleteFragment : HiltScanCompleteFragment(R.layout.fragment_scan_com
 
     private fun onActionResource(uiResource: AdEvent) {
         if (uiResource is AdEvent.AdPlaceEvent) {
-            when (uiResource.placeName()) {
+            when (uiResource.placeName) {
                 AdPlaceName.ACTION_OK_IN_SCAN_COMPLETE -> {
                     // The OK click and back press only request this ad. The host view model
                     // continues only when this place's event arrives.
@@ -198,19 +198,19 @@ class ScanCompleteFragment : HiltScanCompleteFragment(R.layout.fragment_scan_com
         super.onNetworkConnected()
         // Both places are loaded whenever the network connects, so the ad is ready before OK or
         // back is pressed.
-        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_SCAN_COMPLETE)
-        adsManager.loadAd(requireActivity(), AdPlaceName.ACTION_OK_IN_SCAN_COMPLETE)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_SCAN_COMPLETE)
+        adsManager.requestAd(requireActivity(), AdPlaceName.ACTION_OK_IN_SCAN_COMPLETE)
     }
 
     override fun onBackPressed() {
         // Both the back press and the OK button come here, so leaving this screen always passes
         // through this ad place.
-        adsManager.showAd(requireActivity(), AdPlaceName.ACTION_OK_IN_SCAN_COMPLETE)
+        adsManager.showFullScreenAd(requireActivity(), AdPlaceName.ACTION_OK_IN_SCAN_COMPLETE)
     }
 
     override fun onDestroyView() {
         // Only the anchored slot is released here, before the view and its container go away.
-        adsManager.release(AdPlaceName.ANCHORED_SCAN_COMPLETE)
+        adsManager.releaseBannerNative(AdPlaceName.ANCHORED_SCAN_COMPLETE)
         super.onDestroyView()
     }
 }

@@ -61,9 +61,9 @@ class RestoredHostFragment : BaseHostFragment(R.layout.fragment_restored_host) {
                 setFiles(files = viewModel.selectedFiles())
                 // This listener only shows the delete ad; it starts no deletion itself.
                 setListener {
-                    adsManager.showAd(
+                    adsManager.showFullScreenAd(
                         activity = requireActivity(),
-                        adPlaceName = AdPlaceName.ACTION_DELETE_FILE_FOREVER
+                        placeName = AdPlaceName.ACTION_DELETE_FILE_FOREVER
                     )
                 }
             }.show()

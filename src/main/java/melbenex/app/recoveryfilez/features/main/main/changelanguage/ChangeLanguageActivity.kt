@@ -39,8 +39,8 @@ import melbenex.recoveryfilez.recyclerview.NpaLinearLayoutManager
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
-import r9.AdState
-import r9.AdsManager
+import ads.AdState
+import ads.AdsManager
 import services.RemoteConfigRepository
 import executors.AppExecutors
 import ca.LanguageItem
@@ -293,7 +293,7 @@ class ChangeLanguageActivity :
     }
 
     private fun observeFlows() {
-        val adsReadyFlow = adsManager.adsReadyFlow()
+        val adsReadyFlow = adsManager.cooldownFlow
         lifecycleScope.launch {
             // Ads load only while the screen is started. Collection restarts on each return to the
             // foreground.
@@ -305,7 +305,7 @@ class ChangeLanguageActivity :
                         App.splashVisible = false
                         return@collect
                     }
-                    adsManager.loadBannerNative(
+                    adsManager.showBannerNative(
                         this@ChangeLanguageActivity,
                         AdPlaceName.ANCHORED_CHANGE_LANGUAGE_BOTTOM,
                     )
@@ -313,15 +313,15 @@ class ChangeLanguageActivity :
                     // introduction.
                     if (isOpenFromSplash || isBackFromIntroduction) {
                         if (isRemoteFlagM) {
-                            adsManager.preloadActionAd(
+                            adsManager.requestAd(
                                 this@ChangeLanguageActivity,
                                 AdPlaceName.ACTION_NEXT_IN_INTRODUCTION,
                             )
-                            adsManager.preloadActionAd(
+                            adsManager.requestAd(
                                 this@ChangeLanguageActivity,
                                 AdPlaceName.ACTION_SKIP_IN_INTRODUCTION,
                             )
-                            adsManager.loadBannerNative(
+                            adsManager.showBannerNative(
                                 this@ChangeLanguageActivity,
                                 AdPlaceName.ANCHORED_INTRODUCTION_BOTTOM,
                             )
@@ -331,7 +331,7 @@ class ChangeLanguageActivity :
             }
         }
 
-        val adUiResourceFlow = adsManager.adUiResourceFlow()
+        val adUiResourceFlow = adsManager.bannerNativeFlow
         lifecycleScope.launch {
             // UI updates are collected from CREATED, so ad results that arrive while stopped still
             // update the banner area.
@@ -339,10 +339,10 @@ class ChangeLanguageActivity :
                 adUiResourceFlow.collect {
                     when (it) {
                         is AdState.AdUiResourceSized -> {
-                            when (it.adPlaceName) {
+                            when (it.placeName) {
                                 AdPlaceName.ANCHORED_CHANGE_LANGUAGE_BOTTOM -> {
                                     binding.layoutBannerNative.setAdSize(
-                                        it.adSizeType,
+                                        it.adSize,
                                         it.width,
                                         it.height,
                                     )
@@ -354,7 +354,7 @@ class ChangeLanguageActivity :
                         }
 
                         is AdState.AdUiResourceError -> {
-                            when (it.adPlaceName) {
+                            when (it.placeName) {
                                 AdPlaceName.ANCHORED_CHANGE_LANGUAGE_BOTTOM -> {
                                     binding.layoutBannerNative.hide()
                                 }
@@ -364,7 +364,7 @@ class ChangeLanguageActivity :
                         }
 
                         is AdState.AdUiResourceNative -> {
-                            when (it.adPlaceName) {
+                            when (it.placeName) {
                                 AdPlaceName.ANCHORED_CHANGE_LANGUAGE_BOTTOM -> {
                                     binding.layoutBannerNative.show()
                                     binding.layoutBannerNative.showNativeAd(
@@ -377,7 +377,7 @@ class ChangeLanguageActivity :
                         }
 
                         is AdState.AdUiResourceBanner -> {
-                            when (it.adPlaceName) {
+                            when (it.placeName) {
                                 AdPlaceName.ANCHORED_CHANGE_LANGUAGE_BOTTOM -> {
                                     binding.layoutBannerNative.show()
                                     binding.layoutBannerNative.showBannerAd(
@@ -531,7 +531,7 @@ class ChangeLanguageActivity :
 
     override fun onDestroy() {
         // The banner for this placement is released before the activity is torn down.
-        adsManager.destroyBannerNative(
+        adsManager.releaseBannerNative(
             AdPlaceName.ANCHORED_CHANGE_LANGUAGE_BOTTOM,
         )
         super.onDestroy()

@@ -51,7 +51,7 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
 
     override fun handleObservable() {
         super.handleObservable()
-        collectAdResources(adsManager.g()) { handleAdResource(it) }
+        collectAdResources(adsManager.bannerNativeFlow) { handleAdResource(it) }
         collectBillingState(inAppPurchaseManager.b()) { handleBillingState(it) }
     }
 
@@ -82,7 +82,7 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
                 if (uiResource.placeName == AdPlaceName.ANCHORED_SETTING_BOTTOM){
                     // The size is set before show() so the container appears at its final
                     // dimensions.
-                    binding.layoutBannerNative.setAdSize(uiResource.width,uiResource.height,uiResource.adSizeType)
+                    binding.layoutBannerNative.setAdSize(uiResource.width,uiResource.height,uiResource.adSize)
                     binding.layoutBannerNative.show()
                 }
             }
@@ -137,7 +137,7 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
     }
 
     private fun onEuConsentClicked(){
-        adsManager.q(requireActivity() , true)
+        adsManager.requestConsentInfoUpdate(requireActivity(), true)
     }
 
     private fun onUpgradeClicked(){
@@ -153,13 +153,13 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
     }
     override fun onNetworkConnected() {
         super.onNetworkConnected()
-        adsManager.i(requireActivity() , AdPlaceName.ANCHORED_SETTING_BOTTOM)
+        adsManager.showBannerNative(requireActivity() , AdPlaceName.ANCHORED_SETTING_BOTTOM)
     }
 
     override fun onDestroyView() {
         // Releases this place's ad when the view goes away; onNetworkConnected requests it again
         // for a new view.
-        adsManager.r(AdPlaceName.ANCHORED_SETTING_BOTTOM)
+        adsManager.releaseBannerNative(AdPlaceName.ANCHORED_SETTING_BOTTOM)
         super.onDestroyView()
     }
 
@@ -172,7 +172,7 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
         }
         binding.currentLanguageNameText.text = requireContext().getAppLanguageName()
 
-        if (adsManager.n()) {
+        if (adsManager.isPrivacyOptionsRequired()) {
             binding.tvEuConsent.show()
         } else {
             binding.tvEuConsent.hide()

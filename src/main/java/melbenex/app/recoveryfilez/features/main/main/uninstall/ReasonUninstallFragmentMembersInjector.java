@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 import melbenex.recoveryfilez.AnalyticsLogger;
 import melbenex.recoveryfilez.manager.NetworkConnectionManager;
 
-import core.AdsManager;
+import ads.AdsManager;
 
 public abstract class ReasonUninstallFragmentMembersInjector implements MembersInjector<ReasonUninstallFragment> {
   public static void injectNetworkConnectionManager(ReasonUninstallFragment instance,

@@ -90,7 +90,7 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
     private fun observeState() {
         // Each emission reloads both ad places whatever the emitted value is, as long as the view
         // is at least started.
-        collectStateFlow(adsManager.initializationState(), Lifecycle.State.STARTED) {
+        collectStateFlow(adsManager.cooldownFlow, Lifecycle.State.STARTED) {
             onConnectionChanged(it)
         }
         collectStateFlow(networkConnectionManager.networkStatus, Lifecycle.State.RESUMED) {
@@ -98,12 +98,12 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
         }
         // The shared flow carries states for every ad place, so each branch acts only on the
         // bottom anchored slot.
-        collectSharedFlow(adsManager.bannerNativeState()) { status ->
+        collectSharedFlow(adsManager.bannerNativeFlow) { status ->
             handleBannerAd(status)
         }
         // The reason screen is opened from here, not from the click, once the interstitial reports
         // its place event.
-        collectSharedFlow(adsManager.interstitialEvent()) { status ->
+        collectSharedFlow(adsManager.fullScreenFlow) { status ->
             handleReasonNavigation(status)
         }
     }
@@ -135,9 +135,9 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
     private fun handleBannerAd(uiResource: AdState) {
         when (uiResource) {
             is AdState.AdUiResourceSized -> {
-                if (uiResource.adPlaceName == AdPlaceName.ANCHORED_UNINSTALL_BOTTOM) {
+                if (uiResource.placeName == AdPlaceName.ANCHORED_UNINSTALL_BOTTOM) {
                     binding.layoutBannerNative.setAdSize(
-                        uiResource.sizeType,
+                        uiResource.adSize,
                         uiResource.width,
                         uiResource.height
                     )
@@ -146,7 +146,7 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
             }
 
             is AdState.AdUiResourceBanner -> {
-                if (uiResource.adPlaceName == AdPlaceName.ANCHORED_UNINSTALL_BOTTOM) {
+                if (uiResource.placeName == AdPlaceName.ANCHORED_UNINSTALL_BOTTOM) {
                     binding.layoutBannerNative.show()
                     binding.layoutBannerNative.showBannerAd(
                         uiResource.adView,
@@ -156,14 +156,14 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
             }
 
             is AdState.AdUiResourceNative -> {
-                if (uiResource.adPlaceName == AdPlaceName.ANCHORED_UNINSTALL_BOTTOM) {
+                if (uiResource.placeName == AdPlaceName.ANCHORED_UNINSTALL_BOTTOM) {
                     binding.layoutBannerNative.show()
                     binding.layoutBannerNative.showNativeAd(uiResource.nativeAd)
                 }
             }
 
             is AdState.AdUiResourceError -> {
-                if (uiResource.adPlaceName == AdPlaceName.ANCHORED_UNINSTALL_BOTTOM) {
+                if (uiResource.placeName == AdPlaceName.ANCHORED_UNINSTALL_BOTTOM) {
                     // On a load error the slot is hidden so no empty ad area stays on screen.
                     binding.layoutBannerNative.hide()
                 }
@@ -173,7 +173,7 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
 
     private fun handleReasonNavigation(uiResource: AdEvent) {
         if (uiResource is AdEvent.AdPlaceEvent) {
-            if (uiResource.adPlaceName != AdPlaceName.ACTION_OPEN_REASON_UNINSTALL) return
+            if (uiResource.placeName != AdPlaceName.ACTION_OPEN_REASON_UNINSTALL) return
         } else {
             return
         }
@@ -242,7 +242,7 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
     private fun onUninstallClicked(view: View) {
         // This only shows the interstitial preloaded in showAds; the navigation follows in
         // handleReasonNavigation.
-        adsManager.showInterstitial(
+        adsManager.showFullScreenAd(
             requireActivity(),
             AdPlaceName.ACTION_OPEN_REASON_UNINSTALL
         )
@@ -270,8 +270,8 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
     }
 
     private fun showAds() {
-        adsManager.loadBannerNative(requireActivity(), AdPlaceName.ANCHORED_UNINSTALL_BOTTOM)
-        adsManager.loadInterstitial(
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_UNINSTALL_BOTTOM)
+        adsManager.requestAd(
             requireActivity(),
             AdPlaceName.ACTION_OPEN_REASON_UNINSTALL
         )
@@ -280,7 +280,7 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
     override fun onDestroyView() {
         // The bottom ad is destroyed before super so its view is released while the binding still
         // exists.
-        adsManager.destroyBannerNative(AdPlaceName.ANCHORED_UNINSTALL_BOTTOM)
+        adsManager.releaseBannerNative(AdPlaceName.ANCHORED_UNINSTALL_BOTTOM)
         // Cancelling the fragment's job stops any pending delayed connection check, so it never
         // runs against a destroyed view.
         coroutineContext.cancel()

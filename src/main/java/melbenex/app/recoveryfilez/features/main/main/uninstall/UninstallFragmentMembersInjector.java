@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 import melbenex.recoveryfilez.AnalyticsLogger;
 import melbenex.recoveryfilez.manager.NetworkConnectionManager;
 
-import core.AdsManager;
+import ads.AdsManager;
 import services.RemoteConfigRepository;
 
 public abstract class UninstallFragmentMembersInjector implements MembersInjector<UninstallFragment> {

@@ -94,11 +94,11 @@ abstract class BaseRecoveryAlbumFragment :
             applyScanningState(it)
         }
 
-        collectSharedFlow(adsManager.adEvents) {
+        collectSharedFlow(adsManager.fullScreenFlow) {
             handleActionEvent(it)
         }
 
-        collectSharedFlow(adsManager.bannerState) {
+        collectSharedFlow(adsManager.bannerNativeFlow) {
             handleBannerState(it)
         }
     }
@@ -165,9 +165,9 @@ abstract class BaseRecoveryAlbumFragment :
 
     override fun loadData() {
         super.loadData()
-        adsManager.preload(requireActivity(), AdPlaceName.ACTION_BACK_IN_ALBUM_DETAIL)
-        adsManager.load(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
-        adsManager.load(requireActivity(), AdPlaceName.ACTION_VIEW_ALBUM)
+        adsManager.requestAd(requireActivity(), AdPlaceName.ACTION_BACK_IN_ALBUM_DETAIL)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
+        adsManager.requestAd(requireActivity(), AdPlaceName.ACTION_VIEW_ALBUM)
     }
 
     override fun onScreenChanged(
@@ -266,7 +266,7 @@ abstract class BaseRecoveryAlbumFragment :
 
         binding.cvScan.isEnabled = false
         storageViewModel.restoreFiles(fileType)
-        adsManager.preload(requireActivity(), AdPlaceName.ACTION_ACCEPT_EXIT_IN_RECOVERY_LIST)
+        adsManager.requestAd(requireActivity(), AdPlaceName.ACTION_ACCEPT_EXIT_IN_RECOVERY_LIST)
     }
 
     /**
@@ -395,8 +395,8 @@ abstract class BaseRecoveryAlbumFragment :
                     }
                 }
                 binding.tvLabelTouchToScan.setInvisible()
-                adsManager.load(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM)
-                adsManager.load(requireActivity(), AdPlaceName.ANCHORED_SCAN_COMPLETE)
+                adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM)
+                adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_SCAN_COMPLETE)
             }
 
             is AlbumScanState.InProgress -> {
@@ -515,7 +515,7 @@ abstract class BaseRecoveryAlbumFragment :
 
     private fun handleBannerState(uiResource: AdState) {
         when (uiResource) {
-            is AdState.Sized -> {
+            is AdState.AdUiResourceSized -> {
                 // Only the bottom anchor of this screen is handled, and events for other places
                 // are ignored.
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
@@ -526,22 +526,22 @@ abstract class BaseRecoveryAlbumFragment :
                 }
             }
 
-            is AdState.Native -> {
+            is AdState.AdUiResourceNative -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
                     binding.layoutBannerNative.also {
                         it.show()
-                        it.bind(uiResource.ad)
+                        it.bind(uiResource.nativeAd)
                     }
                 }
             }
 
-            is AdState.Error -> {
+            is AdState.AdUiResourceError -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
                     binding.layoutBannerNative.hide()
                 }
             }
 
-            is AdState.Banner -> {
+            is AdState.AdUiResourceBanner -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
                     binding.layoutBannerNative.also {
                         it.show()
@@ -556,7 +556,7 @@ abstract class BaseRecoveryAlbumFragment :
         // Taps are ignored until the scan is complete. The name is kept so the ACTION_VIEW_ALBUM
         // event can find the album.
         if (storageViewModel.recoveryAlbumsState.value.isScanComplete) {
-            adsManager.showAd(requireActivity(), AdPlaceName.ACTION_VIEW_ALBUM)
+            adsManager.showFullScreenAd(requireActivity(), AdPlaceName.ACTION_VIEW_ALBUM)
             sharedViewModel.albumName = albumFile.name
         }
     }
@@ -565,9 +565,9 @@ abstract class BaseRecoveryAlbumFragment :
         // With ads enabled and no back press, the banner is hidden through the activity.
         // Otherwise, including every back exit, it is hidden immediately.
         if (remoteConfig.adsConfig.isEnabled && backPressed.not()) {
-            adsManager.hide(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
+            adsManager.releaseThenReloadBannerNative(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
         } else {
-            adsManager.hideImmediately(AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
+            adsManager.releaseBannerNative(AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
         }
         super.onDestroyView()
     }

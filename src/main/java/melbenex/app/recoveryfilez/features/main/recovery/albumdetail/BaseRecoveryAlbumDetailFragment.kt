@@ -261,13 +261,13 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
      */
     private fun handleAdState(uiResource: AdEvent) {
         when (uiResource) {
-            is AdEvent.AdPlaceEvent -> {
+            is AdEvent.AdPlaceEvent.RequestShowing -> {
                 val adPlace = uiResource.adPlace
                 if (adPlace.placeName == AdPlaceName.ACTION_RESTORE_FILE) {
                     binding.layoutSelect.showAdBadge(adPlace.adType, R.drawable.ic_ads_rewarded)
                 }
             }
-            is AdEvent.AdDismissed -> {
+            is AdEvent.AdPlaceEvent -> {
                 when (uiResource.placeName) {
                     AdPlaceName.ACTION_RESTORE_FILE -> {
                         val files = recoveryAlbumDetailAdapter.currentList.filter { it.isChecked && it !is AlbumHeader }
@@ -317,13 +317,13 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
             is AdState.AdUiResourceNative -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM) {
                     binding.layoutBannerNative.show()
-                    binding.layoutBannerNative.showNativeAd(uiResource.nativeView)
+                    binding.layoutBannerNative.showNativeAd(uiResource.nativeAd)
                 }
             }
 
             is AdState.AdUiResourceBanner -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM) {
-                    binding.layoutBannerNative.showBannerAd(uiResource.banner, uiResource.extra)
+                    binding.layoutBannerNative.showBannerAd(uiResource.adView, uiResource.adSize)
                 }
             }
         }
@@ -404,7 +404,7 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
         // updateRestoreButton enables it again on the next toolbar state.
         binding.layoutSelect.tvRight.isEnabled = false
         analyticsManager.logEvent("file_restore")
-        adManager.showAd(requireActivity(), placeName = AdPlaceName.ACTION_RESTORE_FILE)
+        adsManager.showFullScreenAd(requireActivity(), placeName = AdPlaceName.ACTION_RESTORE_FILE)
     }
 
     private fun onMoreClick(view: View) {
@@ -490,7 +490,7 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
     }
 
     private fun onConfirmDeleteForever() {
-        adManager.showAd(requireActivity(), AdPlaceName.ACTION_DELETE_FILE_FOREVER)
+        adsManager.showFullScreenAd(requireActivity(), AdPlaceName.ACTION_DELETE_FILE_FOREVER)
     }
 
     /**
@@ -628,15 +628,15 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
         collectSharedFlow(storageSharedViewModel.recoveryScanEvents) { uiResource -> handleRestoreState(uiResource) }
         // Delete results are collected only while the fragment is at least STARTED.
         launchAndCollect(storageSharedViewModel.restoredItemsState, Lifecycle.State.STARTED) { files -> handleDeleteResult(files) }
-        collectSharedFlow(adManager.adEvents) { adInfo -> handleAdState(adInfo) }
-        collectSharedFlow(adManager.bannerEvents) { adInfo -> handleBannerState(adInfo) }
+        collectSharedFlow(adsManager.fullScreenFlow) { adInfo -> handleAdState(adInfo) }
+        collectSharedFlow(adsManager.bannerNativeFlow) { adInfo -> handleBannerState(adInfo) }
     }
     /**
      * Back does not navigate directly. It shows an ad, and the dismissal branch in handleAdState
      * resets the selection and calls onLoad.
      */
     override fun onBackPressed() {
-        adManager.showAd(requireActivity(), placeName = AdPlaceName.ACTION_BACK_IN_ALBUM_DETAIL)
+        adsManager.showFullScreenAd(requireActivity(), placeName = AdPlaceName.ACTION_BACK_IN_ALBUM_DETAIL)
     }
 
     override fun initViews() {
@@ -677,28 +677,28 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
      */
     override fun loadAds() {
         super.loadAds()
-        adManager.loadAd(requireActivity(), AdPlaceName.ACTION_BACK_IN_ALBUM_DETAIL)
-        adManager.loadAd(requireActivity(), AdPlaceName.ACTION_RESTORE_FILE)
-        adManager.loadAd(requireActivity(), AdPlaceName.ACTION_OPEN_RESTORED_FILES_IN_RESTORE_SUCCESS)
-        adManager.loadBannerAd(requireActivity(), AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM)
-        adManager.loadBannerAd(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM)
-        adManager.loadBannerAd(requireActivity(), AdPlaceName.ANCHORED_RESTORED_COMPLETE)
+        adsManager.requestAd(requireActivity(), AdPlaceName.ACTION_BACK_IN_ALBUM_DETAIL)
+        adsManager.requestAd(requireActivity(), AdPlaceName.ACTION_RESTORE_FILE)
+        adsManager.requestAd(requireActivity(), AdPlaceName.ACTION_OPEN_RESTORED_FILES_IN_RESTORE_SUCCESS)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_RESTORED_COMPLETE)
     }
 
     override fun onDestroyView() {
         // When ads are enabled and the screen was not left through back, the banner is only
         // hidden. In every other case it is destroyed.
         if (remoteConfigRepository.adConfig.isEnabled && !backPressed) {
-            adManager.hideAd(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM)
+            adsManager.releaseThenReloadBannerNative(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM)
         } else {
-            adManager.destroyAd(AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM)
+            adsManager.releaseBannerNative(AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM)
         }
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        adManager.loadBannerAd(requireActivity(), AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM)
     }
 
     /**

@@ -125,7 +125,7 @@ abstract class BaseRecoveryDetailFileFragment(
 
     private fun onAdUiEvent(adState: AdEvent) {
         when (adState) {
-            is AdEvent.AdActionEvent -> {
+            is AdEvent.AdPlaceEvent.RequestShowing -> {
                 // Action events for every other place are ignored here.
                 if (adState.adPlace.placeName == AdPlaceName.ACTION_RESTORE_FILE_IN_DETAIL) {
                     onAdActionFile(adState.adPlace)
@@ -183,13 +183,13 @@ abstract class BaseRecoveryDetailFileFragment(
             action = ::onRestoreStateChanged
         )
         collectStateFlow(
-            flow = adsManager.adEvents,
+            flow = adsManager.fullScreenFlow,
             action = ::onAdUiEvent
         )
     }
 
     override fun onBackPressed() {
-        adsManager.showInterstitialAdWithResult(
+        adsManager.showFullScreenAd(
             requireActivity(),
             placeName = AdPlaceName.ACTION_BACK_IN_VIEW_DETAIL
         )
@@ -198,24 +198,24 @@ abstract class BaseRecoveryDetailFileFragment(
     override fun onNetworkConnected() {
         super.onNetworkConnected()
         // Preloads all detail interstitials on reconnect so the later show calls find them ready.
-        adsManager.preloadInterstitialAd(
+        adsManager.requestAd(
             requireActivity(),
             placeName = AdPlaceName.ACTION_BACK_IN_VIEW_DETAIL
         )
-        adsManager.preloadInterstitialAd(
+        adsManager.requestAd(
             requireActivity(),
             placeName = AdPlaceName.ACTION_RESTORE_FILE_IN_DETAIL
         )
 
-        adsManager.preloadInterstitialAd(
+        adsManager.requestAd(
             requireActivity(),
             placeName = AdPlaceName.ACTION_RECOVERY_DELETE_FILE_FOREVER_IN_DETAIL
         )
-        adsManager.preloadInterstitialAd(
+        adsManager.requestAd(
             requireActivity(),
             placeName = AdPlaceName.ACTION_OPEN_RESTORED_FILES_IN_RESTORE_SUCCESS_FROM_DETAIL
         )
-        adsManager.showAnchoredBanner(
+        adsManager.showBannerNative(
             requireActivity(),
             AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM
         )
@@ -237,7 +237,7 @@ abstract class BaseRecoveryDetailFileFragment(
 
         // Logged before the ad is requested, so the event counts even if the restore never runs.
         analyticsManager.logEvent("file_restore")
-        adsManager.showInterstitialAdWithResult(
+        adsManager.showFullScreenAd(
             requireActivity(),
             placeName = AdPlaceName.ACTION_RESTORE_FILE_IN_DETAIL
         )

@@ -64,7 +64,7 @@ abstract class BaseRestoredDetailFileFragment(layoutId: Int) :
         collectSharedFlow(storageSharedViewModel.restoreScanProgress, Lifecycle.State.STARTED) {
             handleUiResourceDelete(it)
         }
-        collectStateFlow(adsManager.adEvents, action = ::handleAdAction)
+        collectStateFlow(adsManager.fullScreenFlow, action = ::handleAdAction)
     }
 
 
@@ -103,7 +103,7 @@ abstract class BaseRestoredDetailFileFragment(layoutId: Int) :
      */
     override fun onBackPressed() {
         Log.d("onBackFromDetail", "handleOnBackPressed: ")
-        adsManager.showAd(
+        adsManager.showFullScreenAd(
             requireActivity(),
             AdPlaceName.ACTION_BACK_IN_VIEW_DETAIL
         )
@@ -112,12 +112,12 @@ abstract class BaseRestoredDetailFileFragment(layoutId: Int) :
     override fun onNetworkConnected() {
         super.onNetworkConnected()
         // Both ads this screen later shows are preloaded once the network is back.
-        adsManager.preloadAd(requireActivity(), AdPlaceName.ACTION_BACK_IN_VIEW_DETAIL)
-        adsManager.preloadAd(
+        adsManager.requestAd(requireActivity(), AdPlaceName.ACTION_BACK_IN_VIEW_DETAIL)
+        adsManager.requestAd(
             requireActivity(),
             AdPlaceName.ACTION_RESTORED_DELETE_FILE_FOREVER_IN_DETAIL
         )
-        adsManager.showAnchoredAd(
+        adsManager.showBannerNative(
             requireActivity(),
             AdPlaceName.ANCHORED_VIEW_DETAIL_FROM_RESTORED_BOTTOM
         )
@@ -196,7 +196,7 @@ abstract class BaseRestoredDetailFileFragment(layoutId: Int) :
     }
 
     private fun showDeleteForeverAd(context: Context) {
-        adsManager.showAd(
+        adsManager.showFullScreenAd(
             requireActivity(),
             AdPlaceName.ACTION_RESTORED_DELETE_FILE_FOREVER_IN_DETAIL
         )

@@ -417,7 +417,7 @@ abstract class BaseRestoredFragment :
     }
 
     private fun onDeleteConfirmed() {
-        adsManager.showAd(
+        adsManager.showFullScreenAd(
                 requireActivity(),
                 AdPlaceName.ACTION_DELETE_FILE_FOREVER,
         )

@@ -120,9 +120,9 @@ class RestoredPagerFragment :
             Lifecycle.State.STARTED,
             handleData = ::handleDeleteResult
         )
-        collectSharedFlow(adsManager.adEvents, handleData = ::handleActionResource)
+        collectSharedFlow(adsManager.fullScreenFlow, handleData = ::handleActionResource)
         collectSharedFlow(
-            adsManager.adStates,
+            adsManager.bannerNativeFlow,
             Lifecycle.State.STARTED,
             handleData = ::handleBannerAd
         )
@@ -131,7 +131,7 @@ class RestoredPagerFragment :
     override fun onBackPressed() {
         // Back never navigates directly. The screen closes only when the
         // ACTION_BACK_IN_RESTORED_FILES place event reaches handleActionResource.
-        adsManager.showAd(requireActivity(), AdPlaceName.ACTION_BACK_IN_RESTORED_FILES)
+        adsManager.showFullScreenAd(requireActivity(), AdPlaceName.ACTION_BACK_IN_RESTORED_FILES)
     }
 
     override fun setupViews() {
@@ -281,7 +281,7 @@ class RestoredPagerFragment :
 
             is AdState.AdUiResourceBanner -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RESTORED_BOTTOM) {
-                    binding.layoutBannerNative.setBannerAd(uiResource.adView, uiResource.adHeight)
+                    binding.layoutBannerNative.setBannerAd(uiResource.adView, uiResource.adSize)
                 }
             }
 
@@ -317,14 +317,14 @@ class RestoredPagerFragment :
     override fun onNetworkConnected() {
         super.onNetworkConnected()
         // The bottom banner loads and both action ads are prepared each time the network connects.
-        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_RESTORED_BOTTOM)
-        adsManager.prepareAd(requireActivity(), AdPlaceName.ACTION_DELETE_FILE_FOREVER)
-        adsManager.prepareAd(requireActivity(), AdPlaceName.ACTION_BACK_IN_RESTORED_FILES)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_RESTORED_BOTTOM)
+        adsManager.requestAd(requireActivity(), AdPlaceName.ACTION_DELETE_FILE_FOREVER)
+        adsManager.requestAd(requireActivity(), AdPlaceName.ACTION_BACK_IN_RESTORED_FILES)
     }
 
     override fun onDestroyView() {
         // The banner is released and the main screen notified before the view is torn down.
-        adsManager.releaseAd(AdPlaceName.ANCHORED_RESTORED_BOTTOM)
+        adsManager.releaseBannerNative(AdPlaceName.ANCHORED_RESTORED_BOTTOM)
         mainViewModel.sendEvent(MainEvent.RestoredDestroyed)
         super.onDestroyView()
     }
@@ -336,7 +336,7 @@ class RestoredPagerFragment :
 
     override fun onResume() {
         // The detail screen's banner is loaded ahead on every resume.
-        adsManager.loadAd(requireActivity(), AdPlaceName.ANCHORED_VIEW_DETAIL_FROM_RESTORED_BOTTOM)
+        adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_VIEW_DETAIL_FROM_RESTORED_BOTTOM)
         // Registered in onResume and removed in onPause, so page callbacks only fire while resumed
         // and are never registered twice.
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)

@@ -2,10 +2,10 @@ package melbenex.app.recoveryfilez.features.main.recovery.detai.photo
 
 import app.ads.config.AdPlace
 import app.ads.config.RestoreButtonInDetailPosition
-import adresource.AdState.AdUiResourceBanner
-import adresource.AdState.AdUiResourceError
-import adresource.AdState.AdUiResourceNative
-import adresource.AdState.AdUiResourceSized
+import ads.AdState.AdUiResourceBanner
+import ads.AdState.AdUiResourceError
+import ads.AdState.AdUiResourceNative
+import ads.AdState.AdUiResourceSized
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import arguments.bundleArgument
@@ -37,11 +37,11 @@ class RecoveryPhotoDetailFragment : RecoveryPhotoDetailFragmentBase(R.layout.fra
         super.handleObservable()
         // The ad stream carries resources for every place, so each branch acts only on the bottom
         // anchored place.
-        collectSharedFlow(adsManager.uiResources(), Lifecycle.State.CREATED) { uiResource ->
+        collectSharedFlow(adsManager.bannerNativeFlow, Lifecycle.State.CREATED) { uiResource ->
             when (uiResource) {
                 is AdUiResourceBanner -> {
                     if (uiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM) {
-                        binding.layoutBannerNative.showBannerAd(uiResource.bannerView, uiResource.bannerSize)
+                        binding.layoutBannerNative.showBannerAd(uiResource.adView, uiResource.adSize)
                     }
                 }
 
@@ -95,7 +95,7 @@ class RecoveryPhotoDetailFragment : RecoveryPhotoDetailFragmentBase(R.layout.fra
 
     override fun onDestroyView() {
         // Released before super so the bottom ad is freed while this view still exists.
-        adsManager.release(AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM)
+        adsManager.releaseBannerNative(AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM)
         super.onDestroyView()
     }
     override fun onViewReady() {

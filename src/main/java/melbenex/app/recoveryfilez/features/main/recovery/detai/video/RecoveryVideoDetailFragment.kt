@@ -10,10 +10,10 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.ads.config.AdPlace
 import app.ads.config.RestoreButtonInDetailPosition
-import app.ads.state.AdState.AdUiResourceBanner
-import app.ads.state.AdState.AdUiResourceError
-import app.ads.state.AdState.AdUiResourceNative
-import app.ads.state.AdState.AdUiResourceSized
+import ads.AdState.AdUiResourceBanner
+import ads.AdState.AdUiResourceError
+import ads.AdState.AdUiResourceNative
+import ads.AdState.AdUiResourceSized
 import app.injection.support.bundleArgument
 import com.recovery.android.databinding.FragmentVideoDetailBinding
 import com.recovery.android.databinding.PlayerControllerViewBinding
@@ -91,11 +91,11 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
         collectSharedFlow(detailViewModel.playerVisibilityFlow, Lifecycle.State.STARTED) {
             updateControlsVisibility()
         }
-        collectSharedFlow(adsManager.adUiResourceFlow, Lifecycle.State.STARTED) {
+        collectSharedFlow(adsManager.bannerNativeFlow, Lifecycle.State.STARTED) {
             // Only the ANCHORED_VIEW_DETAIL_BOTTOM place is handled here. Results for other places
             // are ignored.
             when (it) {
-                is AdUiResourceError -> when (it.place) {
+                is AdUiResourceError -> when (it.placeName) {
                     AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM -> {
                         // A failed ad hides the container, so no empty space is left.
                         binding.layoutBannerNative.gone()
@@ -104,15 +104,15 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
                     else -> {}
                 }
 
-                is AdUiResourceBanner -> when (it.place) {
+                is AdUiResourceBanner -> when (it.placeName) {
                     AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM -> {
-                        binding.layoutBannerNative.setBanner(it.view, it.size)
+                        binding.layoutBannerNative.setBanner(it.adView, it.adSize)
                     }
 
                     else -> {}
                 }
 
-                is AdUiResourceNative -> when (it.place) {
+                is AdUiResourceNative -> when (it.placeName) {
                     AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM -> {
                         binding.layoutBannerNative.setNativeAd(it.nativeAd)
                     }
@@ -120,7 +120,7 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
                     else -> {}
                 }
 
-                is AdUiResourceSized -> when (it.place) {
+                is AdUiResourceSized -> when (it.placeName) {
                     AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM -> {
                         binding.layoutBannerNative.setAdSize(
                             it.width, it.height, it.view
@@ -206,7 +206,7 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
 
     override fun onDestroyView() {
         // The bottom ad place is cleared together with the view that displays it.
-        adsManager.clearAd(AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM)
+        adsManager.releaseBannerNative(AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM)
         super.onDestroyView()
     }
 

@@ -82,7 +82,7 @@ class RestoredPhotoDetailFragment :
 
             is AdState.AdUiResourceBanner -> {
                 if(adUiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_FROM_RESTORED_BOTTOM) {
-                    binding.layoutBannerNativeBottom.setBanner(adUiResource.banner, adUiResource.bannerSize)
+                    binding.layoutBannerNativeBottom.setBanner(adUiResource.adView, adUiResource.adSize)
                 }
             }
         }
@@ -95,7 +95,7 @@ class RestoredPhotoDetailFragment :
     override fun handleObservable() {
         super.handleObservable()
 
-        collectStateFlow(this, adsManager.adState) {adUiResource ->
+        collectStateFlow(this, adsManager.bannerNativeFlow) {adUiResource ->
             handleAdUiResource(adUiResource)
         }
     }
@@ -110,7 +110,7 @@ class RestoredPhotoDetailFragment :
     override fun onDestroyView() {
         // The bottom ad place is released on every view teardown, before the base class cleanup
         // runs.
-        adsManager.release(AdPlaceName.ANCHORED_VIEW_DETAIL_FROM_RESTORED_BOTTOM)
+        adsManager.releaseBannerNative(AdPlaceName.ANCHORED_VIEW_DETAIL_FROM_RESTORED_BOTTOM)
         super.onDestroyView()
     }
 

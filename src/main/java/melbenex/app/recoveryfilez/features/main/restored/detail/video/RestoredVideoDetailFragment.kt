@@ -166,7 +166,7 @@ class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment<VideoFile>(R.
         super.handleObservable()
         // Visibility events are handled only while the fragment is at least STARTED.
         collectSharedFlow(restoredDetailViewModel.controllerVisibilityFlow, state = Lifecycle.State.STARTED, block = ::updatePlayPauseVisibility)
-        collectStateFlow(adsManager.adUiResourceFlow, block = ::updateBannerAd)
+        collectStateFlow(adsManager.bannerNativeFlow, block = ::updateBannerAd)
     }
 
     override fun setupViews() {
@@ -189,7 +189,7 @@ class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment<VideoFile>(R.
 
     override fun onDestroyView() {
         // The bottom ad is destroyed together with the view that displays it.
-        adsManager.destroyAd(AdPlaceName.ANCHORED_VIEW_DETAIL_FROM_RESTORED_BOTTOM)
+        adsManager.releaseBannerNative(AdPlaceName.ANCHORED_VIEW_DETAIL_FROM_RESTORED_BOTTOM)
         super.onDestroyView()
     }
 
