@@ -487,7 +487,7 @@ class AdmobManager @Inject constructor(
     private fun showAdOrFallback(activity: Activity, adHolder: AdHolder) {
         val adPlaceName = adHolder.adPlace.placeName
         // isShown is set before a load starts and cleared by the load callbacks, so here it means
-        // a load is still in flight. isLoaded, seeded from the isShowLoading config, decides
+        // a load is still in flight. isLoaded, seeded from the isWaitLoadToShow config, decides
         // whether to wait behind an overlay or to finish right away.
         if (adHolder.isShown) {
             if (adHolder.isLoaded) {
