@@ -23,9 +23,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import purchase.InAppPurchaseManager
 import purchase.ProductInfo
 import purchase.SubscriptionInfo
@@ -52,6 +55,65 @@ class InAppPurchase @Inject constructor(
 
     private val historyState = MutableStateFlow(HistoryState.Loading)
     private val historyStateFlow = historyState.asStateFlow()
+
+    // Paid flags as written from the billing library's results in this session (null: no answer yet)
+    private val paidToRemoveAds = MutableStateFlow(false)
+    private val paidToSubscribe = MutableStateFlow<Boolean?>(null)
+
+    private fun setPaidToRemoveAds() {
+        this.appPreferences.isUserPaidToRemoveAds = true
+        this.paidToRemoveAds.value = true
+    }
+
+    private fun setPaidToSubscribe(subscribed: Boolean) {
+        this.appPreferences.isUserPaidToSubscribed = subscribed
+        this.paidToSubscribe.value = subscribed
+    }
+
+    override fun launchPurchaseFlow(activity: Activity) = purchaseSubscription(activity)
+
+    override fun trialState(): Flow<BillingStatus> = this.paidToSubscribe.map {
+        when (it) {
+            true -> BillingStatus.Subscribed
+            false -> BillingStatus.NotSubscribed
+            null -> BillingStatus.Unknown
+        }
+    }
+
+    override fun billingState(): Flow<BillingState> =
+        combine(this.paidToRemoveAds, this.paidToSubscribe) { removeAds, subscribed ->
+            when {
+                removeAds || subscribed == true -> BillingState.PremiumUser
+                subscribed == false -> BillingState.FreeUser
+                else -> BillingState.Unknown
+            }
+        }
+
+    // the premium screen sells the subscription only, so its result is the subscription's
+    override fun purchaseResult(): Flow<PurchaseResult> = this.subscriptionStateFlow.map {
+        when (it) {
+            SubscriptionState.Unspecified -> PurchaseResult.Idle
+            SubscriptionState.Pending -> PurchaseResult.Pending
+            SubscriptionState.Purchased -> PurchaseResult.Success
+            is SubscriptionState.Error -> PurchaseResult.Failure(it.msg)
+        }
+    }
+
+    override fun productDetails(): Flow<ProductDetailsState> = this.subsDetailsStateFlow.map {
+        when (it) {
+            SubsDetailsState.Loading -> ProductDetailsState.Loading
+            is SubsDetailsState.Success -> ProductDetailsState.Loaded(it.info)
+            is SubsDetailsState.Error -> ProductDetailsState.Error(it.msg)
+        }
+    }
+
+    override fun billingConnection(): Flow<BillingConnection> = this.connectionStateFlow.map {
+        when (it) {
+            AdManager.Connecting -> BillingConnection.Connecting
+            AdManager.Ready -> BillingConnection.Connected
+            AdManager.Disconnected -> BillingConnection.Disconnected
+        }
+    }
 
     override fun getRemoveAdsDetailsState(): StateFlow<RemoveAdsDetailsState> =
         this.removeAdsDetailsStateFlow
@@ -115,7 +177,10 @@ class InAppPurchase @Inject constructor(
             }
 
             override fun onBillingSetupFinished(billingResult: BillingResult) {
-                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+                    this@InAppPurchase.connectionState.value = AdManager.Disconnected
+                } else {
+                    this@InAppPurchase.connectionState.value = AdManager.Ready
                     CoroutineScope(Dispatchers.IO).launch {
                         Log.d("billing", "onBillingSetupFinished:")
                         fetchRemoveAdsDetails()
@@ -129,7 +194,7 @@ class InAppPurchase @Inject constructor(
                         if (purchaseHistoryResult?.purchaseHistoryRecordList != null && purchaseHistoryResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                             purchaseHistoryResult.purchaseHistoryRecordList!!.forEach {
                                 if (it.products.contains(REMOVE_ADS)) {
-                                    this@InAppPurchase.appPreferences.setIsUserPaidToRemoveAds(true)
+                                    setPaidToRemoveAds()
                                 }
                             }
                         }
@@ -142,11 +207,7 @@ class InAppPurchase @Inject constructor(
                                 val activePurchase =
                                     if (purchases.isEmpty()) null else purchases.firstOrNull { it.purchaseState == Purchase.PurchaseState.PURCHASED }
                                 val hasSubs = activePurchase != null
-                                if (hasSubs) {
-                                    appPreferences.setIsUserPaidToSubscribed(true)
-                                } else {
-                                    appPreferences.setIsUserPaidToSubscribed(false)
-                                }
+                                setPaidToSubscribe(hasSubs)
                             }
                         }
                     }
@@ -243,9 +304,9 @@ class InAppPurchase @Inject constructor(
             // Items already owned: mark them as paid
             purchases?.forEach {
                 if (it.products.contains(REMOVE_ADS)) {
-                    this.appPreferences.setIsUserPaidToRemoveAds(true)
+                    setPaidToRemoveAds()
                 } else if (it.products.contains(SUBSCRIPTION)) {
-                    this.appPreferences.setIsUserPaidToSubscribed(true)
+                    setPaidToSubscribe(true)
                 }
             }
             this.connectionState.value = AdManager.Ready
@@ -260,9 +321,9 @@ class InAppPurchase @Inject constructor(
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && !purchaseHistoryRecordList.isNullOrEmpty()) {
                 purchaseHistoryRecordList.forEach {
                     if (it.products.contains(REMOVE_ADS)) {
-                        this.appPreferences.setIsUserPaidToRemoveAds(true)
+                        setPaidToRemoveAds()
                     } else if (it.products.contains(SUBSCRIPTION)) {
-                        this.appPreferences.setIsUserPaidToSubscribed(true)
+                        setPaidToSubscribe(true)
                     }
                 }
                 this.connectionState.value = AdManager.Ready
@@ -283,10 +344,10 @@ class InAppPurchase @Inject constructor(
                     fun onAcknowledged(response: BillingResult) {
                         if (response.responseCode == BillingClient.BillingResponseCode.OK) {
                             if (purchase.products.contains(REMOVE_ADS)) {
-                                this.appPreferences.setIsUserPaidToRemoveAds(true)
+                                setPaidToRemoveAds()
                                 this.removeAdsState.value = RemoveAdsState.Purchased
                             } else if (purchase.products.contains(SUBSCRIPTION)) {
-                                this.appPreferences.setIsUserPaidToSubscribed(true)
+                                setPaidToSubscribe(true)
                                 this.subscriptionState.value = SubscriptionState.Purchased
                             }
                         }

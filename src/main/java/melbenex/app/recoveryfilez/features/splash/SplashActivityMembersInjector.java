@@ -9,7 +9,7 @@ import melbenex.recoveryfilez.AnalyticsLogger;
 import core.AdsManager;
 import services.RemoteConfigRepository;
 
-import billing.InAppPurchaseManager;
+import purchase.InAppPurchaseManager;
 
 /**
  * Each static method assigns one field directly, so those SplashActivity fields must stay

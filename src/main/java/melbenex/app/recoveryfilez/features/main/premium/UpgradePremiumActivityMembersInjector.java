@@ -8,7 +8,7 @@ import melbenex.recoveryfilez.AppPreferences;
 import ads.AdsManager;
 import services.RemoteConfigRepository;
 
-import billing.InAppPurchaseManager;
+import purchase.InAppPurchaseManager;
 
 /**
  * Static setters that assign each dependency straight to the activity's fields. Those fields must

@@ -24,7 +24,7 @@ import melbenex.recoveryfilez.setVisibleIf
 import melbenex.recoveryfilez.show
 import javax.inject.Inject
 import ads.AdState
-import billing.InAppPurchaseManager
+import purchase.InAppPurchaseManager
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
@@ -52,7 +52,7 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
     override fun handleObservable() {
         super.handleObservable()
         collectAdResources(adsManager.g()) { handleAdResource(it) }
-        collectBillingState(inAppPurchaseManager.b()) { handleBillingState(it) }
+        collectBillingState(inAppPurchaseManager.billingState()) { handleBillingState(it) }
     }
 
     private fun handleAdResource(uiResource: AdState){

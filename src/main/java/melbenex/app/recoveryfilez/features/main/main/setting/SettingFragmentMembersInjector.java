@@ -1,6 +1,6 @@
 package melbenex.app.recoveryfilez.features.main.main.setting;
 
-import billing.InAppPurchaseManager;
+import purchase.InAppPurchaseManager;
 
 import dagger.MembersInjector;
 
