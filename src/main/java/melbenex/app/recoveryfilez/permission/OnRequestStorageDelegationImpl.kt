@@ -122,8 +122,8 @@ class OnRequestStorageDelegationImpl : MainFragmentCallbacks, DefaultLifecycleOb
      * add nothing more.
      */
     private fun incrementRequestCount() {
-        if (appPreferences.getOpenAppCount2() == 0) {
-            appPreferences.setOpenAppCount(appPreferences.getOpenAppCount2() + 1)
+        if (appPreferences.openAppCount == 0) {
+            appPreferences.openAppCount = appPreferences.openAppCount + 1
         }
     }
 
@@ -190,7 +190,7 @@ class OnRequestStorageDelegationImpl : MainFragmentCallbacks, DefaultLifecycleOb
     ) {
         this.currentScreenType = currentScreenType
         this.openPermissionSettingFromRestored = openPermissionSettingFromRestored
-        val type = appPreferences.getNumberOfRequestStoragePermission2()
+        val type = appPreferences.numberOfRequestStoragePermission
         if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 // The counter grows only on the direct-request branch. A stored 0 requests and
@@ -203,7 +203,7 @@ class OnRequestStorageDelegationImpl : MainFragmentCallbacks, DefaultLifecycleOb
                         fragment.childFragmentManager, RequestStoragePermissionAndroid10GoDownDialog::class.java.name
                     )
                 } else {
-                    appPreferences.setNumberOfRequestStoragePermission(appPreferences.getNumberOfRequestStoragePermission2() + 1)
+                    appPreferences.numberOfRequestStoragePermission = appPreferences.numberOfRequestStoragePermission + 1
                     requestStoragePermission(false)
                 }
             } else {
@@ -296,7 +296,7 @@ class OnRequestStorageDelegationImpl : MainFragmentCallbacks, DefaultLifecycleOb
     }
 
     private fun startPermissionWatch() {
-        appPreferences.setIsOpenPermissionSetting(true)
+        appPreferences.isOpenPermissionSetting = true
         // Checks every 300 ms. onFinish restarts it after each 30 s, so polling goes on until a
         // grant is seen or a denial cancels it.
         timer = object : CountDownTimer(30_000, 300) {

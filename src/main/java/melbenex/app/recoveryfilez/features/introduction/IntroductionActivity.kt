@@ -54,7 +54,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
     lateinit var analyticsManager: AnalyticsLogger
 
     private val needsFullscreen: Boolean by lazy {
-        return@lazy remoteConfigRepository.introConfig.isFullscreen
+        return@lazy remoteConfigRepository.getAppConfig().isHideNavigationBar
     }
     private val shortcutTarget: String? by lazy {
         // This yields null when there are no extras, and "" when extras exist without the key.
@@ -62,16 +62,16 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
     }
 
     private val shouldShowLanguage: Boolean by lazy {
-        return@lazy if (remoteConfigRepository.remoteFlags.isLanguageListEnabled) {
+        return@lazy if (remoteConfigRepository.getIapConfig().isShowUpgradePremium) {
             // For "US, GB" the list is [US, GB]. The language screen is wanted only when the flag
             // is on and the SIM country is not in that list.
             val listCountry: List<String?> =
-                remoteConfigRepository.remoteFlags.languageCountries.split(",").map { it.trim() }
+                remoteConfigRepository.getIapConfig().upgradePremiumDisableByCountry.split(",").map { it.trim() }
             listCountry.contains(this.getSimCountry()).not()
         } else false
     }
     private val upgradeEnabled: Boolean by lazy {
-        return@lazy remoteConfigRepository.remoteFlags.isUpgradeEnabled
+        return@lazy remoteConfigRepository.getIapConfig().isShowUpgradePremiumFirstOpenApp
     }
 
     init {
@@ -82,7 +82,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
     private var bannerFailed = false
 
     private val bannerPageIndexes: List<Int> by lazy {
-        val pageIndex = remoteConfigRepository.introConfig.pageIndexes
+        val pageIndex = remoteConfigRepository.getAppConfig().goneAdsIndex
         // An empty setting must return early, because splitting "" yields one empty entry and
         // toInt would throw on it.
         if (pageIndex.isEmpty()) return@lazy emptyList()
@@ -247,7 +247,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
 
     private fun setupViewPager() {
         val adapter = IntroductionPagerAdapter(supportFragmentManager, lifecycle)
-        val shouldShowText = remoteConfigRepository.introConfig.showSkipButton
+        val shouldShowText = remoteConfigRepository.getAppConfig().isShowSkipButtonInIntroduction
         binding.tvSkip.setVisibleIf(shouldShowText)
 
         val params = binding.dotsIndicator.layoutParams as RelativeLayout.LayoutParams
@@ -263,8 +263,8 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
         // The back arrow is gone in exactly the case where the back callback would do nothing,
         // meaning the check is off or the app language equals the system language.
         binding.imgBack.setGoneIf(
-            remoteConfigRepository.introConfig.shouldCheckLanguage.not() ||
-            this.getAppLanguageTag() == appPreferences.systemLanguageCode2
+            remoteConfigRepository.getAppConfig().isEnableLanguageScreen.not() ||
+            this.getAppLanguageTag() == appPreferences.systemLanguageCode
         )
         binding.viewPager.adapter = adapter
         binding.viewPager.offscreenPageLimit = 3
@@ -307,7 +307,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (this@IntroductionActivity.getAppLanguageTag() != appPreferences.systemLanguageCode2) {
+            if (this@IntroductionActivity.getAppLanguageTag() != appPreferences.systemLanguageCode) {
                 // This undoes the flag set in onCreate, so the introduction is not treated as
                 // skipped after going back to the language choice.
                 appPreferences.isSkipIntroduction = false
@@ -334,7 +334,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
     // With upgrades enabled, the premium screen is only shown if it has not been shown on first open yet
     private fun getTargetClass() : Class<*>{
         return when {
-            upgradeEnabled && !appPreferences.isShowUpgradePremiumFirstOpenApp2 && shouldShowLanguage -> UpgradePremiumActivity::class.java
+            upgradeEnabled && !appPreferences.isShowUpgradePremiumFirstOpenApp && shouldShowLanguage -> UpgradePremiumActivity::class.java
             !upgradeEnabled && shouldShowLanguage -> UpgradePremiumActivity::class.java
             else -> MainActivity::class.java
         }

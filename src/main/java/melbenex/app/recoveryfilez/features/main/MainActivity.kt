@@ -64,7 +64,7 @@ class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(
             MainEvent.ShowRatingDialog -> {
                 // Rating is offered only when the user has not rated, no ad is showing, and at
                 // least one file has been restored.
-                if (!appPreferences.isUserRated() && !App.isAdShowing()&& appPreferences.getRestoredFileCount()>0) {
+                if (!appPreferences.isUserRated && !App.isAdShowing()&& appPreferences.restoredFileCount>0) {
                     val ratingAppBottomDialogFragment =
                         RatingAppBottomDialogFragment()
                     if (!ratingAppBottomDialogFragment.isVisible) {
@@ -136,8 +136,8 @@ class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(
         // Only an extra that is present and empty sets the skip flags. An absent extra leaves
         // preferences unchanged.
         if (screen != null && screen.isEmpty()) {
-            appPreferences.setSkipChangeLanguage(true)
-            appPreferences.setSkipIntroduction(true)
+            appPreferences.isSkipChangeLanguage = true
+            appPreferences.isSkipIntroduction = true
         }
     }
 

@@ -369,8 +369,8 @@ class StorageSharedViewModel @Inject constructor(
     }
 
     fun scanRecoveryFiles(fileType: FileType) {
-        if (appPreferences.isScanFileFirstTime2()) {
-            appPreferences.setIsScanFileFirstTime(false)
+        if (appPreferences.isScanFileFirstTime) {
+            appPreferences.isScanFileFirstTime = false
             analyticsManager.logEvent("scan_first")
         }
 

@@ -32,13 +32,13 @@ class SplashViewModel2 @Inject constructor(private val appPreferences: AppPrefer
      * Every construction of this ViewModel adds one, so a stored 0 becomes 1 on the first launch.
      */
     init {
-        val count = appPreferences.getIsFirstOpenApp()
-        appPreferences.setIsFirstOpenApp(count + 1)
+        val count = appPreferences.isFirstOpenApp
+        appPreferences.isFirstOpenApp = count + 1
     }
 
     private fun isFirstRun(): Boolean {
         // True only when the stored count was 0 before this instance's init ran.
-        return appPreferences.getIsFirstOpenApp() == 1
+        return appPreferences.isFirstOpenApp == 1
     }
 
     /**

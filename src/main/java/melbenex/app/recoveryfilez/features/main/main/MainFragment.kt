@@ -51,9 +51,9 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
     /** ===== State ===== */
     // True when the feature is enabled and the SIM country is not in the excluded list.
     private val hidefAdsEnabledLazy by lazy {
-        remoteConfigRepository.upgradeCountryConfig().isEnabled() &&
+        remoteConfigRepository.getIapConfig().isShowUpgradePremium &&
                 !remoteConfigRepository
-                    .upgradeCountryConfig().excludedCountries()
+                    .getIapConfig().upgradePremiumDisableByCountry
                     .split(",")
                     .map { it.trim() }
                     .contains(requireContext().getSimCountry())
@@ -131,10 +131,10 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
             ::openRestoredPagerIfGranted,
         )
 
-        if (appPreferences.isFirstOpenHome2) {
+        if (appPreferences.isFirstOpenHome) {
             // Cleared before logging, so "first_open_home2" is logged once per stored preference,
             // not once per fragment creation.
-            appPreferences.isFirstOpenHome2 = false
+            appPreferences.isFirstOpenHome = false
             analyticsManager.logEvent("first_open_home2")
         }
     }
@@ -189,18 +189,18 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
         // Hidden for users who paid for either subscription or ad removal, or when the country
         // gate is off.
         binding.imgUpgradePremium.setGoneIf(
-            appPreferences.isUserPaidToSubscribed2 ||
-                    appPreferences.isUserPaidToRemoveAds2 ||
+            appPreferences.isUserPaidToSubscribed ||
+                    appPreferences.isUserPaidToRemoveAds ||
                     !isHidefAdsEnabled()
         )
 
         // openAppCount2 must be 2, 5, 8, 11 and so on (count % 3 == 2). The prompt also needs at
         // least one restored file, no earlier rating and storage permission.
         if (!App.shouldSkipRatingPrompt()
-            && !appPreferences.isUserRated2
-            && appPreferences.restoredFileCount2 > 0
-            && (appPreferences.openAppCount2 == 2 ||
-                    appPreferences.openAppCount2 % 3 == 2)
+            && !appPreferences.isUserRated
+            && appPreferences.restoredFileCount > 0
+            && (appPreferences.openAppCount == 2 ||
+                    appPreferences.openAppCount % 3 == 2)
             && requireActivity().hasStoragePermission()
         ) {
             RatingAppBottomDialogFragment().apply {
@@ -213,22 +213,22 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
 
         // The home screen asks for permission up front, with showAds2 false, when remote config
         // enables it.
-        if (remoteConfigRepository.appConfig().isPermissionOnHomeEnabled() &&
+        if (remoteConfigRepository.getAppConfig().isRequestPermissionWhenOpenMain &&
             !requireActivity().hasStoragePermission()
         ) {
             navigateTo(
                 this.navigationViewModel.currentScreenType(), false,
-                remoteConfigRepository.appConfig().storagePermissionOption(),
+                remoteConfigRepository.getAppConfig().isEnableRequestStoragePermissionNewDesign,
             )
         }
 
-        binding.mainTitleText.text = remoteConfigRepository.appConfig().mainTitle()
+        binding.mainTitleText.text = remoteConfigRepository.getAppConfig().mainTitleValue
 
         // Runs again from the permissionsGranted collector, so the card appears once permission
         // arrives without recreating the view.
         updateCapacityCard()
 
-        if (remoteConfigRepository.appConfig().isHidefAppPromoEnabled() &&
+        if (remoteConfigRepository.getAppConfig().isShowAdsOtherApp &&
             requireContext().connect()
         ) {
             binding.layoutAdsHidefAds.show2()
@@ -428,7 +428,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
             navigateTo(
                 navigationViewModel.currentScreenType(),
                 true,
-                remoteConfigRepository.appConfig().storagePermissionOption(),
+                remoteConfigRepository.getAppConfig().isEnableRequestStoragePermissionNewDesign,
             )
         } else {
             dispatchScreenAction(
@@ -454,7 +454,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
     private fun onHidefAdsClicked(v: View) {
         analyticsManager.logEvent("open_click_ads_hidef_app")
 
-        openUrl(requireContext(), remoteConfigRepository.appConfig().hidefAppUrl())
+        openUrl(requireContext(), remoteConfigRepository.getAppConfig().playStoreLinkHideFApp)
     }
 
     private fun onSecondaryNavClicked(v: View) {
@@ -476,7 +476,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
             navigateTo(
                 navigationViewModel.currentScreenType(),
                 false,
-                remoteConfigRepository.appConfig().storagePermissionOption(),
+                remoteConfigRepository.getAppConfig().isEnableRequestStoragePermissionNewDesign,
             )
         }
 
@@ -486,7 +486,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
     override fun onExitRequested() {
         // exitProcess never returns, so the confirm dialog below is reached only when exit
         // confirmation is enabled.
-        if (!remoteConfigRepository.appConfig().isExitConfirmEnabled()) {
+        if (!remoteConfigRepository.getAppConfig().isShowAlertPopupWhenExitApp) {
             requireActivity().finish()
             exitProcess(0)
         }
@@ -505,7 +505,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
     private fun updateCapacityCard() {
         // Despite the name, this is true only when the feature is enabled in remote config and
         // permission is held. Otherwise the card is hidden and nothing loads.
-        val hasPermission = remoteConfigRepository.appConfig().isStorageCapacityEnabled() &&
+        val hasPermission = remoteConfigRepository.getAppConfig().isShowStorageCapacity &&
                 requireActivity().hasStoragePermission()
 
         binding.layoutStorageCapacity.setVisibleIf(hasPermission)
@@ -539,7 +539,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
     private fun dispatchScreenAction(event: MainEvent) {
         mainViewModel.onEvent(event)
 
-        if (remoteConfigRepository.bannerConfig().isReloadOnNavigationEnabled()) {
+        if (remoteConfigRepository.getMonetConfig().isShouldReloadBannerNativeOnNavigation) {
             adsManager.releaseThenReloadBannerNative(requireActivity(), AdPlaceName.ANCHORED_MAIN_BOTTOM)
         }
     }
@@ -551,7 +551,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
     private fun dispatchNavigation(event: MainNavigationEvent) {
         navigationViewModel.onEvent(event)
 
-        if (remoteConfigRepository.bannerConfig().isReloadOnNavigationEnabled()) {
+        if (remoteConfigRepository.getMonetConfig().isShouldReloadBannerNativeOnNavigation) {
             adsManager.releaseThenReloadBannerNative(requireActivity(), AdPlaceName.ANCHORED_MAIN_BOTTOM)
         }
     }

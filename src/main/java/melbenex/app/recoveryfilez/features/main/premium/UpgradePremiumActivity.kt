@@ -51,11 +51,11 @@ class UpgradePremiumActivity : AppCompatActivity(R.layout.activity_upgrade_to_pr
      * Read once per activity instance; remote config changes after first access do not apply here.
      */
     private val isFreeTrialEnabled by lazy {
-        remoteConfigRepository.freeTrial().isEnabled()
+        remoteConfigRepository.getIapConfig().isShowDaysCountFreeTrial
     }
 
     private val isPremiumFeatureEnabled by lazy {
-        remoteConfigRepository.premiumFeature().isEnabled()
+        remoteConfigRepository.getAppConfig().isHideNavigationBar
     }
 
     private val isOpenFromSplash by lazy {

@@ -172,7 +172,7 @@ class RecoveryHostFragment :
             is RecoveryDetailAction.OpenPhotoRecovery -> {
                 // A remote config flag picks between two implementations of the photo recovery
                 // screen. Both get the same two flags from the event.
-                if (remoteConfigRepository.getSettings().isEnabled()) {
+                if (remoteConfigRepository.getAppConfig().isEnableRecoveryAlbumFlow) {
                     addScreen(
                         fragment = RecoveryPhotoFragment.newInstance(
                             isReopenFromPermission = event.isReopenFromPermission,
@@ -191,7 +191,7 @@ class RecoveryHostFragment :
 
             is RecoveryDetailAction.OpenVideoRecovery -> {
                 // Same remote config switch as for photos, applied to the video screens.
-                if (remoteConfigRepository.getSettings().isEnabled()) {
+                if (remoteConfigRepository.getAppConfig().isEnableRecoveryAlbumFlow) {
 
                     addScreen(
                         fragment = RecoveryVideoFragment.newInstance(
@@ -211,7 +211,7 @@ class RecoveryHostFragment :
 
             is RecoveryDetailAction.OpenOtherRecovery -> {
                 // Same remote config switch, applied to the other-files screens.
-                if (remoteConfigRepository.getSettings().isEnabled()) {
+                if (remoteConfigRepository.getAppConfig().isEnableRecoveryAlbumFlow) {
                     addScreen(
                         fragment = RecoveryOtherFragment.newInstance(
                             isReopenFromPermission = event.isReopenFromPermission,

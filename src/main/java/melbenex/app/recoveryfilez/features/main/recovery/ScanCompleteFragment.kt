@@ -134,7 +134,7 @@ class ScanCompleteFragment : HiltScanCompleteFragment(R.layout.fragment_scan_com
             binding.scrollView.layoutParams = it
         }
         binding.tvOk.text =
-            when (remoteConfigRepository.config().scanCompleteCta()) {
+            when (remoteConfigRepository.getAppConfig().scanCompleteCtaKeyString) {
                 ScanCompleteCtaKey.AllOk -> getString(R.string.all_ok)
                 ScanCompleteCtaKey.AllOkey -> getString(R.string.all_okey)
                 ScanCompleteCtaKey.Continue -> getString(R.string.restore_complete_label_continue)

@@ -69,7 +69,7 @@ class ChangeLanguageActivity :
     }
 
     private val isRemoteFlagS by lazy {
-        remoteConfigRepository.appConfig().isHideSystemBars
+        remoteConfigRepository.getAppConfig().isHideNavigationBar
     }
 
     private val isOpenFromSplash by lazy {
@@ -84,9 +84,9 @@ class ChangeLanguageActivity :
         // Country codes are split on commas and trimmed, then matched exactly against the SIM
         // country. For example, "US, GB" becomes ["US", "GB"], so a SIM country of "GB" gives
         // false.
-        remoteConfigRepository.premiumConfig().isCheckCountry && !remoteConfigRepository
-            .premiumConfig()
-            .countryCodes
+        remoteConfigRepository.getIapConfig().isShowUpgradePremium && !remoteConfigRepository
+            .getIapConfig()
+            .upgradePremiumDisableByCountry
             .split(",")
             .map {
                 it.trim()
@@ -94,7 +94,7 @@ class ChangeLanguageActivity :
     }
 
     private val isShowLanguageDialog by lazy {
-        remoteConfigRepository.premiumConfig().isShowPremiumOnlyOnce
+        remoteConfigRepository.getIapConfig().isShowUpgradePremiumFirstOpenApp
     }
 
     private val binding: ActivityChangeLanguageBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -115,7 +115,7 @@ class ChangeLanguageActivity :
         }
 
     private val isRemoteFlagM by lazy {
-        remoteConfigRepository.appConfig().isShowIntroduction
+        remoteConfigRepository.getAppConfig().isEnableIntroductionScreen
     }
 
     private val shortcutTargetScreen by lazy {
@@ -155,7 +155,7 @@ class ChangeLanguageActivity :
     }
 
     private fun setupLanguageList() {
-        val isRemoteM = remoteConfigRepository.appConfig().isShowDoneText
+        val isRemoteM = remoteConfigRepository.getAppConfig().isShowTextDoneChangeLanguage
         binding.tvDone.setVisibleIf(isRemoteM)
         val doneIconPadding =
             if (isRemoteM) {
@@ -453,7 +453,7 @@ class ChangeLanguageActivity :
         if (isOpenFromSplash || isBackFromIntroduction) {
             val nextActivityClass =
                 if (isRemoteFlagM && !appPreferences.isUserPaidToRemoveAds) {
-                    val flag = remoteConfigRepository.appConfig().isAlwaysShowIntroduction
+                    val flag = remoteConfigRepository.getAppConfig().isAlwaysShowIntroAndLanguageScreen
                     if (!flag &&
                         appPreferences.isSkipIntroduction
                     ) {

@@ -94,7 +94,7 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
             BillingState.PremiumUser->{
                 // The billing stream only ever shows the manage-subscription entry, never hides
                 // it. Its initial visibility comes from the preference checks in onViewReady.
-                appPreferences.H0(true)
+                appPreferences.isUserPaidToSubscribed = true
                 binding.tvManageSubscription.show()
             }
             else ->{
@@ -181,11 +181,11 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
 
         // Gone if either preference flag is true or the user is not eligible.
         binding.layoutUpgradePremium.setGoneIf(
-            appPreferences.g0() || appPreferences.e0() || !isUpgradeEligible
+            appPreferences.isUserPaidToRemoveAds || appPreferences.isUserPaidToSubscribed || !isUpgradeEligible
         )
 
         binding.tvManageSubscription.setVisibleIf(
-            appPreferences.e0() || appPreferences.g0()
+            appPreferences.isUserPaidToSubscribed || appPreferences.isUserPaidToRemoveAds
         )
     }
 
@@ -193,10 +193,10 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
     private fun computeUpgradeEligible(): Boolean {
         // Returns true only when h().c() is true and the SIM country is absent from the list. With
         // h().c() false the result is false, so the upgrade row stays hidden.
-        if (remoteConfigRepository.h().c()) {
+        if (remoteConfigRepository.getIapConfig().isShowUpgradePremium) {
             // Entries are trimmed, so "US, GB" gives ["US", "GB"]. Matching against
             // getSimCountry() is exact and case-sensitive.
-            val pattern = remoteConfigRepository.h().a().split(",").map { it.trim() }
+            val pattern = remoteConfigRepository.getIapConfig().upgradePremiumDisableByCountry.split(",").map { it.trim() }
             val countryIso = requireContext().getSimCountry()
             if (!pattern.contains(countryIso)) {
                 return true

@@ -128,7 +128,7 @@ abstract class BaseRecoveryAlbumFragment :
             backPressed = true
             // RecoveryScreenClosed is posted only when the app has been opened before and the scan
             // has reached Complete.
-            if (appPreferences.getOpenAppCount() > 0 && storageViewModel.recoveryAlbumsState.value is AlbumScanState.Complete) {
+            if (appPreferences.openAppCount > 0 && storageViewModel.recoveryAlbumsState.value is AlbumScanState.Complete) {
                 mainViewModel.post(MainEvent.RecoveryScreenClosed)
             }
             super.onBackPressed()
@@ -217,7 +217,7 @@ abstract class BaseRecoveryAlbumFragment :
     /**
      * Read once per fragment instance, so the layout type does not change during a scan.
      */
-    private val scanStatus by lazy { remoteConfig.recoveryConfig.scanLayoutType }
+    private val scanStatus by lazy { remoteConfig.getAppConfig().recoveryScanLayoutType }
 
     private fun onBackClicked() = onBackPressed()
 
@@ -237,7 +237,7 @@ abstract class BaseRecoveryAlbumFragment :
         } else {
             requestStoragePermission(
                 sharedViewModel.permissionRequestKey,
-                permissionDialogType = remoteConfig.recoveryConfig.permissionDialogType
+                permissionDialogType = remoteConfig.getAppConfig().isEnableRequestStoragePermissionNewDesign
             )
         }
     }
@@ -564,7 +564,7 @@ abstract class BaseRecoveryAlbumFragment :
     override fun onDestroyView() {
         // With ads enabled and no back press, the banner is hidden through the activity.
         // Otherwise, including every back exit, it is hidden immediately.
-        if (remoteConfig.adsConfig.isEnabled && backPressed.not()) {
+        if (remoteConfig.getMonetConfig().isShouldReloadBannerNativeOnNavigation && backPressed.not()) {
             adsManager.releaseThenReloadBannerNative(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
         } else {
             adsManager.releaseBannerNative(AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)

@@ -105,7 +105,7 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
         }
         binding.layoutSelect.tvTitle.text = albumName
         // The minimum size from remote config is pushed on every header refresh.
-        albumDetailViewModel.setMinSizeKb(remoteConfigRepository.albumConfig.minSizeKb)
+        albumDetailViewModel.setMinSizeKb(remoteConfigRepository.getAppConfig().hideThumbnailSmallSizeValue)
 
         updateFilterSortVisibility()
 
@@ -506,7 +506,7 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
     }
     
     private fun updateFilterSortVisibility() {
-        if (remoteConfigRepository.albumConfig.showFilterSort) {
+        if (remoteConfigRepository.getAppConfig().isEnableFilterAndSortItemOption) {
             // Show filter/sort layout, hide select icon, update tv_right margin
             binding.layoutFilterSortItem.show()
             binding.layoutSelect.ivRight.hide()
@@ -688,7 +688,7 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
     override fun onDestroyView() {
         // When ads are enabled and the screen was not left through back, the banner is only
         // hidden. In every other case it is destroyed.
-        if (remoteConfigRepository.adConfig.isEnabled && !backPressed) {
+        if (remoteConfigRepository.getMonetConfig().isShouldReloadBannerNativeOnNavigation && !backPressed) {
             adsManager.releaseThenReloadBannerNative(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM)
         } else {
             adsManager.releaseBannerNative(AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM)
