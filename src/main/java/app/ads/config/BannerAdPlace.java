@@ -2,27 +2,15 @@ package app.ads.config;
 
 import melbenex.recoveryfilez.domain.data.AdPlaceName;
 
-public final class BannerAdPlace extends AdPlace {
+public final class BannerAdPlace extends SimpleAdPlace {
     private final BannerAdSize bannerSize;
     private final boolean isCollapsible;
-    private final AdPlaceName placeName;
-    private final String adId;
-    private final boolean isEnable;
-    private final AdType adType;
-    private final boolean isAutoLoadAfterDismiss;
-    private final boolean isIgnoreInterval;
 
     public BannerAdPlace(BannerAdSize bannerSize, boolean isCollapsible, AdPlaceName placeName, String adId,
             boolean isEnable, AdType adType, boolean isAutoLoadAfterDismiss, boolean isIgnoreInterval) {
-        super(null);
+        super(placeName, adId, isEnable, adType, isAutoLoadAfterDismiss, isIgnoreInterval);
         this.bannerSize = bannerSize;
         this.isCollapsible = isCollapsible;
-        this.placeName = placeName;
-        this.adId = adId;
-        this.isEnable = isEnable;
-        this.adType = adType;
-        this.isAutoLoadAfterDismiss = isAutoLoadAfterDismiss;
-        this.isIgnoreInterval = isIgnoreInterval;
     }
 
     public BannerAdSize getBannerSize() {
@@ -31,35 +19,5 @@ public final class BannerAdPlace extends AdPlace {
 
     public boolean isCollapsible() {
         return isCollapsible;
-    }
-
-    @Override
-    public AdPlaceName getPlaceName() {
-        return placeName;
-    }
-
-    @Override
-    public String getAdId() {
-        return adId;
-    }
-
-    @Override
-    public boolean isEnable() {
-        return isEnable;
-    }
-
-    @Override
-    public AdType getAdType() {
-        return adType;
-    }
-
-    @Override
-    public boolean isAutoLoadAfterDismiss() {
-        return isAutoLoadAfterDismiss;
-    }
-
-    @Override
-    public boolean isIgnoreInterval() {
-        return isIgnoreInterval;
     }
 }

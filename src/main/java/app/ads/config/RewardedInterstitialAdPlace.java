@@ -2,52 +2,9 @@ package app.ads.config;
 
 import melbenex.recoveryfilez.domain.data.AdPlaceName;
 
-public final class RewardedInterstitialAdPlace extends AdPlace {
-    private final AdPlaceName placeName;
-    private final String adId;
-    private final boolean isEnable;
-    private final AdType adType;
-    private final boolean isAutoLoadAfterDismiss;
-    private final boolean isIgnoreInterval;
-
+public final class RewardedInterstitialAdPlace extends SimpleAdPlace {
     public RewardedInterstitialAdPlace(AdPlaceName placeName, String adId, boolean isEnable, AdType adType,
             boolean isAutoLoadAfterDismiss, boolean isIgnoreInterval) {
-        super(null);
-        this.placeName = placeName;
-        this.adId = adId;
-        this.isEnable = isEnable;
-        this.adType = adType;
-        this.isAutoLoadAfterDismiss = isAutoLoadAfterDismiss;
-        this.isIgnoreInterval = isIgnoreInterval;
-    }
-
-    @Override
-    public AdPlaceName getPlaceName() {
-        return placeName;
-    }
-
-    @Override
-    public String getAdId() {
-        return adId;
-    }
-
-    @Override
-    public boolean isEnable() {
-        return isEnable;
-    }
-
-    @Override
-    public AdType getAdType() {
-        return adType;
-    }
-
-    @Override
-    public boolean isAutoLoadAfterDismiss() {
-        return isAutoLoadAfterDismiss;
-    }
-
-    @Override
-    public boolean isIgnoreInterval() {
-        return isIgnoreInterval;
+        super(placeName, adId, isEnable, adType, isAutoLoadAfterDismiss, isIgnoreInterval);
     }
 }
