@@ -20,20 +20,20 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-import app.injection.MainActivityInjector;
-import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
-import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityEntryPoint;
-import melbenex.app.recoveryfilez.features.main.MainActivity;
-import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity;
-import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionEntryPoint;
-import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity;
-import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageComponent;
-import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivity;
-import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivityGeneratedInjector;
-import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity;
-import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityEntryPoint;
-import melbenex.app.recoveryfilez.features.splash.SplashActivity;
-import melbenex.app.recoveryfilez.features.splash.SplashActivityInjector;
+//aside(MainActivityInjector) import app.injection.MainActivityInjector;
+//aside(IntroductionActivity) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
+//aside(IntroductionActivityEntryPoint) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityEntryPoint;
+//aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity;
+//aside(GuidelineGrantPermissionActivity) import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity;
+//aside(GuidelineGrantPermissionEntryPoint) import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionEntryPoint;
+//aside(ChangeLanguageActivity) import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity;
+//aside(ChangeLanguageComponent) import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageComponent;
+//aside(UninstallActivity) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivity;
+//aside(UninstallActivityGeneratedInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivityGeneratedInjector;
+//aside(UpgradePremiumActivity) import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity;
+//aside(UpgradePremiumActivityEntryPoint) import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityEntryPoint;
+//aside(SplashActivity) import melbenex.app.recoveryfilez.features.splash.SplashActivity;
+//aside(SplashActivityInjector) import melbenex.app.recoveryfilez.features.splash.SplashActivityInjector;
 
 /**
  * Both app modules here are empty interfaces. Activity-level bindings therefore come from the two
@@ -49,28 +49,28 @@ import melbenex.app.recoveryfilez.features.splash.SplashActivityInjector;
     }
 )
 @ActivityScoped
-public abstract class AppActivityComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, IntroductionActivityEntryPoint, MainActivityInjector, GuidelineGrantPermissionEntryPoint, ChangeLanguageComponent, UninstallActivityGeneratedInjector, UpgradePremiumActivityEntryPoint, SplashActivityInjector {
+public abstract class AppActivityComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent /*aside: , IntroductionActivityEntryPoint, MainActivityInjector, GuidelineGrantPermissionEntryPoint, ChangeLanguageComponent, UninstallActivityGeneratedInjector, UpgradePremiumActivityEntryPoint, SplashActivityInjector*/ {
   // Each abstract inject method overrides one declared by an implemented interface, and Dagger
   // supplies its body. Dagger fills only the @Inject fields of the declared parameter type and its
   // supertypes, so each concrete activity needs its own method.
-  @Override
-  public abstract void injectGuidelineGrantPermissionActivity(GuidelineGrantPermissionActivity activity);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectGuidelineGrantPermissionActivity(GuidelineGrantPermissionActivity activity);
 
-  @Override
-  public abstract void injectIntroductionActivity(IntroductionActivity activity);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectIntroductionActivity(IntroductionActivity activity);
 
-  @Override
-  public abstract void injectMainActivity(MainActivity activity);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectMainActivity(MainActivity activity);
 
-  @Override
-  public abstract void injectChangeLanguageActivity(ChangeLanguageActivity activity);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectChangeLanguageActivity(ChangeLanguageActivity activity);
 
-  @Override
-  public abstract void injectSplashActivity(SplashActivity activity);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectSplashActivity(SplashActivity activity);
 
-  @Override
-  public abstract void injectUninstallActivity(UninstallActivity activity);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectUninstallActivity(UninstallActivity activity);
 
-  @Override
-  public abstract void injectUpgradePremiumActivity(UpgradePremiumActivity activity);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectUpgradePremiumActivity(UpgradePremiumActivity activity);
 }

@@ -17,19 +17,19 @@ import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-import restoreddetail.RecoveryActivityRetainedAux;
-import restored.di.RestoredHostViewModelKeyProvider;
+//aside(RecoveryActivityRetainedAux) import restoreddetail.RecoveryActivityRetainedAux;
+//aside(RestoredHostViewModelKeyProvider) import restored.di.RestoredHostViewModelKeyProvider;
 import app.hilt.recoverydetail.RecoveryDetailViewModelKeys;
-import app.injection.StorageSharedViewModelKeyModule;
-import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageKeySetModule;
-import melbenex.app.recoveryfilez.features.main.main.MainViewModelKeyModule;
-import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
-import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyProvider;
+//aside(StorageSharedViewModelKeyModule) import app.injection.StorageSharedViewModelKeyModule;
+//aside(AnalyzeStorageKeySetModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageKeySetModule;
+//aside(MainViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.main.MainViewModelKeyModule;
+//aside(RecoveryHostViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
+//aside(RecoveryAlbumDetailViewModelKeyProvider) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyProvider;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryViewModelKeysModule;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKeysModule;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeysModule;
 
-import app.injection.MainSharedViewModelKeyModule;
+//aside(MainSharedViewModelKeyModule) import app.injection.MainSharedViewModelKeyModule;
 
 /**
  * Most modules here are ViewModel key sets, while the matching ViewModel binding modules are
@@ -41,20 +41,20 @@ import app.injection.MainSharedViewModelKeyModule;
     modules = {
       ActivityRetainedModule.class,
       ActivityRetainedProvidesModule.class,
-      AnalyzeStorageKeySetModule.class,
+      //aside(AnalyzeStorageKeySetModule) AnalyzeStorageKeySetModule.class,
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
       HiltWrapper_SavedStateHandleModule.class,
-      MainViewModelKeyModule.class,
-      MainSharedViewModelKeyModule.class,
-      RecoveryAlbumDetailViewModelKeyProvider.class,
+      //aside(MainViewModelKeyModule) MainViewModelKeyModule.class,
+      //aside(MainSharedViewModelKeyModule) MainSharedViewModelKeyModule.class,
+      //aside(RecoveryAlbumDetailViewModelKeyProvider) RecoveryAlbumDetailViewModelKeyProvider.class,
       RecoveryDetailViewModelKeys.class,
-      RecoveryHostViewModelKeyModule.class,
+      //aside(RecoveryHostViewModelKeyModule) RecoveryHostViewModelKeyModule.class,
       RecoveryViewModelKeysModule.class,
-      RecoveryActivityRetainedAux.class,
-      RestoredHostViewModelKeyProvider.class,
+      //aside(RecoveryActivityRetainedAux) RecoveryActivityRetainedAux.class,
+      //aside(RestoredHostViewModelKeyProvider) RestoredHostViewModelKeyProvider.class,
       RestoredPagerViewModelKeysModule.class,
       SplashViewModelKeysModule.class,
-      StorageSharedViewModelKeyModule.class
+      //aside(StorageSharedViewModelKeyModule) StorageSharedViewModelKeyModule.class
     }
 )
 @ActivityRetainedScoped

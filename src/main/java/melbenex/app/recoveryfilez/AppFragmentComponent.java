@@ -16,79 +16,79 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-import app.album.other.AlbumDetailFragmentEntryPoint;
-import app.album.other.AlbumOtherFragment;
-import app.album.photo.AlbumPhotoFragment;
-import app.album.photo.RecoveryAlbumDetailPhotoBindings;
-import app.album.video.AlbumVideoFragment;
-import app.album.video.RecoveryAlbumDetailVideoBindings;
-import albumother.RecoveryAlbumOtherFragment;
-import app.hilt.fragment.RecoveryAlbumOtherFragmentComponent;
-import screen.photo.RecoveryAlbumPhotoBindings;
-import albumphoto.RecoveryAlbumPhotoFragment;
-import screen.video.RecoveryAlbumVideoBindings;
-import albumvideo.RecoveryAlbumVideoFragment;
-import app.hilt.recoverydetail.RecoveryDetailFileFragmentInjector;
-import recoveryother.OtherRecoveryFragment;
-import app.recovery.other.RecoveryOtherFileFragmentBindings;
-import recoveryphoto.PhotoRecoveryFragment;
-import app.recovery.photo.RecoveryPhotoFragmentBindings;
-import app.recovery.video.RecoveryVideoFragmentBindings;
-import recoveryvideo.VideoRecoveryFragment;
-import restored.di.RestoredHostFragmentEntryPoint;
-import restoreddetail.RestoredDetailFileComponent;
-import melbenex.recoveryfilez.BaseDialogFragment;
-import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
+//aside(AlbumDetailFragmentEntryPoint) import app.album.other.AlbumDetailFragmentEntryPoint;
+//aside(AlbumOtherFragment) import app.album.other.AlbumOtherFragment;
+//aside(AlbumPhotoFragment) import app.album.photo.AlbumPhotoFragment;
+//aside(RecoveryAlbumDetailPhotoBindings) import app.album.photo.RecoveryAlbumDetailPhotoBindings;
+//aside(AlbumVideoFragment) import app.album.video.AlbumVideoFragment;
+//aside(RecoveryAlbumDetailVideoBindings) import app.album.video.RecoveryAlbumDetailVideoBindings;
+//aside(RecoveryAlbumOtherFragment) import albumother.RecoveryAlbumOtherFragment;
+//aside(RecoveryAlbumOtherFragmentComponent) import app.hilt.fragment.RecoveryAlbumOtherFragmentComponent;
+//aside(RecoveryAlbumPhotoBindings) import screen.photo.RecoveryAlbumPhotoBindings;
+//aside(RecoveryAlbumPhotoFragment) import albumphoto.RecoveryAlbumPhotoFragment;
+//aside(RecoveryAlbumVideoBindings) import screen.video.RecoveryAlbumVideoBindings;
+//aside(RecoveryAlbumVideoFragment) import albumvideo.RecoveryAlbumVideoFragment;
+//aside(RecoveryDetailFileFragmentInjector) import app.hilt.recoverydetail.RecoveryDetailFileFragmentInjector;
+//aside(OtherRecoveryFragment) import recoveryother.OtherRecoveryFragment;
+//aside(RecoveryOtherFileFragmentBindings) import app.recovery.other.RecoveryOtherFileFragmentBindings;
+//aside(PhotoRecoveryFragment) import recoveryphoto.PhotoRecoveryFragment;
+//aside(RecoveryPhotoFragmentBindings) import app.recovery.photo.RecoveryPhotoFragmentBindings;
+//aside(RecoveryVideoFragmentBindings) import app.recovery.video.RecoveryVideoFragmentBindings;
+//aside(VideoRecoveryFragment) import recoveryvideo.VideoRecoveryFragment;
+//aside(RestoredHostFragmentEntryPoint) import restored.di.RestoredHostFragmentEntryPoint;
+//aside(RestoredDetailFileComponent) import restoreddetail.RestoredDetailFileComponent;
+//aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
+//aside(BaseDialogFragment_GeneratedInjector) import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
 
-import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogEntryPoint;
-import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
-import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
-import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogEntryPoint;
-import melbenex.app.recoveryfilez.dialog.FilterItemDialogEntryPoint;
-import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
-import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
-import melbenex.app.recoveryfilez.dialog.RatingAppDialogEntryPoint;
-import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogEntryPoint;
-import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
-import melbenex.app.recoveryfilez.dialog.SortItemDialogEntryPoint;
-import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
-import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
-import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragmentEntryPoint;
-import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
-import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragmentEntryPoint;
-import melbenex.app.recoveryfilez.features.main.main.MainFragment;
-import melbenex.app.recoveryfilez.features.main.main.MainFragmentEntryPoint;
-import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
-import melbenex.app.recoveryfilez.features.main.main.MainHostFragmentEntryPoint;
-import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
-import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentComponent;
-import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
-import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentGeneratedInjector;
-import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
-import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentGeneratedInjector;
-import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
-import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentInjector;
-import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
-import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentEntryPoint;
-import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
-import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInjector;
-import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
-import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragmentInjector;
-import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
-import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragmentInjector;
-import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
-import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
-import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailEntryPoint;
-import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
-import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragmentEntryPoint;
-import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
-import melbenex.app.recoveryfilez.features.main.restored.detail.BaseRestoredDetailFileFragment;
-import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailFragment;
-import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailInjector;
-import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragment;
-import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragmentInjector;
-import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerFragment;
-import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerInjector;
+//aside(ExitAppConfirmDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogEntryPoint;
+//aside(ExitAppConfirmDialogFragment) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
+//aside(FileMoreActionBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
+//aside(FileMoreActionDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogEntryPoint;
+//aside(FilterItemDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.FilterItemDialogEntryPoint;
+//aside(FilterItemDialogFragment) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
+//aside(RatingAppBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
+//aside(RatingAppDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.RatingAppDialogEntryPoint;
+//aside(SetTimeFilterDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogEntryPoint;
+//aside(SetTimeFilterDialogFragment) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
+//aside(SortItemDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.SortItemDialogEntryPoint;
+//aside(SortItemDialogFragment) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
+//aside(AnalyzeStorageFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
+//aside(AnalyzeStorageFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragmentEntryPoint;
+//aside(AnalyzeStorageHostFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
+//aside(AnalyzeStorageHostFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragmentEntryPoint;
+//aside(MainFragment) import melbenex.app.recoveryfilez.features.main.main.MainFragment;
+//aside(MainFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.main.MainFragmentEntryPoint;
+//aside(MainHostFragment) import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
+//aside(MainHostFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.main.MainHostFragmentEntryPoint;
+//aside(SettingFragment) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
+//aside(SettingFragmentComponent) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentComponent;
+//aside(ReasonUninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
+//aside(ReasonUninstallFragmentGeneratedInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentGeneratedInjector;
+//aside(UninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
+//aside(UninstallFragmentGeneratedInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentGeneratedInjector;
+//aside(RecoveryHostFragment) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
+//aside(RecoveryHostFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentInjector;
+//aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
+//aside(RestoreCompleteDialogFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentEntryPoint;
+//aside(ScanCompleteFragment) import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
+//aside(ScanCompleteFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInjector;
+//aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
+//aside(BaseRecoveryAlbumFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragmentInjector;
+//aside(BaseRecoveryAlbumDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
+//aside(BaseRecoveryAlbumDetailFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragmentInjector;
+//aside(BaseRecoveryDetailFileFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
+//aside(RecoveryPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
+//aside(RecoveryPhotoDetailEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailEntryPoint;
+//aside(BaseRecoveryFragment) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
+//aside(BaseRecoveryFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragmentEntryPoint;
+//aside(RestoredHostFragment) import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
+//aside(BaseRestoredDetailFileFragment) import melbenex.app.recoveryfilez.features.main.restored.detail.BaseRestoredDetailFileFragment;
+//aside(RestoredPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailFragment;
+//aside(RestoredPhotoDetailInjector) import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailInjector;
+//aside(BaseRestoredFragment) import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragment;
+//aside(BaseRestoredFragmentInjector) import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragmentInjector;
+//aside(RestoredPagerFragment) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerFragment;
+//aside(RestoredPagerInjector) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerInjector;
 
 /**
  * The interface names follow no single pattern (EntryPoint, Injector, Component, Bindings,
@@ -99,173 +99,173 @@ import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerInjec
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, RatingAppDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent /*aside: , ExitAppConfirmDialogEntryPoint, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, RatingAppDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
    * class's method.
    */
-  @Override
-  public abstract void injectAnalyzeStorageFragment(AnalyzeStorageFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectAnalyzeStorageFragment(AnalyzeStorageFragment fragment);
 
-  @Override
-  public abstract void injectAnalyzeStorageHostFragment(AnalyzeStorageHostFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectAnalyzeStorageHostFragment(AnalyzeStorageHostFragment fragment);
 
   /**
    * This method is declared with the base dialog type. Passing an instance of a subclass fills
    * only fields declared in BaseDialogFragment and its supertypes, never fields the subclass adds.
    * That is why concrete dialogs need their own methods.
    */
-  @Override
-  public abstract void injectBaseDialogFragment(BaseDialogFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectBaseDialogFragment(BaseDialogFragment fragment);
 
   /**
    * Dialogs are fragments, so they receive fragment-scoped bindings here, each through the entry
    * point interface named after it.
    */
-  @Override
-  public abstract void injectExitAppConfirmDialogFragment(ExitAppConfirmDialogFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectExitAppConfirmDialogFragment(ExitAppConfirmDialogFragment fragment);
 
   /**
    * This method comes from FileMoreActionDialogEntryPoint, whose name leaves out "Bottom". When
    * tracing where it is declared, search by the fragment type. RatingAppDialogEntryPoint below
    * works the same way.
    */
-  @Override
-  public abstract void injectFileMoreActionBottomDialogFragment(FileMoreActionBottomDialogFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectFileMoreActionBottomDialogFragment(FileMoreActionBottomDialogFragment fragment);
 
-  @Override
-  public abstract void injectFilterItemDialogFragment(FilterItemDialogFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectFilterItemDialogFragment(FilterItemDialogFragment fragment);
 
-  @Override
-  public abstract void injectRatingAppBottomDialogFragment(RatingAppBottomDialogFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRatingAppBottomDialogFragment(RatingAppBottomDialogFragment fragment);
 
-  @Override
-  public abstract void injectSetTimeFilterDialogFragment(SetTimeFilterDialogFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectSetTimeFilterDialogFragment(SetTimeFilterDialogFragment fragment);
 
-  @Override
-  public abstract void injectSortItemDialogFragment(SortItemDialogFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectSortItemDialogFragment(SortItemDialogFragment fragment);
 
-  @Override
-  public abstract void injectMainFragment(MainFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectMainFragment(MainFragment fragment);
 
-  @Override
-  public abstract void injectMainHostFragment(MainHostFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectMainHostFragment(MainHostFragment fragment);
 
   /**
    * SettingFragmentComponent is implemented here as an interface, so despite its name it adds this
    * method to the fragment component.
    */
-  @Override
-  public abstract void injectSettingFragment(SettingFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectSettingFragment(SettingFragment fragment);
 
-  @Override
-  public abstract void injectReasonUninstallFragment(ReasonUninstallFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectReasonUninstallFragment(ReasonUninstallFragment fragment);
 
-  @Override
-  public abstract void injectUninstallFragment(UninstallFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectUninstallFragment(UninstallFragment fragment);
 
-  @Override
-  public abstract void injectRestoreCompleteDialogFragment(RestoreCompleteDialogFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRestoreCompleteDialogFragment(RestoreCompleteDialogFragment fragment);
 
-  @Override
-  public abstract void injectRecoveryHostFragment(RecoveryHostFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRecoveryHostFragment(RecoveryHostFragment fragment);
 
-  @Override
-  public abstract void injectScanCompleteFragment(ScanCompleteFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectScanCompleteFragment(ScanCompleteFragment fragment);
 
   /**
    * The album fragments have a base-type method and three per-type methods side by side. Call the
    * one that matches the concrete class. The base-type method skips any field not declared in
    * BaseRecoveryAlbumFragment or its supertypes.
    */
-  @Override
-  public abstract void injectBaseRecoveryAlbumFragment(BaseRecoveryAlbumFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectBaseRecoveryAlbumFragment(BaseRecoveryAlbumFragment fragment);
 
   /**
    * RecoveryAlbumOtherFragmentComponent is an implemented interface, and like the Bindings
    * interfaces below it, it contributes this inject method.
    */
-  @Override
-  public abstract void injectRecoveryAlbumOtherFragment(RecoveryAlbumOtherFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRecoveryAlbumOtherFragment(RecoveryAlbumOtherFragment fragment);
 
-  @Override
-  public abstract void injectRecoveryAlbumPhotoFragment(RecoveryAlbumPhotoFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRecoveryAlbumPhotoFragment(RecoveryAlbumPhotoFragment fragment);
 
-  @Override
-  public abstract void injectRecoveryAlbumVideoFragment(RecoveryAlbumVideoFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRecoveryAlbumVideoFragment(RecoveryAlbumVideoFragment fragment);
 
   /**
    * Album detail uses the same base-plus-concrete layout as the album list above. Its base method
    * comes from BaseRecoveryAlbumDetailFragmentInjector.
    */
-  @Override
-  public abstract void injectBaseRecoveryAlbumDetailFragment(BaseRecoveryAlbumDetailFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectBaseRecoveryAlbumDetailFragment(BaseRecoveryAlbumDetailFragment fragment);
 
   /**
    * The method name says RecoveryAlbumDetailOtherFileFragment, but the parameter is
    * AlbumOtherFragment. The name is set by the interface method it overrides, so renaming it here
    * alone breaks the override. The photo and video variants below differ in the same way.
    */
-  @Override
-  public abstract void injectRecoveryAlbumDetailOtherFileFragment(AlbumOtherFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRecoveryAlbumDetailOtherFileFragment(AlbumOtherFragment fragment);
 
-  @Override
-  public abstract void injectRecoveryAlbumDetailPhotoFragment(AlbumPhotoFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRecoveryAlbumDetailPhotoFragment(AlbumPhotoFragment fragment);
 
-  @Override
-  public abstract void injectRecoveryAlbumDetailVideoFragment(AlbumVideoFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRecoveryAlbumDetailVideoFragment(AlbumVideoFragment fragment);
 
   /**
    * Besides this base method, only a photo variant is declared. A detail fragment injected through
    * the base method receives only fields from BaseRecoveryDetailFileFragment and its supertypes.
    */
-  @Override
-  public abstract void injectBaseRecoveryDetailFileFragment(BaseRecoveryDetailFileFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectBaseRecoveryDetailFileFragment(BaseRecoveryDetailFileFragment fragment);
 
-  @Override
-  public abstract void injectRecoveryPhotoDetailFragment(RecoveryPhotoDetailFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRecoveryPhotoDetailFragment(RecoveryPhotoDetailFragment fragment);
 
   /**
    * The recovery list follows the same layout. Its base method comes from
    * BaseRecoveryFragmentEntryPoint.
    */
-  @Override
-  public abstract void injectBaseRecoveryFragment(BaseRecoveryFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectBaseRecoveryFragment(BaseRecoveryFragment fragment);
 
   /**
    * Method names and parameter types differ in word order, for example injectRecoveryPhotoFragment
    * takes PhotoRecoveryFragment, because the names come from the overridden interfaces.
    */
-  @Override
-  public abstract void injectRecoveryPhotoFragment(PhotoRecoveryFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRecoveryPhotoFragment(PhotoRecoveryFragment fragment);
 
-  @Override
-  public abstract void injectRecoveryVideoFragment(VideoRecoveryFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRecoveryVideoFragment(VideoRecoveryFragment fragment);
 
-  @Override
-  public abstract void injectRecoveryOtherFileFragment(OtherRecoveryFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRecoveryOtherFileFragment(OtherRecoveryFragment fragment);
 
-  @Override
-  public abstract void injectRestoredHostFragment(RestoredHostFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRestoredHostFragment(RestoredHostFragment fragment);
 
   /**
    * The restored list mirrors the recovery list: a base method plus one for the pager, each from
    * its own Injector interface.
    */
-  @Override
-  public abstract void injectBaseRestoredFragment(BaseRestoredFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectBaseRestoredFragment(BaseRestoredFragment fragment);
 
-  @Override
-  public abstract void injectRestoredPagerFragment(RestoredPagerFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectRestoredPagerFragment(RestoredPagerFragment fragment);
 
   /**
    * This method comes from RestoredDetailFileComponent, which is an implemented interface despite
    * its name. Only the photo detail has a concrete method beside it.
    */
-  @Override
-  public abstract void injectBaseRestoredDetailFileFragment(BaseRestoredDetailFileFragment fragment);
+  //aside(missing) @Override
+  //aside(missing) public abstract void injectBaseRestoredDetailFileFragment(BaseRestoredDetailFileFragment fragment);
 
-  @Override
-  public abstract void injectRestoredPhotoDetailFragment(RestoredPhotoDetailFragment fragment);
+  //aside(BaseFragmentMembersInjector) @Override
+  //aside(BaseFragmentMembersInjector) public abstract void injectRestoredPhotoDetailFragment(RestoredPhotoDetailFragment fragment);
 }

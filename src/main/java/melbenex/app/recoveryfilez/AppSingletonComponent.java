@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Singleton;
 
-import singleton.AppModule;
+import di.AppModule;
 import singleton.SingletonNetworkModule;
 import singleton.SingletonRepositoryModule;
 import analytics.SingletonAnalyticsModule;

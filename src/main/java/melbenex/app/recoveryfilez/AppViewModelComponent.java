@@ -14,18 +14,18 @@ import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 import app.hilt.recoverydetail.RecoveryDetailViewModelBinding;
-import restoreddetail.RecoveryViewModelAux;
-import restored.di.RestoredHostViewModelBinding;
-import app.injection.MainSharedViewModelBinding;
-import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelModule;
-import melbenex.app.recoveryfilez.features.main.main.MainViewModelBindingModule;
-import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelModule;
-import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindings;
+//aside(RecoveryViewModelAux) import restoreddetail.RecoveryViewModelAux;
+//aside(RestoredHostViewModelBinding) import restored.di.RestoredHostViewModelBinding;
+//aside(MainSharedViewModelBinding) import app.injection.MainSharedViewModelBinding;
+//aside(AnalyzeStorageViewModelModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelModule;
+//aside(MainViewModelBindingModule) import melbenex.app.recoveryfilez.features.main.main.MainViewModelBindingModule;
+//aside(RecoveryHostViewModelModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelModule;
+//aside(RecoveryAlbumDetailViewModelBindings) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindings;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryViewModelModule;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelModule;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModelModule;
 
-import app.injection.StorageSharedViewModelBinding;
+//aside(StorageSharedViewModelBinding) import app.injection.StorageSharedViewModelBinding;
 
 /**
  * These modules are the binding side of Hilt ViewModel injection. The factory creates a ViewModel
@@ -34,19 +34,19 @@ import app.injection.StorageSharedViewModelBinding;
  */
 @Subcomponent(
     modules = {
-        AnalyzeStorageViewModelModule.class,
+        //aside(AnalyzeStorageViewModelModule) AnalyzeStorageViewModelModule.class,
       HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-      MainViewModelBindingModule.class,
-      MainSharedViewModelBinding.class,
-      RecoveryAlbumDetailViewModelBindings.class,
+      //aside(MainViewModelBindingModule) MainViewModelBindingModule.class,
+      //aside(MainSharedViewModelBinding) MainSharedViewModelBinding.class,
+      //aside(RecoveryAlbumDetailViewModelBindings) RecoveryAlbumDetailViewModelBindings.class,
       RecoveryDetailViewModelBinding.class,
-      RecoveryHostViewModelModule.class,
+      //aside(RecoveryHostViewModelModule) RecoveryHostViewModelModule.class,
       RecoveryViewModelModule.class,
-      RecoveryViewModelAux.class,
-      RestoredHostViewModelBinding.class,
+      //aside(RecoveryViewModelAux) RecoveryViewModelAux.class,
+      //aside(RestoredHostViewModelBinding) RestoredHostViewModelBinding.class,
       RestoredPagerViewModelModule.class,
       SplashViewModelModule.class,
-      StorageSharedViewModelBinding.class
+      //aside(StorageSharedViewModelBinding) StorageSharedViewModelBinding.class
     }
 )
 @ViewModelScoped

@@ -25,7 +25,7 @@ public abstract class BaseApp extends Application implements GeneratedComponentM
                     new ComponentSupplier() {
                         @Override
                         public Object get() {
-                            return DaggerAppSingletonComponent.builder()
+                            return DaggerApp_HiltComponents_SingletonC.builder()
                                     .applicationContextModule(new ApplicationContextModule(BaseApp.this))
                                     .build();
                         }

@@ -8,37 +8,37 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.album.other.AlbumOtherFragment;
-import app.album.photo.AlbumPhotoFragment;
-import app.album.video.AlbumVideoFragment;
-import albumother.RecoveryAlbumOtherFragment;
-import albumphoto.RecoveryAlbumPhotoFragment;
-import albumvideo.RecoveryAlbumVideoFragment;
+//aside(AlbumOtherFragment) import app.album.other.AlbumOtherFragment;
+//aside(AlbumPhotoFragment) import app.album.photo.AlbumPhotoFragment;
+//aside(AlbumVideoFragment) import app.album.video.AlbumVideoFragment;
+//aside(RecoveryAlbumOtherFragment) import albumother.RecoveryAlbumOtherFragment;
+//aside(RecoveryAlbumPhotoFragment) import albumphoto.RecoveryAlbumPhotoFragment;
+//aside(RecoveryAlbumVideoFragment) import albumvideo.RecoveryAlbumVideoFragment;
 import di.AppModule;
 import di.AppModule_ProvideMoshiFactory;
 import executors.AppExecutors;
-import app.injection.MainActivityMembersInjector;
-import injection.MainSharedViewModelBindsKey;
+//aside(MainActivityMembersInjector) import app.injection.MainActivityMembersInjector;
+//aside(MainSharedViewModelBindsKey) import injection.MainSharedViewModelBindsKey;
 import app.injection.MainSharedViewModelKey;
-import app.injection.MainSharedViewModelKeyModule;
-import injection.StorageSharedViewModelBindsKey;
-import injection.StorageSharedViewModelKey;
-import app.injection.StorageSharedViewModelKeyModule;
-import recoverydetail.RecoveryDetailViewModelBindsKey;
-import recoverydetail.RecoveryDetailViewModelKey;
-import recoverydetail.RecoveryDetailViewModelKeyModule;
-import recoveryother.OtherRecoveryFragment;
-import recoveryphoto.PhotoRecoveryFragment;
-import recoveryvideo.VideoRecoveryFragment;
+//aside(MainSharedViewModelKeyModule) import app.injection.MainSharedViewModelKeyModule;
+//aside(StorageSharedViewModelBindsKey) import injection.StorageSharedViewModelBindsKey;
+//aside(StorageSharedViewModelKey) import injection.StorageSharedViewModelKey;
+//aside(StorageSharedViewModelKeyModule) import app.injection.StorageSharedViewModelKeyModule;
+//aside(RecoveryDetailViewModelBindsKey) import recoverydetail.RecoveryDetailViewModelBindsKey;
+//aside(RecoveryDetailViewModelKey) import recoverydetail.RecoveryDetailViewModelKey;
+//aside(RecoveryDetailViewModelKeyModule) import recoverydetail.RecoveryDetailViewModelKeyModule;
+//aside(OtherRecoveryFragment) import recoveryother.OtherRecoveryFragment;
+//aside(PhotoRecoveryFragment) import recoveryphoto.PhotoRecoveryFragment;
+//aside(VideoRecoveryFragment) import recoveryvideo.VideoRecoveryFragment;
 import app.di.remote.RemoteConfigRepository;
 import restoreddetail.RestoredDetailViewModelBindsKey;
 import restoreddetail.RestoredDetailViewModelKey;
 import restoreddetail.RestoredDetailViewModelKeyModule;
-import restoredhost.RestoredHostViewModelBindsKey;
-import restoredhost.RestoredHostViewModelKey;
-import restoredhost.RestoredHostViewModelKeyModule;
-import app.injection.support.BaseFragmentMembersInjector;
-import app.injection.support.BaseHostFragmentMembersInjector;
+//aside(RestoredHostViewModelBindsKey) import restoredhost.RestoredHostViewModelBindsKey;
+//aside(RestoredHostViewModelKey) import restoredhost.RestoredHostViewModelKey;
+//aside(RestoredHostViewModelKeyModule) import restoredhost.RestoredHostViewModelKeyModule;
+//aside(BaseFragmentMembersInjector) import app.injection.support.BaseFragmentMembersInjector;
+//aside(BaseHostFragmentMembersInjector) import app.injection.support.BaseHostFragmentMembersInjector;
 
 import ads.config.mapper.AdPlaceMapper;
 import ads.config.mapper.AppConfigMapper;
@@ -81,92 +81,104 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
-import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment_MembersInjector;
-import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
-import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogMembersInjector;
-import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
-import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment_MembersInjector;
-import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
-import melbenex.app.recoveryfilez.dialog.RatingAppDialogMembersInjector;
-import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
-import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
-import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment_MembersInjector;
-import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
-import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityMembersInjector;
-import melbenex.app.recoveryfilez.features.main.MainActivity;
-import melbenex.app.recoveryfilez.features.main.MainSharedViewModel;
-import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel;
-import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
-import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
-import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel;
-import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelBindsKey;
+//aside(ExitAppConfirmDialogFragment) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
+//aside(ExitAppConfirmDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment_MembersInjector;
+//aside(FileMoreActionBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
+//aside(FileMoreActionDialogMembersInjector) import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogMembersInjector;
+//aside(FilterItemDialogFragment) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
+//aside(FilterItemDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment_MembersInjector;
+//aside(RatingAppBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
+//aside(RatingAppDialogMembersInjector) import melbenex.app.recoveryfilez.dialog.RatingAppDialogMembersInjector;
+//aside(SetTimeFilterDialogFragment) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
+//aside(SortItemDialogFragment) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
+//aside(SortItemDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment_MembersInjector;
+//aside(IntroductionActivity) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
+//aside(IntroductionActivityMembersInjector) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityMembersInjector;
+//aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity;
+//aside(MainSharedViewModel) import melbenex.app.recoveryfilez.features.main.MainSharedViewModel;
+//aside(StorageSharedViewModel) import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel;
+//aside(AnalyzeStorageFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
+//aside(AnalyzeStorageHostFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
+//aside(AnalyzeStorageViewModel) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel;
+//aside(AnalyzeStorageViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKey;
-import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKeyModule;
-import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity;
-import melbenex.app.recoveryfilez.features.main.main.MainFragment;
-import melbenex.app.recoveryfilez.features.main.main.MainFragmentMembersInjector;
-import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
-import melbenex.app.recoveryfilez.features.main.main.MainHostViewModel;
-import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelBindsKey;
-import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKey;
-import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKeyModule;
-import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity;
-import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivityMembersInjector;
-import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
-import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentMembersInjector;
-import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
-import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentMembersInjector;
-import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivity;
-import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivityMembersInjector;
-import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
-import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentMembersInjector;
-import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity;
-import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityMembersInjector;
-import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
-import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentMembersInjector;
-import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel;
-import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelBindsKey;
+//aside(AnalyzeStorageViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKeyModule;
+//aside(GuidelineGrantPermissionActivity) import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity;
+//aside(MainFragment) import melbenex.app.recoveryfilez.features.main.main.MainFragment;
+//aside(MainFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.MainFragmentMembersInjector;
+//aside(MainHostFragment) import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
+//aside(MainHostViewModel) import melbenex.app.recoveryfilez.features.main.main.MainHostViewModel;
+//aside(MainHostViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelBindsKey;
+//aside(MainHostViewModelKey) import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKey;
+//aside(MainHostViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKeyModule;
+//aside(ChangeLanguageActivity) import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity;
+//aside(ChangeLanguageActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivityMembersInjector;
+//aside(SettingFragment) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
+//aside(SettingFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentMembersInjector;
+//aside(ReasonUninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
+//aside(ReasonUninstallFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentMembersInjector;
+//aside(UninstallActivity) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivity;
+//aside(UninstallActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivityMembersInjector;
+//aside(UninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
+//aside(UninstallFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentMembersInjector;
+//aside(UpgradePremiumActivity) import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity;
+//aside(UpgradePremiumActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityMembersInjector;
+//aside(RecoveryHostFragment) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
+//aside(RecoveryHostFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentMembersInjector;
+//aside(RecoveryHostViewModel) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel;
+//aside(RecoveryHostViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKey;
-import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
-import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
-import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentMembersInjector;
-import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
-import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
-import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
-import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel;
-import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindsKey;
-import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKey;
-import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyModule;
-import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
+//aside(RecoveryHostViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
+//aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
+//aside(RestoreCompleteDialogFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentMembersInjector;
+//aside(ScanCompleteFragment) import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
+//aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
+//aside(BaseRecoveryAlbumDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
+//aside(RecoveryAlbumDetailViewModel) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel;
+//aside(RecoveryAlbumDetailViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindsKey;
+//aside(RecoveryAlbumDetailViewModelKey) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKey;
+//aside(RecoveryAlbumDetailViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyModule;
+//aside(BaseRecoveryDetailFileFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.detai.RecoveryDetailViewModel;
-import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
-import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
+//aside(RecoveryPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
+//aside(BaseRecoveryFragment) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModel;
-import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelBindsKey;
-import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelKey;
-import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelKeyModule;
-import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
-import melbenex.app.recoveryfilez.features.main.restored.RestoredHostViewModel;
-import melbenex.app.recoveryfilez.features.main.restored.detail.BaseRestoredDetailFileFragment;
+//aside(RecoveryListViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelBindsKey;
+//aside(RecoveryListViewModelKey) import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelKey;
+//aside(RecoveryListViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelKeyModule;
+//aside(RestoredHostFragment) import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
+//aside(RestoredHostViewModel) import melbenex.app.recoveryfilez.features.main.restored.RestoredHostViewModel;
+//aside(BaseRestoredDetailFileFragment) import melbenex.app.recoveryfilez.features.main.restored.detail.BaseRestoredDetailFileFragment;
 import melbenex.app.recoveryfilez.features.main.restored.detail.RestoredDetailViewModel;
-import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailFragment;
-import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragment;
-import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerFragment;
+//aside(RestoredPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailFragment;
+//aside(BaseRestoredFragment) import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragment;
+//aside(RestoredPagerFragment) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerFragment;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModel;
-import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelBindsKey;
-import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKey;
-import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKeyModule;
-import melbenex.app.recoveryfilez.features.splash.SplashActivity;
-import melbenex.app.recoveryfilez.features.splash.SplashActivityMembersInjector;
+//aside(RestoredPagerViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelBindsKey;
+//aside(RestoredPagerViewModelKey) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKey;
+//aside(RestoredPagerViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKeyModule;
+//aside(SplashActivity) import melbenex.app.recoveryfilez.features.splash.SplashActivity;
+//aside(SplashActivityMembersInjector) import melbenex.app.recoveryfilez.features.splash.SplashActivityMembersInjector;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModel2;
-import melbenex.app.recoveryfilez.features.splash.SplashViewModelBindsKey;
-import melbenex.app.recoveryfilez.features.splash.SplashViewModelKey;
-import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeysModule;
+import melbenex.app.recoveryfilez.features.splash.SplashViewModelNameHolder;
+import melbenex.app.recoveryfilez.features.splash.SplashViewModelNames;
+import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryViewModelKeysModule;
+import melbenex.app.recoveryfilez.features.main.recovery.list.ViewModelBindsLazyKey;
+import melbenex.app.recoveryfilez.features.main.recovery.list.ViewModelKeySetLazyKey;
+import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKeysModule;
+import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelNameHolder;
+import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelNames;
+import app.hilt.recoverydetail.RecoveryDetailViewModelKeys;
+import app.hilt.recoverydetail.ViewModelClassNameCopy;
+import app.hilt.recoverydetail.ViewModelClassNameHolder;
+//aside(SplashViewModelBindsKey) import melbenex.app.recoveryfilez.features.splash.SplashViewModelBindsKey;
+//aside(SplashViewModelKey) import melbenex.app.recoveryfilez.features.splash.SplashViewModelKey;
+//aside(SplashViewModelKeyModule) import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeyModule;
 import melbenex.recoveryfilez.AppPreferences;
-import melbenex.recoveryfilez.BaseActivity_MembersInjector;
-import melbenex.recoveryfilez.BaseDialogFragment;
-import melbenex.recoveryfilez.BaseDialogFragment_MembersInjector;
+//aside(BaseActivity_MembersInjector) import melbenex.recoveryfilez.BaseActivity_MembersInjector;
+//aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
+//aside(BaseDialogFragment_MembersInjector) import melbenex.recoveryfilez.BaseDialogFragment_MembersInjector;
 import melbenex.recoveryfilez.FirebaseAnalyticsLogger;
 import melbenex.recoveryfilez.admob.AdmobManager;
 import melbenex.recoveryfilez.admob.AppOpenAdManager;
@@ -214,7 +226,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return this;
     }
 
-    public App_HiltComponents$SingletonC build() {
+    public AppSingletonComponent build() {
       // This builder has no setter for appModule, so the first build() always creates a default
       // AppModule. Any later build() on the same builder reuses that instance.
       if (appModule == null) {
@@ -252,7 +264,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public App_HiltComponents$ActivityRetainedC build() {
+    public AppActivityRetainedComponent build() {
       // Fails with IllegalStateException if savedStateHandleHolder was never set.
       Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
@@ -286,7 +298,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public App_HiltComponents$FragmentC build() {
+    public AppFragmentComponent build() {
       // A Fragment is mandatory. build() fails with IllegalStateException if fragment(...) was
       // never called.
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
@@ -325,7 +337,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public App_HiltComponents$ViewWithFragmentC build() {
+    public AppViewWithFragmentComponent build() {
       // A View is mandatory. build() fails if view(...) was never called.
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
@@ -358,7 +370,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public App_HiltComponents$ViewC build() {
+    public AppViewComponent build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
@@ -396,7 +408,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public App_HiltComponents$ViewModelC build() {
+    public AppViewModelComponent build() {
       // Both inputs are required. The SavedStateHandle check runs first, so if neither was set,
       // the error names SavedStateHandle.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
@@ -424,7 +436,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public App_HiltComponents$ServiceC build() {
+    public AppServiceComponent build() {
       Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
@@ -454,7 +466,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public App_HiltComponents$ActivityC build() {
+    public AppActivityComponent build() {
       // An Activity is mandatory. build() fails if activity(...) was never called.
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
@@ -465,7 +477,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
    * Component for fragment-hosted views. It declares no bindings of its own and only keeps its
    * ancestors.
    */
-  private static final class ViewWithFragmentCImpl extends App_HiltComponents$ViewWithFragmentC {
+  private static final class ViewWithFragmentCImpl extends AppViewWithFragmentComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -494,7 +506,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
    * FirebaseAnalyticsLogger, RemoteConfigRepositoryImpl, NetworkConnectionManager and
    * AppExecutors.
    */
-  private static final class FragmentCImpl extends App_HiltComponents$FragmentC {
+  private static final class FragmentCImpl extends AppFragmentComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -534,202 +546,202 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The public inject methods are the entry points the fragment types call. Each one forwards to
      * a private method of the same name ending in 2, which performs the field writes.
      */
-    @Override
-    public void injectAnalyzeStorageFragment(AnalyzeStorageFragment analyzeStorageFragment) {
-      injectAnalyzeStorageFragment2(analyzeStorageFragment);
-    }
+    //aside(AnalyzeStorageFragment) @Override
+    //aside(AnalyzeStorageFragment) public void injectAnalyzeStorageFragment(AnalyzeStorageFragment analyzeStorageFragment) {
+      //aside(AnalyzeStorageFragment) injectAnalyzeStorageFragment2(analyzeStorageFragment);
+    //aside(AnalyzeStorageFragment) }
 
-    @Override
-    public void injectAnalyzeStorageHostFragment(
-        AnalyzeStorageHostFragment analyzeStorageHostFragment) {
-      injectAnalyzeStorageHostFragment2(analyzeStorageHostFragment);
-    }
+    //aside(AnalyzeStorageHostFragment) @Override
+    //aside(AnalyzeStorageHostFragment) public void injectAnalyzeStorageHostFragment(
+        //aside(AnalyzeStorageHostFragment) AnalyzeStorageHostFragment analyzeStorageHostFragment) {
+      //aside(AnalyzeStorageHostFragment) injectAnalyzeStorageHostFragment2(analyzeStorageHostFragment);
+    //aside(AnalyzeStorageHostFragment) }
 
-    @Override
-    public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
-      injectBaseDialogFragment2(baseDialogFragment);
-    }
+    //aside(BaseDialogFragment) @Override
+    //aside(BaseDialogFragment) public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
+      //aside(BaseDialogFragment) injectBaseDialogFragment2(baseDialogFragment);
+    //aside(BaseDialogFragment) }
 
-    @Override
-    public void injectBaseRecoveryAlbumDetailFragment(
-        BaseRecoveryAlbumDetailFragment baseRecoveryAlbumDetailFragment) {
-      injectBaseRecoveryAlbumDetailFragment2(baseRecoveryAlbumDetailFragment);
-    }
+    //aside(BaseRecoveryAlbumDetailFragment) @Override
+    //aside(BaseRecoveryAlbumDetailFragment) public void injectBaseRecoveryAlbumDetailFragment(
+        //aside(BaseRecoveryAlbumDetailFragment) BaseRecoveryAlbumDetailFragment baseRecoveryAlbumDetailFragment) {
+      //aside(BaseRecoveryAlbumDetailFragment) injectBaseRecoveryAlbumDetailFragment2(baseRecoveryAlbumDetailFragment);
+    //aside(BaseRecoveryAlbumDetailFragment) }
 
-    @Override
-    public void injectBaseRecoveryAlbumFragment(BaseRecoveryAlbumFragment baseRecoveryAlbumFragment) {
-      injectBaseRecoveryAlbumFragment2(baseRecoveryAlbumFragment);
-    }
+    //aside(BaseRecoveryAlbumFragment) @Override
+    //aside(BaseRecoveryAlbumFragment) public void injectBaseRecoveryAlbumFragment(BaseRecoveryAlbumFragment baseRecoveryAlbumFragment) {
+      //aside(BaseRecoveryAlbumFragment) injectBaseRecoveryAlbumFragment2(baseRecoveryAlbumFragment);
+    //aside(BaseRecoveryAlbumFragment) }
 
-    @Override
-    public void injectBaseRecoveryDetailFileFragment(
-        BaseRecoveryDetailFileFragment baseRecoveryDetailFileFragment) {
-      injectBaseRecoveryDetailFileFragment2(baseRecoveryDetailFileFragment);
-    }
+    //aside(BaseRecoveryDetailFileFragment) @Override
+    //aside(BaseRecoveryDetailFileFragment) public void injectBaseRecoveryDetailFileFragment(
+        //aside(BaseRecoveryDetailFileFragment) BaseRecoveryDetailFileFragment baseRecoveryDetailFileFragment) {
+      //aside(BaseRecoveryDetailFileFragment) injectBaseRecoveryDetailFileFragment2(baseRecoveryDetailFileFragment);
+    //aside(BaseRecoveryDetailFileFragment) }
 
-    @Override
-    public void injectBaseRecoveryFragment(BaseRecoveryFragment baseRecoveryFragment) {
-      injectBaseRecoveryFragment2(baseRecoveryFragment);
-    }
+    //aside(BaseRecoveryFragment) @Override
+    //aside(BaseRecoveryFragment) public void injectBaseRecoveryFragment(BaseRecoveryFragment baseRecoveryFragment) {
+      //aside(BaseRecoveryFragment) injectBaseRecoveryFragment2(baseRecoveryFragment);
+    //aside(BaseRecoveryFragment) }
 
-    @Override
-    public void injectBaseRestoredDetailFileFragment(
-        BaseRestoredDetailFileFragment baseRestoredDetailFileFragment) {
-      injectBaseRestoredDetailFileFragment2(baseRestoredDetailFileFragment);
-    }
+    //aside(BaseRestoredDetailFileFragment) @Override
+    //aside(BaseRestoredDetailFileFragment) public void injectBaseRestoredDetailFileFragment(
+        //aside(BaseRestoredDetailFileFragment) BaseRestoredDetailFileFragment baseRestoredDetailFileFragment) {
+      //aside(BaseRestoredDetailFileFragment) injectBaseRestoredDetailFileFragment2(baseRestoredDetailFileFragment);
+    //aside(BaseRestoredDetailFileFragment) }
 
-    @Override
-    public void injectBaseRestoredFragment(BaseRestoredFragment baseRestoredFragment) {
-      injectBaseRestoredFragment2(baseRestoredFragment);
-    }
+    //aside(BaseRestoredFragment) @Override
+    //aside(BaseRestoredFragment) public void injectBaseRestoredFragment(BaseRestoredFragment baseRestoredFragment) {
+      //aside(BaseRestoredFragment) injectBaseRestoredFragment2(baseRestoredFragment);
+    //aside(BaseRestoredFragment) }
 
-    @Override
-    public void injectExitAppConfirmDialogFragment(
-        ExitAppConfirmDialogFragment exitAppConfirmDialogFragment) {
-      injectExitAppConfirmDialogFragment2(exitAppConfirmDialogFragment);
-    }
+    //aside(ExitAppConfirmDialogFragment) @Override
+    //aside(ExitAppConfirmDialogFragment) public void injectExitAppConfirmDialogFragment(
+        //aside(ExitAppConfirmDialogFragment) ExitAppConfirmDialogFragment exitAppConfirmDialogFragment) {
+      //aside(ExitAppConfirmDialogFragment) injectExitAppConfirmDialogFragment2(exitAppConfirmDialogFragment);
+    //aside(ExitAppConfirmDialogFragment) }
 
-    @Override
-    public void injectFileMoreActionBottomDialogFragment(
-        FileMoreActionBottomDialogFragment fileMoreActionBottomDialogFragment) {
-      injectFileMoreActionBottomDialogFragment2(fileMoreActionBottomDialogFragment);
-    }
+    //aside(FileMoreActionBottomDialogFragment) @Override
+    //aside(FileMoreActionBottomDialogFragment) public void injectFileMoreActionBottomDialogFragment(
+        //aside(FileMoreActionBottomDialogFragment) FileMoreActionBottomDialogFragment fileMoreActionBottomDialogFragment) {
+      //aside(FileMoreActionBottomDialogFragment) injectFileMoreActionBottomDialogFragment2(fileMoreActionBottomDialogFragment);
+    //aside(FileMoreActionBottomDialogFragment) }
 
-    @Override
-    public void injectFilterItemDialogFragment(FilterItemDialogFragment filterItemDialogFragment) {
-      injectFilterItemDialogFragment2(filterItemDialogFragment);
-    }
+    //aside(FilterItemDialogFragment) @Override
+    //aside(FilterItemDialogFragment) public void injectFilterItemDialogFragment(FilterItemDialogFragment filterItemDialogFragment) {
+      //aside(FilterItemDialogFragment) injectFilterItemDialogFragment2(filterItemDialogFragment);
+    //aside(FilterItemDialogFragment) }
 
-    @Override
-    public void injectMainFragment(MainFragment mainFragment) {
-      injectMainFragment2(mainFragment);
-    }
+    //aside(MainFragment) @Override
+    //aside(MainFragment) public void injectMainFragment(MainFragment mainFragment) {
+      //aside(MainFragment) injectMainFragment2(mainFragment);
+    //aside(MainFragment) }
 
-    @Override
-    public void injectMainHostFragment(MainHostFragment mainHostFragment) {
-      injectMainHostFragment2(mainHostFragment);
-    }
+    //aside(MainHostFragment) @Override
+    //aside(MainHostFragment) public void injectMainHostFragment(MainHostFragment mainHostFragment) {
+      //aside(MainHostFragment) injectMainHostFragment2(mainHostFragment);
+    //aside(MainHostFragment) }
 
-    @Override
-    public void injectRatingAppBottomDialogFragment(
-        RatingAppBottomDialogFragment ratingAppBottomDialogFragment) {
-      injectRatingAppBottomDialogFragment2(ratingAppBottomDialogFragment);
-    }
+    //aside(RatingAppBottomDialogFragment) @Override
+    //aside(RatingAppBottomDialogFragment) public void injectRatingAppBottomDialogFragment(
+        //aside(RatingAppBottomDialogFragment) RatingAppBottomDialogFragment ratingAppBottomDialogFragment) {
+      //aside(RatingAppBottomDialogFragment) injectRatingAppBottomDialogFragment2(ratingAppBottomDialogFragment);
+    //aside(RatingAppBottomDialogFragment) }
 
-    @Override
-    public void injectReasonUninstallFragment(ReasonUninstallFragment reasonUninstallFragment) {
-      injectReasonUninstallFragment2(reasonUninstallFragment);
-    }
+    //aside(ReasonUninstallFragment) @Override
+    //aside(ReasonUninstallFragment) public void injectReasonUninstallFragment(ReasonUninstallFragment reasonUninstallFragment) {
+      //aside(ReasonUninstallFragment) injectReasonUninstallFragment2(reasonUninstallFragment);
+    //aside(ReasonUninstallFragment) }
 
-    @Override
-    public void injectRecoveryAlbumDetailOtherFileFragment(
-        AlbumOtherFragment recoveryAlbumDetailOtherFileFragment) {
-      injectRecoveryAlbumDetailOtherFileFragment2(recoveryAlbumDetailOtherFileFragment);
-    }
+    //aside(AlbumOtherFragment) @Override
+    //aside(AlbumOtherFragment) public void injectRecoveryAlbumDetailOtherFileFragment(
+        //aside(AlbumOtherFragment) AlbumOtherFragment recoveryAlbumDetailOtherFileFragment) {
+      //aside(AlbumOtherFragment) injectRecoveryAlbumDetailOtherFileFragment2(recoveryAlbumDetailOtherFileFragment);
+    //aside(AlbumOtherFragment) }
 
-    @Override
-    public void injectRecoveryAlbumDetailPhotoFragment(
-        AlbumPhotoFragment recoveryAlbumDetailPhotoFragment) {
-      injectRecoveryAlbumDetailPhotoFragment2(recoveryAlbumDetailPhotoFragment);
-    }
+    //aside(AlbumPhotoFragment) @Override
+    //aside(AlbumPhotoFragment) public void injectRecoveryAlbumDetailPhotoFragment(
+        //aside(AlbumPhotoFragment) AlbumPhotoFragment recoveryAlbumDetailPhotoFragment) {
+      //aside(AlbumPhotoFragment) injectRecoveryAlbumDetailPhotoFragment2(recoveryAlbumDetailPhotoFragment);
+    //aside(AlbumPhotoFragment) }
 
-    @Override
-    public void injectRecoveryAlbumDetailVideoFragment(
-        AlbumVideoFragment recoveryAlbumDetailVideoFragment) {
-      injectRecoveryAlbumDetailVideoFragment2(recoveryAlbumDetailVideoFragment);
-    }
+    //aside(AlbumVideoFragment) @Override
+    //aside(AlbumVideoFragment) public void injectRecoveryAlbumDetailVideoFragment(
+        //aside(AlbumVideoFragment) AlbumVideoFragment recoveryAlbumDetailVideoFragment) {
+      //aside(AlbumVideoFragment) injectRecoveryAlbumDetailVideoFragment2(recoveryAlbumDetailVideoFragment);
+    //aside(AlbumVideoFragment) }
 
-    @Override
-    public void injectRecoveryAlbumOtherFragment(
-        RecoveryAlbumOtherFragment recoveryAlbumOtherFragment) {
-      injectRecoveryAlbumOtherFragment2(recoveryAlbumOtherFragment);
-    }
+    //aside(RecoveryAlbumOtherFragment) @Override
+    //aside(RecoveryAlbumOtherFragment) public void injectRecoveryAlbumOtherFragment(
+        //aside(RecoveryAlbumOtherFragment) RecoveryAlbumOtherFragment recoveryAlbumOtherFragment) {
+      //aside(RecoveryAlbumOtherFragment) injectRecoveryAlbumOtherFragment2(recoveryAlbumOtherFragment);
+    //aside(RecoveryAlbumOtherFragment) }
 
-    @Override
-    public void injectRecoveryAlbumPhotoFragment(
-        RecoveryAlbumPhotoFragment recoveryAlbumPhotoFragment) {
-      injectRecoveryAlbumPhotoFragment2(recoveryAlbumPhotoFragment);
-    }
+    //aside(RecoveryAlbumPhotoFragment) @Override
+    //aside(RecoveryAlbumPhotoFragment) public void injectRecoveryAlbumPhotoFragment(
+        //aside(RecoveryAlbumPhotoFragment) RecoveryAlbumPhotoFragment recoveryAlbumPhotoFragment) {
+      //aside(RecoveryAlbumPhotoFragment) injectRecoveryAlbumPhotoFragment2(recoveryAlbumPhotoFragment);
+    //aside(RecoveryAlbumPhotoFragment) }
 
-    @Override
-    public void injectRecoveryAlbumVideoFragment(
-        RecoveryAlbumVideoFragment recoveryAlbumVideoFragment) {
-      injectRecoveryAlbumVideoFragment2(recoveryAlbumVideoFragment);
-    }
+    //aside(RecoveryAlbumVideoFragment) @Override
+    //aside(RecoveryAlbumVideoFragment) public void injectRecoveryAlbumVideoFragment(
+        //aside(RecoveryAlbumVideoFragment) RecoveryAlbumVideoFragment recoveryAlbumVideoFragment) {
+      //aside(RecoveryAlbumVideoFragment) injectRecoveryAlbumVideoFragment2(recoveryAlbumVideoFragment);
+    //aside(RecoveryAlbumVideoFragment) }
 
-    @Override
-    public void injectRecoveryHostFragment(RecoveryHostFragment recoveryHostFragment) {
-      injectRecoveryHostFragment2(recoveryHostFragment);
-    }
+    //aside(RecoveryHostFragment) @Override
+    //aside(RecoveryHostFragment) public void injectRecoveryHostFragment(RecoveryHostFragment recoveryHostFragment) {
+      //aside(RecoveryHostFragment) injectRecoveryHostFragment2(recoveryHostFragment);
+    //aside(RecoveryHostFragment) }
 
-    @Override
-    public void injectRecoveryOtherFileFragment(
-        OtherRecoveryFragment recoveryOtherFileFragment) {
-      injectRecoveryOtherFileFragment2(recoveryOtherFileFragment);
-    }
+    //aside(OtherRecoveryFragment) @Override
+    //aside(OtherRecoveryFragment) public void injectRecoveryOtherFileFragment(
+        //aside(OtherRecoveryFragment) OtherRecoveryFragment recoveryOtherFileFragment) {
+      //aside(OtherRecoveryFragment) injectRecoveryOtherFileFragment2(recoveryOtherFileFragment);
+    //aside(OtherRecoveryFragment) }
 
-    @Override
-    public void injectRecoveryPhotoDetailFragment(RecoveryPhotoDetailFragment recoveryPhotoDetailFragment) {
-      injectRecoveryPhotoDetailFragment2(recoveryPhotoDetailFragment);
-    }
+    //aside(RecoveryPhotoDetailFragment) @Override
+    //aside(RecoveryPhotoDetailFragment) public void injectRecoveryPhotoDetailFragment(RecoveryPhotoDetailFragment recoveryPhotoDetailFragment) {
+      //aside(RecoveryPhotoDetailFragment) injectRecoveryPhotoDetailFragment2(recoveryPhotoDetailFragment);
+    //aside(RecoveryPhotoDetailFragment) }
 
-    @Override
-    public void injectRecoveryPhotoFragment(PhotoRecoveryFragment recoveryPhotoFragment) {
-      injectRecoveryPhotoFragment2(recoveryPhotoFragment);
-    }
+    //aside(PhotoRecoveryFragment) @Override
+    //aside(PhotoRecoveryFragment) public void injectRecoveryPhotoFragment(PhotoRecoveryFragment recoveryPhotoFragment) {
+      //aside(PhotoRecoveryFragment) injectRecoveryPhotoFragment2(recoveryPhotoFragment);
+    //aside(PhotoRecoveryFragment) }
 
-    @Override
-    public void injectRecoveryVideoFragment(VideoRecoveryFragment recoveryVideoFragment) {
-      injectRecoveryVideoFragment2(recoveryVideoFragment);
-    }
+    //aside(VideoRecoveryFragment) @Override
+    //aside(VideoRecoveryFragment) public void injectRecoveryVideoFragment(VideoRecoveryFragment recoveryVideoFragment) {
+      //aside(VideoRecoveryFragment) injectRecoveryVideoFragment2(recoveryVideoFragment);
+    //aside(VideoRecoveryFragment) }
 
-    @Override
-    public void injectRestoreCompleteDialogFragment(
-        RestoreCompleteDialogFragment restoreCompleteDialogFragment) {
-      injectRestoreCompleteDialogFragment2(restoreCompleteDialogFragment);
-    }
+    //aside(RestoreCompleteDialogFragment) @Override
+    //aside(RestoreCompleteDialogFragment) public void injectRestoreCompleteDialogFragment(
+        //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragment restoreCompleteDialogFragment) {
+      //aside(RestoreCompleteDialogFragment) injectRestoreCompleteDialogFragment2(restoreCompleteDialogFragment);
+    //aside(RestoreCompleteDialogFragment) }
 
-    @Override
-    public void injectRestoredHostFragment(RestoredHostFragment restoredHostFragment) {
-      injectRestoredHostFragment2(restoredHostFragment);
-    }
+    //aside(RestoredHostFragment) @Override
+    //aside(RestoredHostFragment) public void injectRestoredHostFragment(RestoredHostFragment restoredHostFragment) {
+      //aside(RestoredHostFragment) injectRestoredHostFragment2(restoredHostFragment);
+    //aside(RestoredHostFragment) }
 
-    @Override
-    public void injectRestoredPagerFragment(RestoredPagerFragment restoredPagerFragment) {
-      injectRestoredPagerFragment2(restoredPagerFragment);
-    }
+    //aside(RestoredPagerFragment) @Override
+    //aside(RestoredPagerFragment) public void injectRestoredPagerFragment(RestoredPagerFragment restoredPagerFragment) {
+      //aside(RestoredPagerFragment) injectRestoredPagerFragment2(restoredPagerFragment);
+    //aside(RestoredPagerFragment) }
 
-    @Override
-    public void injectRestoredPhotoDetailFragment(
-        RestoredPhotoDetailFragment restoredPhotoDetailFragment) {
-      injectRestoredPhotoDetailFragment2(restoredPhotoDetailFragment);
-    }
+    //aside(RestoredPhotoDetailFragment) @Override
+    //aside(RestoredPhotoDetailFragment) public void injectRestoredPhotoDetailFragment(
+        //aside(RestoredPhotoDetailFragment) RestoredPhotoDetailFragment restoredPhotoDetailFragment) {
+      //aside(RestoredPhotoDetailFragment) injectRestoredPhotoDetailFragment2(restoredPhotoDetailFragment);
+    //aside(RestoredPhotoDetailFragment) }
 
-    @Override
-    public void injectScanCompleteFragment(ScanCompleteFragment scanCompleteFragment) {
-      injectScanCompleteFragment2(scanCompleteFragment);
-    }
+    //aside(ScanCompleteFragment) @Override
+    //aside(ScanCompleteFragment) public void injectScanCompleteFragment(ScanCompleteFragment scanCompleteFragment) {
+      //aside(ScanCompleteFragment) injectScanCompleteFragment2(scanCompleteFragment);
+    //aside(ScanCompleteFragment) }
 
-    @Override
-    public void injectSetTimeFilterDialogFragment(
-        SetTimeFilterDialogFragment setTimeFilterDialogFragment) {
-      injectSetTimeFilterDialogFragment2(setTimeFilterDialogFragment);
-    }
+    //aside(SetTimeFilterDialogFragment) @Override
+    //aside(SetTimeFilterDialogFragment) public void injectSetTimeFilterDialogFragment(
+        //aside(SetTimeFilterDialogFragment) SetTimeFilterDialogFragment setTimeFilterDialogFragment) {
+      //aside(SetTimeFilterDialogFragment) injectSetTimeFilterDialogFragment2(setTimeFilterDialogFragment);
+    //aside(SetTimeFilterDialogFragment) }
 
-    @Override
-    public void injectSettingFragment(SettingFragment settingFragment) {
-      injectSettingFragment2(settingFragment);
-    }
+    //aside(SettingFragment) @Override
+    //aside(SettingFragment) public void injectSettingFragment(SettingFragment settingFragment) {
+      //aside(SettingFragment) injectSettingFragment2(settingFragment);
+    //aside(SettingFragment) }
 
-    @Override
-    public void injectSortItemDialogFragment(SortItemDialogFragment sortItemDialogFragment) {
-      injectSortItemDialogFragment2(sortItemDialogFragment);
-    }
+    //aside(SortItemDialogFragment) @Override
+    //aside(SortItemDialogFragment) public void injectSortItemDialogFragment(SortItemDialogFragment sortItemDialogFragment) {
+      //aside(SortItemDialogFragment) injectSortItemDialogFragment2(sortItemDialogFragment);
+    //aside(SortItemDialogFragment) }
 
-    @Override
-    public void injectUninstallFragment(UninstallFragment uninstallFragment) {
-      injectUninstallFragment2(uninstallFragment);
-    }
+    //aside(UninstallFragment) @Override
+    //aside(UninstallFragment) public void injectUninstallFragment(UninstallFragment uninstallFragment) {
+      //aside(UninstallFragment) injectUninstallFragment2(uninstallFragment);
+    //aside(UninstallFragment) }
 
     /**
      * The full base-fragment set is six members, written in the order shown. The first get() on
@@ -737,420 +749,420 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * For example, RemoteConfigRepositoryImpl pulls in 13 mappers, the Moshi-backed
      * RemoteConfigRepository, the analytics logger and preferences.
      */
-    private AnalyzeStorageFragment injectAnalyzeStorageFragment2(
-        AnalyzeStorageFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(AnalyzeStorageFragment) private AnalyzeStorageFragment injectAnalyzeStorageFragment2(
+        //aside(AnalyzeStorageFragment) AnalyzeStorageFragment instance) {
+      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(AnalyzeStorageFragment) return instance;
+    //aside(AnalyzeStorageFragment) }
 
     /**
      * Host fragments get only three members through their own injector: ads manager, remote config
      * and network manager. They receive no preferences, analytics or executors.
      */
-    private AnalyzeStorageHostFragment injectAnalyzeStorageHostFragment2(
-        AnalyzeStorageHostFragment instance) {
-      BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      return instance;
-    }
+    //aside(AnalyzeStorageHostFragment) private AnalyzeStorageHostFragment injectAnalyzeStorageHostFragment2(
+        //aside(AnalyzeStorageHostFragment) AnalyzeStorageHostFragment instance) {
+      //aside(AnalyzeStorageHostFragment) BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(AnalyzeStorageHostFragment) BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(AnalyzeStorageHostFragment) BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(AnalyzeStorageHostFragment) return instance;
+    //aside(AnalyzeStorageHostFragment) }
 
     /**
      * The base dialog injector sets a single member, the remote config repository.
      */
-    private BaseDialogFragment injectBaseDialogFragment2(BaseDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      return instance;
-    }
+    //aside(BaseDialogFragment) private BaseDialogFragment injectBaseDialogFragment2(BaseDialogFragment instance) {
+      //aside(BaseDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(BaseDialogFragment) return instance;
+    //aside(BaseDialogFragment) }
 
-    private BaseRecoveryAlbumDetailFragment injectBaseRecoveryAlbumDetailFragment2(
-        BaseRecoveryAlbumDetailFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(BaseRecoveryAlbumDetailFragment) private BaseRecoveryAlbumDetailFragment injectBaseRecoveryAlbumDetailFragment2(
+        //aside(BaseRecoveryAlbumDetailFragment) BaseRecoveryAlbumDetailFragment instance) {
+      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(BaseRecoveryAlbumDetailFragment) return instance;
+    //aside(BaseRecoveryAlbumDetailFragment) }
 
-    private BaseRecoveryAlbumFragment injectBaseRecoveryAlbumFragment2(
-        BaseRecoveryAlbumFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(BaseRecoveryAlbumFragment) private BaseRecoveryAlbumFragment injectBaseRecoveryAlbumFragment2(
+        //aside(BaseRecoveryAlbumFragment) BaseRecoveryAlbumFragment instance) {
+      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(BaseRecoveryAlbumFragment) return instance;
+    //aside(BaseRecoveryAlbumFragment) }
 
-    private BaseRecoveryDetailFileFragment injectBaseRecoveryDetailFileFragment2(
-        BaseRecoveryDetailFileFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(BaseRecoveryDetailFileFragment) private BaseRecoveryDetailFileFragment injectBaseRecoveryDetailFileFragment2(
+        //aside(BaseRecoveryDetailFileFragment) BaseRecoveryDetailFileFragment instance) {
+      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(BaseRecoveryDetailFileFragment) return instance;
+    //aside(BaseRecoveryDetailFileFragment) }
 
-    private BaseRecoveryFragment injectBaseRecoveryFragment2(
-        BaseRecoveryFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(BaseRecoveryFragment) private BaseRecoveryFragment injectBaseRecoveryFragment2(
+        //aside(BaseRecoveryFragment) BaseRecoveryFragment instance) {
+      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(BaseRecoveryFragment) return instance;
+    //aside(BaseRecoveryFragment) }
 
-    private BaseRestoredDetailFileFragment injectBaseRestoredDetailFileFragment2(
-        BaseRestoredDetailFileFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(BaseRestoredDetailFileFragment) private BaseRestoredDetailFileFragment injectBaseRestoredDetailFileFragment2(
+        //aside(BaseRestoredDetailFileFragment) BaseRestoredDetailFileFragment instance) {
+      //aside(BaseRestoredDetailFileFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(BaseRestoredDetailFileFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(BaseRestoredDetailFileFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(BaseRestoredDetailFileFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(BaseRestoredDetailFileFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(BaseRestoredDetailFileFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(BaseRestoredDetailFileFragment) return instance;
+    //aside(BaseRestoredDetailFileFragment) }
 
-    private BaseRestoredFragment injectBaseRestoredFragment2(BaseRestoredFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(BaseRestoredFragment) private BaseRestoredFragment injectBaseRestoredFragment2(BaseRestoredFragment instance) {
+      //aside(BaseRestoredFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(BaseRestoredFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(BaseRestoredFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(BaseRestoredFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(BaseRestoredFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(BaseRestoredFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(BaseRestoredFragment) return instance;
+    //aside(BaseRestoredFragment) }
 
     /**
      * Only the ads manager is set for this type. The base dialog injector is not called here.
      */
-    private ExitAppConfirmDialogFragment injectExitAppConfirmDialogFragment2(
-        ExitAppConfirmDialogFragment instance) {
-      ExitAppConfirmDialogFragment_MembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      return instance;
-    }
+    //aside(ExitAppConfirmDialogFragment) private ExitAppConfirmDialogFragment injectExitAppConfirmDialogFragment2(
+        //aside(ExitAppConfirmDialogFragment) ExitAppConfirmDialogFragment instance) {
+      //aside(ExitAppConfirmDialogFragment) ExitAppConfirmDialogFragment_MembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(ExitAppConfirmDialogFragment) return instance;
+    //aside(ExitAppConfirmDialogFragment) }
 
     /**
      * The base dialog member is written first, then the member this subtype adds.
      */
-    private FileMoreActionBottomDialogFragment injectFileMoreActionBottomDialogFragment2(
-        FileMoreActionBottomDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      FileMoreActionDialogMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      return instance;
-    }
+    //aside(FileMoreActionBottomDialogFragment) private FileMoreActionBottomDialogFragment injectFileMoreActionBottomDialogFragment2(
+        //aside(FileMoreActionBottomDialogFragment) FileMoreActionBottomDialogFragment instance) {
+      //aside(FileMoreActionBottomDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(FileMoreActionBottomDialogFragment) FileMoreActionDialogMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(FileMoreActionBottomDialogFragment) return instance;
+    //aside(FileMoreActionBottomDialogFragment) }
 
     /**
      * Same two-step pattern: base dialog remote config first, then the dialog's analytics logger.
      */
-    private FilterItemDialogFragment injectFilterItemDialogFragment2(
-        FilterItemDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      FilterItemDialogFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      return instance;
-    }
+    //aside(FilterItemDialogFragment) private FilterItemDialogFragment injectFilterItemDialogFragment2(
+        //aside(FilterItemDialogFragment) FilterItemDialogFragment instance) {
+      //aside(FilterItemDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(FilterItemDialogFragment) FilterItemDialogFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(FilterItemDialogFragment) return instance;
+    //aside(FilterItemDialogFragment) }
 
     /**
      * Base-fragment set plus AppOpenAdManager. If AppOpenAdManager is not built yet, building it
      * also reads AdmobManager and RemoteConfigRepositoryImpl. Both were already fetched by the
      * lines above, so the same instances are reused.
      */
-    private MainFragment injectMainFragment2(MainFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      MainFragmentMembersInjector.injectAppOpenAdManager(instance, singletonCImpl.appOpenAdManagerProvider.get());
-      return instance;
-    }
+    //aside(MainFragment) private MainFragment injectMainFragment2(MainFragment instance) {
+      //aside(MainFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(MainFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(MainFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(MainFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(MainFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(MainFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(MainFragment) MainFragmentMembersInjector.injectAppOpenAdManager(instance, singletonCImpl.appOpenAdManagerProvider.get());
+      //aside(MainFragment) return instance;
+    //aside(MainFragment) }
 
     /**
      * Host-fragment set only, with the same three members as the other host fragments.
      */
-    private MainHostFragment injectMainHostFragment2(MainHostFragment instance) {
-      BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      return instance;
-    }
+    //aside(MainHostFragment) private MainHostFragment injectMainHostFragment2(MainHostFragment instance) {
+      //aside(MainHostFragment) BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(MainHostFragment) BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(MainHostFragment) BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(MainHostFragment) return instance;
+    //aside(MainHostFragment) }
 
     /**
      * Base dialog member first, then preferences and analytics through the rating dialog's own
      * injector.
      */
-    private RatingAppBottomDialogFragment injectRatingAppBottomDialogFragment2(
-        RatingAppBottomDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      RatingAppDialogMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      RatingAppDialogMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      return instance;
-    }
+    //aside(RatingAppBottomDialogFragment) private RatingAppBottomDialogFragment injectRatingAppBottomDialogFragment2(
+        //aside(RatingAppBottomDialogFragment) RatingAppBottomDialogFragment instance) {
+      //aside(RatingAppBottomDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(RatingAppBottomDialogFragment) RatingAppDialogMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(RatingAppBottomDialogFragment) RatingAppDialogMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(RatingAppBottomDialogFragment) return instance;
+    //aside(RatingAppBottomDialogFragment) }
 
     /**
      * Uses its own injector, not the base-fragment one, so this fragment receives exactly these
      * three members and no preferences, remote config or executors.
      */
-    private ReasonUninstallFragment injectReasonUninstallFragment2(
-        ReasonUninstallFragment instance) {
-      ReasonUninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      ReasonUninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      ReasonUninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      return instance;
-    }
+    //aside(ReasonUninstallFragment) private ReasonUninstallFragment injectReasonUninstallFragment2(
+        //aside(ReasonUninstallFragment) ReasonUninstallFragment instance) {
+      //aside(ReasonUninstallFragment) ReasonUninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(ReasonUninstallFragment) ReasonUninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(ReasonUninstallFragment) ReasonUninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(ReasonUninstallFragment) return instance;
+    //aside(ReasonUninstallFragment) }
 
     /**
      * The method and parameter names refer to album-detail fragments, but the injected type is
      * AlbumOtherFragment. The type is what decides which fragment reaches this path.
      */
-    private AlbumOtherFragment injectRecoveryAlbumDetailOtherFileFragment2(
-        AlbumOtherFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(AlbumOtherFragment) private AlbumOtherFragment injectRecoveryAlbumDetailOtherFileFragment2(
+        //aside(AlbumOtherFragment) AlbumOtherFragment instance) {
+      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(AlbumOtherFragment) return instance;
+    //aside(AlbumOtherFragment) }
 
     /**
      * Injects AlbumPhotoFragment, whatever the method name says. It receives the six base-fragment
      * members.
      */
-    private AlbumPhotoFragment injectRecoveryAlbumDetailPhotoFragment2(
-        AlbumPhotoFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(AlbumPhotoFragment) private AlbumPhotoFragment injectRecoveryAlbumDetailPhotoFragment2(
+        //aside(AlbumPhotoFragment) AlbumPhotoFragment instance) {
+      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(AlbumPhotoFragment) return instance;
+    //aside(AlbumPhotoFragment) }
 
     /**
      * Injects AlbumVideoFragment, whatever the method name says. It receives the six base-fragment
      * members.
      */
-    private AlbumVideoFragment injectRecoveryAlbumDetailVideoFragment2(
-        AlbumVideoFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(AlbumVideoFragment) private AlbumVideoFragment injectRecoveryAlbumDetailVideoFragment2(
+        //aside(AlbumVideoFragment) AlbumVideoFragment instance) {
+      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(AlbumVideoFragment) return instance;
+    //aside(AlbumVideoFragment) }
 
-    private RecoveryAlbumOtherFragment injectRecoveryAlbumOtherFragment2(
-        RecoveryAlbumOtherFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(RecoveryAlbumOtherFragment) private RecoveryAlbumOtherFragment injectRecoveryAlbumOtherFragment2(
+        //aside(RecoveryAlbumOtherFragment) RecoveryAlbumOtherFragment instance) {
+      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(RecoveryAlbumOtherFragment) return instance;
+    //aside(RecoveryAlbumOtherFragment) }
 
-    private RecoveryAlbumPhotoFragment injectRecoveryAlbumPhotoFragment2(
-        RecoveryAlbumPhotoFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(RecoveryAlbumPhotoFragment) private RecoveryAlbumPhotoFragment injectRecoveryAlbumPhotoFragment2(
+        //aside(RecoveryAlbumPhotoFragment) RecoveryAlbumPhotoFragment instance) {
+      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(RecoveryAlbumPhotoFragment) return instance;
+    //aside(RecoveryAlbumPhotoFragment) }
 
-    private RecoveryAlbumVideoFragment injectRecoveryAlbumVideoFragment2(
-        RecoveryAlbumVideoFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(RecoveryAlbumVideoFragment) private RecoveryAlbumVideoFragment injectRecoveryAlbumVideoFragment2(
+        //aside(RecoveryAlbumVideoFragment) RecoveryAlbumVideoFragment instance) {
+      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(RecoveryAlbumVideoFragment) return instance;
+    //aside(RecoveryAlbumVideoFragment) }
 
     /**
      * Host-fragment set plus the analytics logger, which is added through the fragment's own
      * injector after the base members.
      */
-    private RecoveryHostFragment injectRecoveryHostFragment2(RecoveryHostFragment instance) {
-      BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      RecoveryHostFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      return instance;
-    }
+    //aside(RecoveryHostFragment) private RecoveryHostFragment injectRecoveryHostFragment2(RecoveryHostFragment instance) {
+      //aside(RecoveryHostFragment) BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(RecoveryHostFragment) BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(RecoveryHostFragment) BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(RecoveryHostFragment) RecoveryHostFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(RecoveryHostFragment) return instance;
+    //aside(RecoveryHostFragment) }
 
     /**
      * The target type is OtherRecoveryFragment. The name recoveryOtherFileFragment comes only from
      * the method.
      */
-    private OtherRecoveryFragment injectRecoveryOtherFileFragment2(
-        OtherRecoveryFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(OtherRecoveryFragment) private OtherRecoveryFragment injectRecoveryOtherFileFragment2(
+        //aside(OtherRecoveryFragment) OtherRecoveryFragment instance) {
+      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(OtherRecoveryFragment) return instance;
+    //aside(OtherRecoveryFragment) }
 
-    private RecoveryPhotoDetailFragment injectRecoveryPhotoDetailFragment2(
-        RecoveryPhotoDetailFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(RecoveryPhotoDetailFragment) private RecoveryPhotoDetailFragment injectRecoveryPhotoDetailFragment2(
+        //aside(RecoveryPhotoDetailFragment) RecoveryPhotoDetailFragment instance) {
+      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(RecoveryPhotoDetailFragment) return instance;
+    //aside(RecoveryPhotoDetailFragment) }
 
-    private PhotoRecoveryFragment injectRecoveryPhotoFragment2(PhotoRecoveryFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(PhotoRecoveryFragment) private PhotoRecoveryFragment injectRecoveryPhotoFragment2(PhotoRecoveryFragment instance) {
+      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(PhotoRecoveryFragment) return instance;
+    //aside(PhotoRecoveryFragment) }
 
-    private VideoRecoveryFragment injectRecoveryVideoFragment2(VideoRecoveryFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(VideoRecoveryFragment) private VideoRecoveryFragment injectRecoveryVideoFragment2(VideoRecoveryFragment instance) {
+      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(VideoRecoveryFragment) return instance;
+    //aside(VideoRecoveryFragment) }
 
     /**
      * Base dialog member first, then analytics, ads manager and preferences through the dialog's
      * own injector.
      */
-    private RestoreCompleteDialogFragment injectRestoreCompleteDialogFragment2(
-        RestoreCompleteDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      RestoreCompleteDialogFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      RestoreCompleteDialogFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      RestoreCompleteDialogFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      return instance;
-    }
+    //aside(RestoreCompleteDialogFragment) private RestoreCompleteDialogFragment injectRestoreCompleteDialogFragment2(
+        //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragment instance) {
+      //aside(RestoreCompleteDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(RestoreCompleteDialogFragment) return instance;
+    //aside(RestoreCompleteDialogFragment) }
 
-    private RestoredHostFragment injectRestoredHostFragment2(RestoredHostFragment instance) {
-      BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      return instance;
-    }
+    //aside(RestoredHostFragment) private RestoredHostFragment injectRestoredHostFragment2(RestoredHostFragment instance) {
+      //aside(RestoredHostFragment) BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(RestoredHostFragment) BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(RestoredHostFragment) BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(RestoredHostFragment) return instance;
+    //aside(RestoredHostFragment) }
 
-    private RestoredPagerFragment injectRestoredPagerFragment2(RestoredPagerFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(RestoredPagerFragment) private RestoredPagerFragment injectRestoredPagerFragment2(RestoredPagerFragment instance) {
+      //aside(RestoredPagerFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(RestoredPagerFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(RestoredPagerFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(RestoredPagerFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(RestoredPagerFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(RestoredPagerFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(RestoredPagerFragment) return instance;
+    //aside(RestoredPagerFragment) }
 
-    private RestoredPhotoDetailFragment injectRestoredPhotoDetailFragment2(
-        RestoredPhotoDetailFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(RestoredPhotoDetailFragment) private RestoredPhotoDetailFragment injectRestoredPhotoDetailFragment2(
+        //aside(RestoredPhotoDetailFragment) RestoredPhotoDetailFragment instance) {
+      //aside(RestoredPhotoDetailFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(RestoredPhotoDetailFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(RestoredPhotoDetailFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(RestoredPhotoDetailFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(RestoredPhotoDetailFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(RestoredPhotoDetailFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(RestoredPhotoDetailFragment) return instance;
+    //aside(RestoredPhotoDetailFragment) }
 
-    private ScanCompleteFragment injectScanCompleteFragment2(ScanCompleteFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      return instance;
-    }
+    //aside(ScanCompleteFragment) private ScanCompleteFragment injectScanCompleteFragment2(ScanCompleteFragment instance) {
+      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(ScanCompleteFragment) return instance;
+    //aside(ScanCompleteFragment) }
 
     /**
      * Only the base dialog member is set. This dialog adds no members of its own.
      */
-    private SetTimeFilterDialogFragment injectSetTimeFilterDialogFragment2(
-        SetTimeFilterDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      return instance;
-    }
+    //aside(SetTimeFilterDialogFragment) private SetTimeFilterDialogFragment injectSetTimeFilterDialogFragment2(
+        //aside(SetTimeFilterDialogFragment) SetTimeFilterDialogFragment instance) {
+      //aside(SetTimeFilterDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(SetTimeFilterDialogFragment) return instance;
+    //aside(SetTimeFilterDialogFragment) }
 
     /**
      * Base-fragment set plus the InAppPurchase singleton. InAppPurchase is built from preferences
      * and the application Context on first use.
      */
-    private SettingFragment injectSettingFragment2(SettingFragment instance) {
-      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      SettingFragmentMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
-      return instance;
-    }
+    //aside(SettingFragment) private SettingFragment injectSettingFragment2(SettingFragment instance) {
+      //aside(SettingFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(SettingFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(SettingFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(SettingFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(SettingFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(SettingFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(SettingFragment) SettingFragmentMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
+      //aside(SettingFragment) return instance;
+    //aside(SettingFragment) }
 
     /**
      * Base dialog member first, then the analytics logger.
      */
-    private SortItemDialogFragment injectSortItemDialogFragment2(
-        SortItemDialogFragment instance) {
-      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      SortItemDialogFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      return instance;
-    }
+    //aside(SortItemDialogFragment) private SortItemDialogFragment injectSortItemDialogFragment2(
+        //aside(SortItemDialogFragment) SortItemDialogFragment instance) {
+      //aside(SortItemDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(SortItemDialogFragment) SortItemDialogFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(SortItemDialogFragment) return instance;
+    //aside(SortItemDialogFragment) }
 
     /**
      * Uses its own injector with four members. It does not share the base-fragment set, so
      * preferences and executors are not injected.
      */
-    private UninstallFragment injectUninstallFragment2(UninstallFragment instance) {
-      UninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      UninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      UninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      UninstallFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      return instance;
-    }
+    //aside(UninstallFragment) private UninstallFragment injectUninstallFragment2(UninstallFragment instance) {
+      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(UninstallFragment) return instance;
+    //aside(UninstallFragment) }
   }
 
   /**
    * Component for activity-hosted views. It declares no bindings of its own and only keeps its
    * ancestors.
    */
-  private static final class ViewCImpl extends App_HiltComponents$ViewC {
+  private static final class ViewCImpl extends AppViewComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1176,7 +1188,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
    * One component per activity. Its injected members all come from singleton providers. Its
    * view-model support comes from the retained component it was built from.
    */
-  private static final class ActivityCImpl extends App_HiltComponents$ActivityC {
+  private static final class ActivityCImpl extends AppActivityComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1217,7 +1229,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(12).put(AnalyzeStorageViewModelKey.className, AnalyzeStorageViewModelKeyModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).put(RecoveryAlbumDetailViewModelKey.className, RecoveryAlbumDetailViewModelKeyModule.provide()).put(RecoveryDetailViewModelKey.className, RecoveryDetailViewModelKeyModule.provide()).put(RecoveryHostViewModelKey.className, RecoveryHostViewModelKeyModule.provide()).put(RecoveryListViewModelKey.className, RecoveryListViewModelKeyModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredHostViewModelKey.className, RestoredHostViewModelKeyModule.provide()).put(RestoredPagerViewModelKey.className, RestoredPagerViewModelKeyModule.provide()).put(SplashViewModelKey.className, SplashViewModelKeyModule.provide()).put(StorageSharedViewModelKey.className, StorageSharedViewModelKeyModule.provide()).a());
+      //aside(AnalyzeStorageViewModelKeyModule) return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(12).put(AnalyzeStorageViewModelKey.className, AnalyzeStorageViewModelKeyModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).put(RecoveryAlbumDetailViewModelKey.className, RecoveryAlbumDetailViewModelKeyModule.provide()).put(RecoveryDetailViewModelKey.className, RecoveryDetailViewModelKeyModule.provide()).put(RecoveryHostViewModelKey.className, RecoveryHostViewModelKeyModule.provide()).put(RecoveryListViewModelKey.className, RecoveryListViewModelKeyModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredHostViewModelKey.className, RestoredHostViewModelKeyModule.provide()).put(RestoredPagerViewModelKey.className, RestoredPagerViewModelKeyModule.provide()).put(SplashViewModelKey.className, SplashViewModelKeyModule.provide()).put(StorageSharedViewModelKey.className, StorageSharedViewModelKeyModule.provide()).buildOrThrow());
+      // Only the view models in the build (the full list is set aside on the line above).
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(5).put(ViewModelClassNameHolder.viewModelClassName, RecoveryDetailViewModelKeys.provide()).put(ViewModelKeySetLazyKey.className, RecoveryViewModelKeysModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredPagerViewModelNames.className, RestoredPagerViewModelKeysModule.provide()).put(SplashViewModelNames.className, SplashViewModelKeysModule.provide()).buildOrThrow());
     }
 
     @Override
@@ -1231,121 +1245,121 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
-    @Override
-    public void injectUninstallActivity(UninstallActivity uninstallActivity) {
-      injectUninstallActivity2(uninstallActivity);
-    }
+    //aside(UninstallActivity) @Override
+    //aside(UninstallActivity) public void injectUninstallActivity(UninstallActivity uninstallActivity) {
+      //aside(UninstallActivity) injectUninstallActivity2(uninstallActivity);
+    //aside(UninstallActivity) }
 
-    @Override
-    public void injectUpgradePremiumActivity(UpgradePremiumActivity upgradePremiumActivity) {
-      injectUpgradePremiumActivity2(upgradePremiumActivity);
-    }
+    //aside(UpgradePremiumActivity) @Override
+    //aside(UpgradePremiumActivity) public void injectUpgradePremiumActivity(UpgradePremiumActivity upgradePremiumActivity) {
+      //aside(UpgradePremiumActivity) injectUpgradePremiumActivity2(upgradePremiumActivity);
+    //aside(UpgradePremiumActivity) }
 
-    @Override
-    public void injectMainActivity(MainActivity mainActivity) {
-      injectMainActivity2(mainActivity);
-    }
+    //aside(MainActivity) @Override
+    //aside(MainActivity) public void injectMainActivity(MainActivity mainActivity) {
+      //aside(MainActivity) injectMainActivity2(mainActivity);
+    //aside(MainActivity) }
 
-    @Override
-    public void injectSplashActivity(SplashActivity splashActivity) {
-      injectSplashActivity2(splashActivity);
-    }
+    //aside(SplashActivity) @Override
+    //aside(SplashActivity) public void injectSplashActivity(SplashActivity splashActivity) {
+      //aside(SplashActivity) injectSplashActivity2(splashActivity);
+    //aside(SplashActivity) }
 
-    @Override
-    public void injectChangeLanguageActivity(ChangeLanguageActivity changeLanguageActivity) {
-      injectChangeLanguageActivity2(changeLanguageActivity);
-    }
+    //aside(ChangeLanguageActivity) @Override
+    //aside(ChangeLanguageActivity) public void injectChangeLanguageActivity(ChangeLanguageActivity changeLanguageActivity) {
+      //aside(ChangeLanguageActivity) injectChangeLanguageActivity2(changeLanguageActivity);
+    //aside(ChangeLanguageActivity) }
 
     /**
      * This activity receives no injected members, so the call does nothing.
      */
-    @Override
-    public void injectGuidelineGrantPermissionActivity(
-        GuidelineGrantPermissionActivity guidelineGrantPermissionActivity) {
-    }
+    //aside(GuidelineGrantPermissionActivity) @Override
+    //aside(GuidelineGrantPermissionActivity) public void injectGuidelineGrantPermissionActivity(
+        //aside(GuidelineGrantPermissionActivity) GuidelineGrantPermissionActivity guidelineGrantPermissionActivity) {
+    //aside(GuidelineGrantPermissionActivity) }
 
-    @Override
-    public void injectIntroductionActivity(IntroductionActivity introductionActivity) {
-      injectIntroductionActivity2(introductionActivity);
-    }
+    //aside(IntroductionActivity) @Override
+    //aside(IntroductionActivity) public void injectIntroductionActivity(IntroductionActivity introductionActivity) {
+      //aside(IntroductionActivity) injectIntroductionActivity2(introductionActivity);
+    //aside(IntroductionActivity) }
 
     /**
      * UninstallActivity receives only the remote config repository.
      */
-    private UninstallActivity injectUninstallActivity2(UninstallActivity instance) {
-      UninstallActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      return instance;
-    }
+    //aside(UninstallActivity) private UninstallActivity injectUninstallActivity2(UninstallActivity instance) {
+      //aside(UninstallActivity) UninstallActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(UninstallActivity) return instance;
+    //aside(UninstallActivity) }
 
     /**
      * Five members, all singletons. InAppPurchase and AdmobManager are created here if no earlier
      * injection has built them.
      */
-    private UpgradePremiumActivity injectUpgradePremiumActivity2(UpgradePremiumActivity instance) {
-      UpgradePremiumActivityMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
-      UpgradePremiumActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      UpgradePremiumActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      UpgradePremiumActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      UpgradePremiumActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      return instance;
-    }
+    //aside(UpgradePremiumActivity) private UpgradePremiumActivity injectUpgradePremiumActivity2(UpgradePremiumActivity instance) {
+      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
+      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(UpgradePremiumActivity) return instance;
+    //aside(UpgradePremiumActivity) }
 
     /**
      * The four base-activity members come first, then preferences through MainActivity's own
      * injector.
      */
-    private MainActivity injectMainActivity2(MainActivity instance) {
-      BaseActivity_MembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      BaseActivity_MembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      BaseActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      BaseActivity_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      MainActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      return instance;
-    }
+    //aside(MainActivity) private MainActivity injectMainActivity2(MainActivity instance) {
+      //aside(MainActivity) BaseActivity_MembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(MainActivity) BaseActivity_MembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      //aside(MainActivity) BaseActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(MainActivity) BaseActivity_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(MainActivity) MainActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(MainActivity) return instance;
+    //aside(MainActivity) }
 
     /**
      * Six members are set through setters. The ads manager is set before AppOpenAdManager. Because
      * both providers are scoped, the AdmobManager inside AppOpenAdManager is the same instance set
      * on the activity.
      */
-    private SplashActivity injectSplashActivity2(SplashActivity instance) {
-      SplashActivityMembersInjector.setAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      SplashActivityMembersInjector.setAppOpenAdManager(instance, singletonCImpl.appOpenAdManagerProvider.get());
-      SplashActivityMembersInjector.setRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      SplashActivityMembersInjector.setAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      SplashActivityMembersInjector.setAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      SplashActivityMembersInjector.setInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
-      return instance;
-    }
+    //aside(SplashActivity) private SplashActivity injectSplashActivity2(SplashActivity instance) {
+      //aside(SplashActivity) SplashActivityMembersInjector.setAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(SplashActivity) SplashActivityMembersInjector.setAppOpenAdManager(instance, singletonCImpl.appOpenAdManagerProvider.get());
+      //aside(SplashActivity) SplashActivityMembersInjector.setRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(SplashActivity) SplashActivityMembersInjector.setAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(SplashActivity) SplashActivityMembersInjector.setAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(SplashActivity) SplashActivityMembersInjector.setInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
+      //aside(SplashActivity) return instance;
+    //aside(SplashActivity) }
 
     /**
      * Five members, including AppExecutors. Executors are otherwise given only to base fragments.
      */
-    private ChangeLanguageActivity injectChangeLanguageActivity2(ChangeLanguageActivity instance) {
-      ChangeLanguageActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      ChangeLanguageActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      ChangeLanguageActivityMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      ChangeLanguageActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      ChangeLanguageActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      return instance;
-    }
+    //aside(ChangeLanguageActivity) private ChangeLanguageActivity injectChangeLanguageActivity2(ChangeLanguageActivity instance) {
+      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(ChangeLanguageActivity) return instance;
+    //aside(ChangeLanguageActivity) }
 
     /**
      * Four members. Unlike MainActivity, this activity gets no network connection manager.
      */
-    private IntroductionActivity injectIntroductionActivity2(IntroductionActivity instance) {
-      IntroductionActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      IntroductionActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      IntroductionActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      IntroductionActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      return instance;
-    }
+    //aside(IntroductionActivity) private IntroductionActivity injectIntroductionActivity2(IntroductionActivity instance) {
+      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      //aside(IntroductionActivity) return instance;
+    //aside(IntroductionActivity) }
   }
 
   /**
    * Component for a Service. It declares no bindings and only keeps the singleton graph.
    */
-  private static final class ServiceCImpl extends App_HiltComponents$ServiceC {
+  private static final class ServiceCImpl extends AppServiceComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ServiceCImpl serviceCImpl = this;
@@ -1361,7 +1375,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
    * One component per ViewModel creation. It keeps the SavedStateHandle supplied at build time for
    * the view models whose constructors take one.
    */
-  private static final class ViewModelCImpl extends App_HiltComponents$ViewModelC {
+  private static final class ViewModelCImpl extends AppViewModelComponent {
     private final SavedStateHandle savedStateHandle;
 
     private final SingletonCImpl singletonCImpl;
@@ -1373,17 +1387,17 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * The field name says Host, but the provider supplies AnalyzeStorageViewModel (switch id 0).
      */
-    Provider<AnalyzeStorageViewModel> analyzeStorageHostViewModelProvider;
+    //aside(AnalyzeStorageViewModel) Provider<AnalyzeStorageViewModel> analyzeStorageHostViewModelProvider;
 
-    Provider<MainHostViewModel> mainHostViewModelProvider;
+    //aside(MainHostViewModel) Provider<MainHostViewModel> mainHostViewModelProvider;
 
-    Provider<MainSharedViewModel> mainSharedViewModelProvider;
+    //aside(MainSharedViewModel) Provider<MainSharedViewModel> mainSharedViewModelProvider;
 
-    Provider<RecoveryAlbumDetailViewModel> recoveryAlbumDetailViewModelProvider;
+    //aside(RecoveryAlbumDetailViewModel) Provider<RecoveryAlbumDetailViewModel> recoveryAlbumDetailViewModelProvider;
 
     Provider<RecoveryDetailViewModel> recoveryDetailViewModelProvider;
 
-    Provider<RecoveryHostViewModel> recoveryHostViewModelProvider;
+    //aside(RecoveryHostViewModel) Provider<RecoveryHostViewModel> recoveryHostViewModelProvider;
 
     /**
      * The field name says RecoveryViewModel, but the provider supplies RecoveryListViewModel
@@ -1393,13 +1407,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     Provider<RestoredDetailViewModel> restoredDetailViewModelProvider;
 
-    Provider<RestoredHostViewModel> restoredHostViewModelProvider;
+    //aside(RestoredHostViewModel) Provider<RestoredHostViewModel> restoredHostViewModelProvider;
 
     Provider<RestoredPagerViewModel> restoredPagerViewModelProvider;
 
     Provider<SplashViewModel2> splashViewModelProvider;
 
-    Provider<StorageSharedViewModel> storageSharedViewModelProvider;
+    //aside(StorageSharedViewModel) Provider<StorageSharedViewModel> storageSharedViewModelProvider;
 
     ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1421,18 +1435,18 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      this.analyzeStorageHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      this.mainHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-      this.mainSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.recoveryAlbumDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      //aside(AnalyzeStorageViewModel) this.analyzeStorageHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      //aside(MainHostViewModel) this.mainHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      //aside(MainSharedViewModel) this.mainSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      //aside(RecoveryAlbumDetailViewModel) this.recoveryAlbumDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.recoveryDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.recoveryHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      //aside(RecoveryHostViewModel) this.recoveryHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.recoveryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.restoredDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.restoredHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      //aside(RestoredHostViewModel) this.restoredHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.restoredPagerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
       this.splashViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.storageSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      //aside(StorageSharedViewModel) this.storageSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
     }
 
     /**
@@ -1444,7 +1458,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12).put(AnalyzeStorageViewModelBindsKey.className, (Provider) analyzeStorageHostViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).put(RecoveryAlbumDetailViewModelBindsKey.className, (Provider) recoveryAlbumDetailViewModelProvider).put(RecoveryDetailViewModelBindsKey.className, (Provider) recoveryDetailViewModelProvider).put(RecoveryHostViewModelBindsKey.className, (Provider) recoveryHostViewModelProvider).put(RecoveryListViewModelBindsKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredHostViewModelBindsKey.className, (Provider) restoredHostViewModelProvider).put(RestoredPagerViewModelBindsKey.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelBindsKey.className, (Provider) splashViewModelProvider).put(StorageSharedViewModelBindsKey.className, (Provider) storageSharedViewModelProvider).a());
+      //aside(AnalyzeStorageViewModelBindsKey) return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12).put(AnalyzeStorageViewModelBindsKey.className, (Provider) analyzeStorageHostViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).put(RecoveryAlbumDetailViewModelBindsKey.className, (Provider) recoveryAlbumDetailViewModelProvider).put(RecoveryDetailViewModelBindsKey.className, (Provider) recoveryDetailViewModelProvider).put(RecoveryHostViewModelBindsKey.className, (Provider) recoveryHostViewModelProvider).put(RecoveryListViewModelBindsKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredHostViewModelBindsKey.className, (Provider) restoredHostViewModelProvider).put(RestoredPagerViewModelBindsKey.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelBindsKey.className, (Provider) splashViewModelProvider).put(StorageSharedViewModelBindsKey.className, (Provider) storageSharedViewModelProvider).buildOrThrow());
+      // Only the view models in the build (the full list is set aside on the line above).
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(5).put(ViewModelClassNameCopy.viewModelClassName, (Provider) recoveryDetailViewModelProvider).put(ViewModelBindsLazyKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredPagerViewModelNameHolder.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelNameHolder.className, (Provider) splashViewModelProvider).buildOrThrow());
     }
 
     /**
@@ -1480,25 +1496,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          case 0: // melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel 
-          return (T) new AnalyzeStorageViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+          //aside(AnalyzeStorageViewModel) case 0: // melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel 
+          //aside(AnalyzeStorageViewModel) return (T) new AnalyzeStorageViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 1: // melbenex.app.recoveryfilez.features.main.main.MainHostViewModel 
-          return (T) new MainHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+          //aside(MainHostViewModel) case 1: // melbenex.app.recoveryfilez.features.main.main.MainHostViewModel 
+          //aside(MainHostViewModel) return (T) new MainHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 2: // melbenex.app.recoveryfilez.features.main.MainSharedViewModel 
-          return (T) new MainSharedViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+          //aside(MainSharedViewModel) case 2: // melbenex.app.recoveryfilez.features.main.MainSharedViewModel 
+          //aside(MainSharedViewModel) return (T) new MainSharedViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
           // Cases 3, 4, 6, 7 and 9 take no constructor arguments, so those view models never
           // receive the SavedStateHandle or any singleton.
-          case 3: // melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel 
-          return (T) new RecoveryAlbumDetailViewModel();
+          //aside(RecoveryAlbumDetailViewModel) case 3: // melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel 
+          //aside(RecoveryAlbumDetailViewModel) return (T) new RecoveryAlbumDetailViewModel();
 
           case 4: // melbenex.app.recoveryfilez.features.main.recovery.detai.RecoveryDetailViewModel 
           return (T) new RecoveryDetailViewModel();
 
-          case 5: // melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel 
-          return (T) new RecoveryHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+          //aside(RecoveryHostViewModel) case 5: // melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel 
+          //aside(RecoveryHostViewModel) return (T) new RecoveryHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 6: // melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModel 
           return (T) new RecoveryListViewModel();
@@ -1506,8 +1522,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 7: // melbenex.app.recoveryfilez.features.main.restored.detail.RestoredDetailViewModel 
           return (T) new RestoredDetailViewModel();
 
-          case 8: // melbenex.app.recoveryfilez.features.main.restored.RestoredHostViewModel 
-          return (T) new RestoredHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+          //aside(RestoredHostViewModel) case 8: // melbenex.app.recoveryfilez.features.main.restored.RestoredHostViewModel 
+          //aside(RestoredHostViewModel) return (T) new RestoredHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 9: // melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModel 
           return (T) new RestoredPagerViewModel();
@@ -1518,8 +1534,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
           // The only ViewModel here that receives the Application and three singletons. It does
           // not take the SavedStateHandle.
-          case 11: // melbenex.app.recoveryfilez.features.main.StorageSharedViewModel 
-          return (T) new StorageSharedViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), singletonCImpl.analyticsManagerImplProvider.get(), singletonCImpl.appPreferencesProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          //aside(StorageSharedViewModel) case 11: // melbenex.app.recoveryfilez.features.main.StorageSharedViewModel 
+          //aside(StorageSharedViewModel) return (T) new StorageSharedViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), singletonCImpl.analyticsManagerImplProvider.get(), singletonCImpl.appPreferencesProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           // Any id without a case fails with AssertionError. Adding a provider with a new id needs
           // a matching case here.
@@ -1533,7 +1549,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
    * Component that outlives individual activity instances. It owns the ActivityRetainedLifecycle
    * and is the parent of both activity and ViewModel components.
    */
-  private static final class ActivityRetainedCImpl extends App_HiltComponents$ActivityRetainedC {
+  private static final class ActivityRetainedCImpl extends AppActivityRetainedComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
@@ -1602,7 +1618,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
    * most once per graph, on the first get(), and every later get() from any thread returns that
    * same instance.
    */
-  private static final class SingletonCImpl extends App_HiltComponents$SingletonC {
+  private static final class SingletonCImpl extends AppSingletonComponent {
     private final AppModule appModule;
 
     private final ApplicationContextModule applicationContextModule;

@@ -10,11 +10,11 @@ public final class SplashViewModelKeysModule {
   }
 
   /**
-   * The true value is only a marker; the key's presence enables creating m.
+   * The true value is only a marker; the key's presence enables creating SplashViewModel2.
    */
   @Provides
   @IntoMap
-  @LazyClassKey(m.class)
+  @LazyClassKey(SplashViewModel2.class)
   @HiltViewModelMap.KeySet
   public static boolean provide() {
     return true;

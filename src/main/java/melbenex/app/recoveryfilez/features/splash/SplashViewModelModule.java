@@ -12,11 +12,11 @@ public abstract class SplashViewModelModule {
   }
 
   /**
-   * Puts m into the Hilt ViewModel map under a lazy class key.
+   * Puts SplashViewModel2 into the Hilt ViewModel map under a lazy class key.
    */
   @Binds
   @IntoMap
-  @LazyClassKey(m.class)
+  @LazyClassKey(SplashViewModel2.class)
   @HiltViewModelMap
-  public abstract ViewModel binds(m vm);
+  public abstract ViewModel binds(SplashViewModel2 vm);
 }

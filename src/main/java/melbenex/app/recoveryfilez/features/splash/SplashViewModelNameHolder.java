@@ -4,5 +4,5 @@ public final class SplashViewModelNameHolder {
   /**
    * Same name as SplashViewModelNames; both must change together on rename.
    */
-  public static String className = "melbenex.app.recoveryfilez.features.splash.m";
+  public static String className = "melbenex.app.recoveryfilez.features.splash.SplashViewModel2";
 }

@@ -15,7 +15,7 @@ public final class RecoveryViewModelKeysModule {
 
   @Provides
   @IntoMap
-  @LazyClassKey(h0.class)
+  @LazyClassKey(RecoveryListViewModel.class)
   @HiltViewModelMap.KeySet
   public static boolean provide() {
     return true;

@@ -16,7 +16,7 @@ public abstract class RecoveryViewModelModule {
 
   @Binds
   @IntoMap
-  @LazyClassKey(h0.class)
+  @LazyClassKey(RecoveryListViewModel.class)
   @HiltViewModelMap
-  public abstract ViewModel binds(h0 viewModel);
+  public abstract ViewModel binds(RecoveryListViewModel viewModel);
 }

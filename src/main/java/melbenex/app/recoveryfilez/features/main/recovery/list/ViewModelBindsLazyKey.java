@@ -6,5 +6,5 @@ package melbenex.app.recoveryfilez.features.main.recovery.list;
  */
 public final class ViewModelBindsLazyKey {
 
-    public static String className= "melbenex.app.recoveryfilez.features.main.recovery.list.h0";
+    public static String className= "melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModel";
 }
