@@ -14,8 +14,8 @@ import melbenex.app.recoveryfilez.features.splash.SplashActivity;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.fragment.ScreenType;
 
-import kotlin.collections.r_2;
-import ra.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that rebuilds the app's dynamic launcher shortcuts from two visibility flags.
@@ -108,21 +108,21 @@ public final class ShortcutUpdater {
                         shortcutManager.removeAllDynamicShortcuts();
                     }
                     if (shortcutManager != null) {
-                        shortcutManager.setDynamicShortcuts(r_2.n(new ShortcutInfo[]{shortcutRecoveryPhoto, shortcutRecoveryVideo, shortcutRecoveryFile, shortcutUninstall}));
+                        shortcutManager.setDynamicShortcuts(CollectionsKt.listOf(new ShortcutInfo[]{shortcutRecoveryPhoto, shortcutRecoveryVideo, shortcutRecoveryFile, shortcutUninstall}));
                     }
                 } else if (showRecovery && !showUninstall) {
                     if (shortcutManager != null) {
                         shortcutManager.removeAllDynamicShortcuts();
                     }
                     if (shortcutManager != null) {
-                        shortcutManager.setDynamicShortcuts(r_2.n(new ShortcutInfo[]{shortcutRecoveryPhoto, shortcutRecoveryVideo, shortcutRecoveryFile}));
+                        shortcutManager.setDynamicShortcuts(CollectionsKt.listOf(new ShortcutInfo[]{shortcutRecoveryPhoto, shortcutRecoveryVideo, shortcutRecoveryFile}));
                     }
                 } else if (!showRecovery && showUninstall) {
                     if (shortcutManager != null) {
                         shortcutManager.removeAllDynamicShortcuts();
                     }
                     if (shortcutManager != null) {
-                        shortcutManager.setDynamicShortcuts(r_2.e(shortcutUninstall));
+                        shortcutManager.setDynamicShortcuts(CollectionsKt.listOf(shortcutUninstall));
                     }
                 } else if (shortcutManager != null) {
                     shortcutManager.removeAllDynamicShortcuts();

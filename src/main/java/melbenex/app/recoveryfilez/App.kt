@@ -1,5 +1,6 @@
 package melbenex.app.recoveryfilez
 
+import com.google.firebase.FirebaseApp
 import melbenex.recoveryfilez.AppPreferences
 import melbenex.recoveryfilez.admob.AppOpenAdManager
 import services.RemoteConfigRepository
@@ -15,6 +16,12 @@ class App : BaseApp() {
 
     @Inject
     lateinit var appPreferences: AppPreferences
+
+    override fun onCreate() {
+        super.onCreate()
+        // Firebase's settings are the res/values/firebase.xml strings; a no-op when already started.
+        FirebaseApp.initializeApp(this)
+    }
 
     companion object {
         /** Set while the splash (or a screen standing for it) owns the next ads-ready event. */

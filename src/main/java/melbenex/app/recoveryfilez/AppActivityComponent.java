@@ -32,8 +32,8 @@ import dagger.hilt.internal.GeneratedComponent;
 //aside(UninstallActivityGeneratedInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivityGeneratedInjector;
 //aside(UpgradePremiumActivity) import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity;
 //aside(UpgradePremiumActivityEntryPoint) import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityEntryPoint;
-//aside(SplashActivity) import melbenex.app.recoveryfilez.features.splash.SplashActivity;
-//aside(SplashActivityInjector) import melbenex.app.recoveryfilez.features.splash.SplashActivityInjector;
+import melbenex.app.recoveryfilez.features.splash.SplashActivity;
+import melbenex.app.recoveryfilez.features.splash.SplashActivityInjector;
 
 /**
  * Both app modules here are empty interfaces. Activity-level bindings therefore come from the two
@@ -49,7 +49,7 @@ import dagger.hilt.internal.GeneratedComponent;
     }
 )
 @ActivityScoped
-public abstract class AppActivityComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent /*aside: , IntroductionActivityEntryPoint, MainActivityInjector, GuidelineGrantPermissionEntryPoint, ChangeLanguageComponent, UninstallActivityGeneratedInjector, UpgradePremiumActivityEntryPoint, SplashActivityInjector*/ {
+public abstract class AppActivityComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, SplashActivityInjector /*aside: , IntroductionActivityEntryPoint, MainActivityInjector, GuidelineGrantPermissionEntryPoint, ChangeLanguageComponent, UninstallActivityGeneratedInjector, UpgradePremiumActivityEntryPoint*/ {
   // Each abstract inject method overrides one declared by an implemented interface, and Dagger
   // supplies its body. Dagger fills only the @Inject fields of the declared parameter type and its
   // supertypes, so each concrete activity needs its own method.
@@ -65,8 +65,8 @@ public abstract class AppActivityComponent implements ActivityComponent, Default
   //aside(missing) @Override
   //aside(missing) public abstract void injectChangeLanguageActivity(ChangeLanguageActivity activity);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectSplashActivity(SplashActivity activity);
+  @Override
+  public abstract void injectSplashActivity(SplashActivity activity);
 
   //aside(missing) @Override
   //aside(missing) public abstract void injectUninstallActivity(UninstallActivity activity);

@@ -157,8 +157,8 @@ import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewM
 //aside(RestoredPagerViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelBindsKey;
 //aside(RestoredPagerViewModelKey) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKey;
 //aside(RestoredPagerViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKeyModule;
-//aside(SplashActivity) import melbenex.app.recoveryfilez.features.splash.SplashActivity;
-//aside(SplashActivityMembersInjector) import melbenex.app.recoveryfilez.features.splash.SplashActivityMembersInjector;
+import melbenex.app.recoveryfilez.features.splash.SplashActivity;
+import melbenex.app.recoveryfilez.features.splash.SplashActivityMembersInjector;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModel2;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeysModule;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModelNameHolder;
@@ -1260,10 +1260,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(MainActivity) injectMainActivity2(mainActivity);
     //aside(MainActivity) }
 
-    //aside(SplashActivity) @Override
-    //aside(SplashActivity) public void injectSplashActivity(SplashActivity splashActivity) {
-      //aside(SplashActivity) injectSplashActivity2(splashActivity);
-    //aside(SplashActivity) }
+    @Override
+    public void injectSplashActivity(SplashActivity splashActivity) {
+      injectSplashActivity2(splashActivity);
+    }
 
     //aside(ChangeLanguageActivity) @Override
     //aside(ChangeLanguageActivity) public void injectChangeLanguageActivity(ChangeLanguageActivity changeLanguageActivity) {
@@ -1322,15 +1322,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * both providers are scoped, the AdmobManager inside AppOpenAdManager is the same instance set
      * on the activity.
      */
-    //aside(SplashActivity) private SplashActivity injectSplashActivity2(SplashActivity instance) {
-      //aside(SplashActivity) SplashActivityMembersInjector.setAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(SplashActivity) SplashActivityMembersInjector.setAppOpenAdManager(instance, singletonCImpl.appOpenAdManagerProvider.get());
-      //aside(SplashActivity) SplashActivityMembersInjector.setRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(SplashActivity) SplashActivityMembersInjector.setAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(SplashActivity) SplashActivityMembersInjector.setAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(SplashActivity) SplashActivityMembersInjector.setInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
-      //aside(SplashActivity) return instance;
-    //aside(SplashActivity) }
+    private SplashActivity injectSplashActivity2(SplashActivity instance) {
+      SplashActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      SplashActivityMembersInjector.injectAppOpenAdManager(instance, singletonCImpl.appOpenAdManagerProvider.get());
+      SplashActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      SplashActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      SplashActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      SplashActivityMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
+      return instance;
+    }
 
     /**
      * Five members, including AppExecutors. Executors are otherwise given only to base fragments.
