@@ -39,10 +39,11 @@ import app.di.remote.RemoteConfigRepository as RemoteConfigSource
 /**
  * The app's configuration: each part is read from [source] (Firebase Remote Config parsed by
  * Moshi) and mapped to its config, so an absent or malformed value gives the mapper's defaults.
+ * The injection graph also passes the Context and the analytics logger, which it does not need.
  */
 class RemoteConfigRepositoryImpl @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val analyticsLogger: AnalyticsLogger,
+    @ApplicationContext context: Context,
+    analyticsLogger: AnalyticsLogger,
     private val appPreferences: AppPreferences,
     private val appConfigMapper: AppConfigMapper,
     private val preventAdClickConfigMapper: PreventAdClickConfigMapper,
