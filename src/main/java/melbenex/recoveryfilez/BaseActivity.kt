@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import animation.TransitionAnimations
 import ads.AdsManager
 import services.RemoteConfigRepository
-import event.RestoredActionMarker
+import action.RestoredActionMarker
 import melbenex.recoveryfilez.ext.TransitionType
 import melbenex.recoveryfilez.manager.NetworkConnectionManager
 import javax.inject.Inject
@@ -48,9 +48,10 @@ abstract class BaseActivity<E : RestoredActionMarker, VM : BaseSharedViewModel>(
 
     @Inject lateinit var networkConnectionManager: NetworkConnectionManager
 
-    abstract fun getContainerId(): Int
+    abstract val containerId: Int
 
-    abstract val sharedViewModel: VM
+    abstract val viewModel: VM
+    private val sharedViewModel: VM get() = viewModel
 
     @Inject lateinit var analyticsManager: AnalyticsLogger
 
@@ -82,7 +83,7 @@ abstract class BaseActivity<E : RestoredActionMarker, VM : BaseSharedViewModel>(
                 )
             }
             setReorderingAllowed(true)
-            add(getContainerId(), fragment, tag)
+            add(containerId, fragment, tag)
             addToBackStack(tag)
         }
     }
@@ -96,9 +97,10 @@ abstract class BaseActivity<E : RestoredActionMarker, VM : BaseSharedViewModel>(
 
         supportFragmentManager.commit {
             transition?.let {
-                // Remote config picks the animation set. The alternate set passes 0 for popEnter,
-                // so that direction has no animation.
-                if (remoteConfigRepository.transitionConfig.isEnabled()) {
+                // TransitionAnimations picks the animation set (no remote-config key holds the
+                // choice). The alternate set passes 0 for popEnter, so that direction has no
+                // animation.
+                if (TransitionAnimations.useStandardSet) {
                     setCustomAnimations(
                         TransitionAnimations.enterAnim,
                         TransitionAnimations.exitAnim,
@@ -115,9 +117,32 @@ abstract class BaseActivity<E : RestoredActionMarker, VM : BaseSharedViewModel>(
                 }
             }
             setReorderingAllowed(true)
-            replace(getContainerId(), fragment, tag)
+            replace(containerId, fragment, tag)
             addToBackStack(tag)
         }
+    }
+
+    /**
+     * Makes [fragment] the root screen: the back stack is cleared and the fragment becomes its
+     * first entry, named after its class, so popBackStack(class name, 0) returns to it.
+     */
+    fun setRootFragment(fragment: Fragment) {
+        val tag = fragment::class.java.name
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.commit {
+            setReorderingAllowed(true)
+            replace(containerId, fragment, tag)
+            addToBackStack(tag)
+        }
+    }
+
+    /** Adds [fragment] right above the root screen, closing whatever was open over the root. */
+    fun addRootFragment(fragment: Fragment, transition: TransitionType? = null) {
+        if (supportFragmentManager.backStackEntryCount > 1) {
+            val root = supportFragmentManager.getBackStackEntryAt(0).name
+            supportFragmentManager.popBackStack(root, 0)
+        }
+        addFragment(fragment, transition)
     }
 
     open fun handleObservable() {
@@ -143,18 +168,18 @@ abstract class BaseActivity<E : RestoredActionMarker, VM : BaseSharedViewModel>(
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                networkConnectionManager.networkState.collect {
+                networkConnectionManager.networkStatus.collect {
                     // Re-check connectivity after a short delay
                     CoroutineScope(this@BaseActivity.coroutineContext).launch {
                         delay(1000)
-                        checkIfActivityAlive {
+                        runIfActive {
                             val isConnected = isNetworkAvailable()
                             if (isConnected && !sharedViewModel.isNetworkAvailable()) {
-                                analyticsManager.logEvent("network_off_to_on")
+                                analyticsManager.logEvent("network_off_to_on", emptyMap<String, Any>())
                                 onNetworkConnected()
                             }
                             if (!isConnected && sharedViewModel.isNetworkAvailable()) {
-                                analyticsManager.logEvent("network_on_to_off")
+                                analyticsManager.logEvent("network_on_to_off", emptyMap<String, Any>())
                             }
                             // The new state is stored only after both comparisons, so each
                             // comparison sees the previous value and each transition is logged
@@ -182,7 +207,7 @@ abstract class BaseActivity<E : RestoredActionMarker, VM : BaseSharedViewModel>(
             Log.i(tag, "${javaClass.simpleName} onCreate savedInstanceState is non null")
             // On recreation the stored app language is applied again. API 33 and later use the
             // platform LocaleManager, and older versions go through AppCompat.
-            val languageTag = getAppLanguageTag(this)
+            val languageTag = appLanguageTag
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val localeManager = getSystemService(LocaleManager::class.java)
                 localeManager.applicationLocales = LocaleList.forLanguageTags(languageTag)
@@ -197,7 +222,7 @@ abstract class BaseActivity<E : RestoredActionMarker, VM : BaseSharedViewModel>(
         // reports only a real change.
         sharedViewModel.setNetworkAvailable(isNetworkAvailable())
         if (sharedViewModel.isFullScreen()) {
-            hideSystemBars(this)
+            hideSystemBars()
         }
 
         // After recreation the FragmentManager restores the fragments, so initView runs only on a
@@ -262,7 +287,7 @@ abstract class BaseActivity<E : RestoredActionMarker, VM : BaseSharedViewModel>(
         // The system can show the bars again while focus is away, so they are hidden again when
         // focus returns.
         if (sharedViewModel.isFullScreen()) {
-            hideSystemBars(this)
+            hideSystemBars()
         }
     }
 }

@@ -5,22 +5,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.core.view.a2_2;
-import androidx.core.view.z2_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.a0_2;
-import kotlinx.coroutines.h0_2;
-import kotlinx.coroutines.p1_2;
-import kotlinx.coroutines.t0_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseDialog extends Dialog implements h0_2 {
+public abstract class BaseDialog extends Dialog implements CoroutineScope {
     public static final Companion Companion = new Companion(null);
-    private final a0_2 coroutineScope = p1_2.b(null, 1, null);
+    private final CompletableJob coroutineScope = JobKt.Job(null);
     /**
      * False by default. Set it before onCreate for it to apply at creation; focus changes check it
      * again later.
@@ -29,18 +29,18 @@ public abstract class BaseDialog extends Dialog implements h0_2 {
 
     public BaseDialog(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Hides the system bars; they come back transiently on swipe.
     private final void enableEdgeToEdge() {
         Window window = getWindow();
-        Intrinsics.c(window);
+        Intrinsics.checkNotNull(window);
         Window window2 = getWindow();
-        Intrinsics.c(window2);
-        z2_2 insetsController = new z2_2(window, window2.getDecorView());
-        insetsController.a(a2_2.m_2.d());
-        insetsController.e(2);
+        Intrinsics.checkNotNull(window2);
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window2.getDecorView());
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     protected abstract boolean isCancelableDialog();
@@ -51,7 +51,7 @@ public abstract class BaseDialog extends Dialog implements h0_2 {
     public void dismiss() {
         super.dismiss();
         // This runs on dismiss and again on detach, so it must tolerate being called twice.
-        p1_2.f(w(), null, 1, null);
+        JobKt.cancel(getCoroutineContext(), null);
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class BaseDialog extends Dialog implements h0_2 {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        p1_2.f(w(), null, 1, null);
+        JobKt.cancel(getCoroutineContext(), null);
     }
 
     @Override
@@ -95,8 +95,8 @@ public abstract class BaseDialog extends Dialog implements h0_2 {
     }
 
     @Override
-    public d_2 w() {
-        return t0_2.c().i(this.coroutineScope);
+    public CoroutineContext getCoroutineContext() {
+        return Dispatchers.getMain().plus(this.coroutineScope);
     }
 
     protected abstract void initViews();

@@ -7,23 +7,23 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import common.DimenIds;
-import common.DrawableIds;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import fa.Lazy;
+import melbenex.recoverdeletedphotosvideo.irecovery.R;
 
 import javax.inject.Inject;
 
 import services.RemoteConfigRepository;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.DialogUtils;
 
 public abstract class BaseDialogFragment extends InjectableDialogFragment {
     @Inject
     public RemoteConfigRepository remoteConfigRepository;
-    private final Lazy fullScreenLazy;
+    private final Lazy<Boolean> fullScreenLazy;
     private final int themeResId;
 
     public abstract void setupDialog();
@@ -33,26 +33,27 @@ public abstract class BaseDialogFragment extends InjectableDialogFragment {
         this.themeResId = themeResId;
         // Read lazily because remoteConfigRepository is injected in onAttach, after construction.
         // The first read fixes the value for this fragment.
-        this.fullScreenLazy = kotlin.a_2.b(() -> computeFullScreenEnabled(this));
+        this.fullScreenLazy = LazyKt.lazy(() -> computeFullScreenEnabled(this));
     }
 
     private final boolean isFullScreenEnabled() {
-        return ((Boolean) this.fullScreenLazy.getValue()).booleanValue();
+        return this.fullScreenLazy.getValue();
     }
 
     private static final boolean computeFullScreenEnabled(BaseDialogFragment fragment) {
-        return fragment.getRemoteConfigRepository().getConfig().isFullScreenEnabled();
+        // Full screen follows the remote flag that hides the navigation bar, as in BaseSharedViewModel.
+        return fragment.getRemoteConfigRepository().getAppConfig().isHideNavigationBar();
     }
 
     // Width is the smaller screen side minus the dialog margin; height wraps content.
     private final void configureWindow() {
         // Example: a 1080x2400 display with a 48px margin gives 1032px. Using the smaller side
         // keeps that width in landscape too.
-        int screenWidth = (Integer.min(Resources.getSystem().getDisplayMetrics().widthPixels, Resources.getSystem().getDisplayMetrics().heightPixels) - requireContext().getResources().getDimensionPixelOffset(DimenIds.dialogMargin));
+        int screenWidth = (Integer.min(Resources.getSystem().getDisplayMetrics().widthPixels, Resources.getSystem().getDisplayMetrics().heightPixels) - requireContext().getResources().getDimensionPixelOffset(R.dimen.dialog_margin));
         Window window = requireDialog().getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setBackgroundDrawableResource(DrawableIds.dialogBackground);
+            window.setBackgroundDrawableResource(R.drawable.bg_dialog);
             // -2 is WRAP_CONTENT, so the height follows the content.
             window.setLayout(screenWidth, -2);
         }
@@ -64,14 +65,14 @@ public abstract class BaseDialogFragment extends InjectableDialogFragment {
         // Checked on every onStart, after onViewCreated has already sized the window.
         if (isFullScreenEnabled()) {
             Dialog requireDialog = requireDialog();
-            Intrinsics.e(requireDialog, "requireDialog(...)");
+            Intrinsics.checkNotNullExpressionValue(requireDialog, "requireDialog(...)");
             DialogUtils.applyFullScreen(requireDialog);
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         configureWindow();
         setupDialog();
@@ -82,7 +83,7 @@ public abstract class BaseDialogFragment extends InjectableDialogFragment {
         if (repository != null) {
             return repository;
         }
-        Intrinsics.t("remoteConfigRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("remoteConfigRepository");
         return null;
     }
 }

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.ShareCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import da.LocaleInfo
+import locale.LocaleInfo
 import java.io.File
 import java.util.Locale
 

@@ -2,20 +2,20 @@ package melbenex.recoveryfilez;
 
 import android.database.Cursor;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CursorUtilsKt {
     public static final long getLongColumn(Cursor cursor, String key) {
-        Intrinsics.f(cursor, "<this>");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(cursor, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         // getColumnIndex returns -1 for an unknown column, and that index is passed on unchecked.
         int columnIndex = cursor.getColumnIndex(key);
         return cursor.getLong(columnIndex);
     }
 
     public static final String getStringColumn(Cursor cursor, String key) {
-        Intrinsics.f(cursor, "<this>");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(cursor, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         int columnIndex = cursor.getColumnIndex(key);
         return cursor.getString(columnIndex);
     }

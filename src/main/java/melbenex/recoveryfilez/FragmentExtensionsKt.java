@@ -6,37 +6,38 @@ import android.os.Build;
 import android.view.WindowInsets;
 import android.view.WindowMetrics;
 
-import androidx.core.view.a2_2;
-import androidx.core.view.m1_2;
-import androidx.core.view.z2_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 
-import qa.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentExtensionsKt {
     // Runs the operation only while the fragment is attached to a context.
-    public static final void runWithContext(Fragment fragment, Function1 operation) {
-        Intrinsics.f(fragment, "<this>");
-        Intrinsics.f(operation, "operation");
+    public static final void runWithContext(Fragment fragment, Function1<? super Context, Unit> operation) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         if (fragment.isAdded() && fragment.getContext() != null) {
             Context context = fragment.requireContext();
-            Intrinsics.e(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             operation.invoke(context);
         }
     }
 
     public static final int getStatusBarHeight(Fragment fragment) {
-        Intrinsics.f(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         // On API 30+ insets are read ignoring visibility, so a hidden status bar still reports its
         // height.
         if (Build.VERSION.SDK_INT >= 30) {
             WindowMetrics currentWindowMetrics = fragment.requireActivity().getWindowManager().getCurrentWindowMetrics();
-            Intrinsics.e(currentWindowMetrics, "getCurrentWindowMetrics(...)");
+            Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "getCurrentWindowMetrics(...)");
             Insets insets = currentWindowMetrics.getWindowInsets()
                     .getInsetsIgnoringVisibility(WindowInsets.Type.statusBars());
-            Intrinsics.e(insets, "getInsetsIgnoringVisibility(...)");
+            Intrinsics.checkNotNullExpressionValue(insets, "getInsetsIgnoringVisibility(...)");
             return insets.top;
         }
         // Older versions look up the platform dimen, and get 0 when it is not found.
@@ -48,11 +49,11 @@ public abstract class FragmentExtensionsKt {
     }
 
     public static final void setupEdgeToEdge(Fragment fragment) {
-        Intrinsics.f(fragment, "<this>");
-        m1_2.b(fragment.requireActivity().getWindow(), false);
-        z2_2 insetsController = new z2_2(fragment.requireActivity().getWindow(),
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        WindowCompat.setDecorFitsSystemWindows(fragment.requireActivity().getWindow(), false);
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(fragment.requireActivity().getWindow(),
                 fragment.requireActivity().getWindow().getDecorView());
-        insetsController.a(a2_2.m_2.e());
-        insetsController.e(2);
+        insetsController.hide(WindowInsetsCompat.Type.navigationBars());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 }

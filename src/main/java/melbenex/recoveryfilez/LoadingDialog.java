@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.LayoutIds;
+import melbenex.recoverdeletedphotosvideo.irecovery.R;
 
 public final class LoadingDialog extends Dialog {
     public LoadingDialog(Context ctx) {
         super(ctx, android.R.style.Theme_Light);
-        Intrinsics.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
     }
 
     @Override // android.app.Dialog
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
-        setContentView(LayoutIds.dialogLoading);
+        setContentView(R.layout.dialog_loading);
         // Back press and outside touch cannot dismiss it; code must call dismiss.
         setCancelable(false);
         Window window = getWindow();

@@ -4,47 +4,48 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.reflect.j_2;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ua.d_2;
 
 /**
  * Reads and writes a property from a fragment's arguments under the property's name.
  */
-public final class BundleArgumentDelegate implements d_2 {
+public final class BundleArgumentDelegate<T> implements ReadWriteProperty<Fragment, T> {
     /**
-     * thisRef must be a Fragment, or the cast throws ClassCastException.
+     * The delegate serves Fragment properties only (thisRef is the fragment).
      */
     @Override
-    public Object a(Object thisRef, j_2 property) {
-        return readArgument((Fragment) thisRef, property);
+    public T getValue(Fragment thisRef, KProperty<?> property) {
+        return readArgument(thisRef, property);
     }
 
     @Override
-    public void b(Object thisRef, j_2 property, Object value) {
-        writeArgument((Fragment) thisRef, property, value);
+    public void setValue(Fragment thisRef, KProperty<?> property, T value) {
+        writeArgument(thisRef, property, value);
     }
 
-    public Object readArgument(Fragment thisRef, j_2 property) {
-        i_2.f(thisRef, "thisRef");
-        i_2.f(property, "property");
+    @SuppressWarnings("unchecked")
+    public T readArgument(Fragment thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         String name = property.getName();
         Bundle arguments = thisRef.getArguments();
         // A missing bundle, a missing key and a stored null all end in the exception below.
         Object it = arguments != null ? arguments.get(name) : null;
         if (it != null) {
-            return it;
+            return (T) it;
         }
 
         throw new IllegalStateException("Property " + property.getName() + " could not be read");
     }
 
-    public void writeArgument(Fragment thisRef, j_2 property, Object value) {
-        i_2.f(thisRef, "thisRef");
-        i_2.f(property, "property");
-        i_2.f(value, "value");
+    public void writeArgument(Fragment thisRef, KProperty<?> property, T value) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         Bundle args = thisRef.getArguments();
         // Arguments are created on the first write, so the value is kept with the fragment's
         // arguments and survives recreation.

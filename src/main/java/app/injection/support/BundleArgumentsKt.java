@@ -5,21 +5,23 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ua.d_2;
+import androidx.fragment.app.Fragment;
+
+import kotlin.properties.ReadWriteProperty;
 
 public abstract class BundleArgumentsKt {
     /**
      * Each call returns a new delegate. It holds no state; the keys come from property names.
      */
-    public static final d_2 bundleArgument() {
-        return (d_2) (new BundleArgumentDelegate());
+    public static final <T> ReadWriteProperty<Fragment, T> bundleArgument() {
+        return new BundleArgumentDelegate<T>();
     }
 
     public static final void putArgument(Bundle bundle, String key, Object value) {
-        i_2.f(bundle, "<this>");
-        i_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Order matters: Bundle is tested before Parcelable because Bundle implements Parcelable,
         // and String before CharSequence. Double and arrays other than byte[] and char[] have no
         // branch of their own and end up in putSerializable.

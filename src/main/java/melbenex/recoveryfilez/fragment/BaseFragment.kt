@@ -13,7 +13,7 @@ import melbenex.recoveryfilez.AnalyticsLogger
 import melbenex.recoveryfilez.AppPreferences
 import melbenex.recoveryfilez.BaseSharedViewModel
 import melbenex.recoveryfilez.manager.NetworkConnectionManager
-import melbenex.recoveryfilez.runWithContext
+import melbenex.recoveryfilez.FragmentExtensionsKt.runWithContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import ads.AdsManager
 import services.RemoteConfigRepository
 import executors.AppExecutors
-import events.RestoredActionMarker
+import action.RestoredActionMarker
 import network.NetworkUtils
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -88,11 +88,11 @@ abstract class BaseFragment(
     }
 
     open fun handleObservable() {
-        collectStateFlow(this, adsManager.cooldownFlow, Lifecycle.State.STARTED) {
+        collectStateFlow(adsManager.cooldownFlow, Lifecycle.State.STARTED) {
             onNetworkConnected()
         }
         // Only collected while RESUMED, so a network change seen while paused is not acted on.
-        collectStateFlow(this, networkConnectionManager.networkStatus, Lifecycle.State.RESUMED) {
+        collectStateFlow(networkConnectionManager.networkStatus, Lifecycle.State.RESUMED) {
             // Re-checks connectivity after a short delay and refreshes once it is back.
             CoroutineScope(coroutineContext).launch {
                 // Waits a moment so connectivity has settled before it is read.
