@@ -1,5 +1,7 @@
 package pool
 
+import androidx.core.util.Pools.Pool
+
 open class BoundedPool<T : Any>(maxSize: Int) : Pool<T> {
     private var size: Int = 0
     private val items: Array<T?>
@@ -28,6 +30,7 @@ open class BoundedPool<T : Any>(maxSize: Int) : Pool<T> {
         if (maxSize <= 0) {
             throw IllegalArgumentException("The max pool size must be > 0")
         } else {
+            @Suppress("UNCHECKED_CAST")
             this.items = (arrayOfNulls<Any>(maxSize) as Array<T?>)
         }
     }

@@ -6,8 +6,8 @@ import android.os.Looper
 import android.os.Process
 import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.InstrumentData
-import instrument.ThreadUtils
-import crash.CrashHandler
+import com.facebook.internal.instrument.InstrumentUtility as ThreadUtils
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashHandler
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 object AnrDetector {
     private val uid = Process.myUid()
     private val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
-    private var lastMessage = ""
+    private var lastMessage: String? = ""
     private val pollTask = Runnable { checkAnrState() }
 
     @JvmStatic
@@ -67,7 +67,7 @@ object AnrDetector {
                     continue
                 }
 
-                if (ThreadUtils.isAnr(mainThread)) {
+                if (ThreadUtils.isSDKRelatedThread(mainThread)) {
                     // Updated only when an ANR is saved, so a trace that fails the ANR check can
                     // still be saved on a later poll.
                     lastMessage = trace

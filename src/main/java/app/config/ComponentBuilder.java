@@ -1,10 +1,10 @@
 package app.config;
 
-import encoding.c_2;
+import encoding.ObjectEncoder;
 
 public interface ComponentBuilder {
     /**
      * Returns the builder, so several put calls can be chained.
      */
-    ComponentBuilder put(Class<?> clazz, c_2 encoder);
+    ComponentBuilder put(Class<?> clazz, ObjectEncoder encoder);
 }

@@ -4,7 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class MainHandlers {
 
@@ -14,12 +15,12 @@ abstract class MainHandlers {
 
         // Dispatcher on an async main-thread handler, or null if it could not be created.
         @JvmField
-        val mainContext: AndroidDispatcher? =
+        val mainContext: HandlerDispatcher? =
             try {
                 // Any Throwable while building the handler or the dispatcher leaves mainContext
                 // null, so callers must handle null.
                 val handler = createHandler(Looper.getMainLooper(), true)
-                HandlerContext(handler)
+                handler.asCoroutineDispatcher()
             } catch (t: Throwable) {
                 null
             }

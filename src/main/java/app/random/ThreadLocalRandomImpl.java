@@ -2,27 +2,27 @@ package app.random;
 
 import java.util.Random;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every call uses the calling thread's generator. from is inclusive and until is exclusive, and
  * from must be less than until.
  */
-public final class ThreadLocalRandomImpl extends kotlin.random.a_2 {
+public final class ThreadLocalRandomImpl extends kotlin.random.AbstractPlatformRandom {
     @Override
-    public int e(int from, int until) {
+    public int nextInt(int from, int until) {
         return java.util.concurrent.ThreadLocalRandom.current().nextInt(from, until);
     }
 
     @Override
-    public long g(long from, long until) {
+    public long nextLong(long from, long until) {
         return java.util.concurrent.ThreadLocalRandom.current().nextLong(from, until);
     }
 
     @Override
-    public Random h() {
+    public Random getImpl() {
         Random random = java.util.concurrent.ThreadLocalRandom.current();
-        i_2.e(random, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(random, "current(...)");
         return random;
     }
 }

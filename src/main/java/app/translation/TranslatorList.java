@@ -2,13 +2,13 @@ package app.translation;
 
 import java.util.List;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslatorList {
     private final List translators;
 
     public TranslatorList(List translators) {
-        i_2.f(translators, "translators");
+        Intrinsics.checkNotNullParameter(translators, "translators");
         // The list is stored as passed, so later changes the caller makes to it show through here.
         this.translators = translators;
     }

@@ -1,9 +1,11 @@
 package math.interp;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
 import java.util.Arrays;
 
 /** Spline made of quarter-ellipse arcs, with straight lines where no arc can be formed. */
-class ClothoidSpline extends SplineBase {
+class ClothoidSpline extends CurveFit {
     /**
      * One segment per gap between knots, so knots.length - 1 entries; evaluation needs at least
      * two knots.
@@ -64,7 +66,7 @@ class ClothoidSpline extends SplineBase {
      * @return Resulting x where which==0, otherwise y
      */
     @Override
-    public double evaluate(double xVal, int which) {
+    public double getPos(double xVal, int which) {
         int i = 0;
         // x outside the knot range is clamped to the nearest end, so the curve holds its end
         // values instead of extrapolating.
@@ -100,10 +102,10 @@ class ClothoidSpline extends SplineBase {
     }
 
     /**
-     * Same lookup as evaluate; a NaN x leaves the array untouched.
+     * Same lookup as getPos(double, int); a NaN x leaves the array untouched.
      */
     @Override
-    public void evaluateBoth(double xVal, double[] value) {
+    public void getPos(double xVal, double[] value) {
         int i = 0;
         if (xVal < segments[0].startX) {
             xVal = segments[0].startX;
@@ -130,7 +132,7 @@ class ClothoidSpline extends SplineBase {
     }
 
     @Override
-    public void evaluateFloat(double xVal, float[] value) {
+    public void getPos(double xVal, float[] value) {
         int i = 0;
         if (xVal < segments[0].startX) {
             xVal = segments[0].startX;
@@ -157,7 +159,7 @@ class ClothoidSpline extends SplineBase {
     }
 
     @Override
-    public double derivative(double xVal, int which) {
+    public double getSlope(double xVal, int which) {
         int i = 0;
         if (xVal < segments[0].startX) {
             xVal = segments[0].startX;
@@ -189,7 +191,7 @@ class ClothoidSpline extends SplineBase {
     }
 
     @Override
-    public void derivativeBoth(double xVal, double[] dValue) {
+    public void getSlope(double xVal, double[] dValue) {
         int i = 0;
         if (xVal < segments[0].startX) {
             xVal = segments[0].startX;
@@ -216,7 +218,7 @@ class ClothoidSpline extends SplineBase {
     }
 
     @Override
-    public double[] getKnots() {
+    public double[] getTimePoints() {
         // Returns the array given to the constructor, so changes to it show up here.
         return knots;
     }
