@@ -66,7 +66,7 @@ public final class CryptoInfoHolder {
         cryptoInfo.iv = iv;
         cryptoInfo.mode = mode;
         if (androidx.media3.common.util.Util.SDK_INT >= 24) {
-            androidx.media3.common.util.Assertions.e(patternApplier).applyPattern(patternEncrypted, patternClear);
+            androidx.media3.common.util.Assertions.checkNotNull(patternApplier).applyPattern(patternEncrypted, patternClear);
         }
     }
 

@@ -115,18 +115,18 @@ public abstract class SimpleDecoder
 
         // Decoding happens outside the lock, so other threads can queue and dequeue in the
         // meantime.
-        if (inputBuffer.j()) {
+        if (inputBuffer.isEndOfStream()) {
             // 4 is the bit isEndOfStream checks. End-of-stream input is passed through without
             // being decoded.
             outputBuffer.addFlags(4);
         } else {
-            outputBuffer.timeUs = inputBuffer.f;
-            if (inputBuffer.k()) {
+            outputBuffer.timeUs = inputBuffer.timeUs;
+            if (inputBuffer.isFirstSample()) {
                 outputBuffer.addFlags(0x08000000);
             }
             // Buffers before the start time are still decoded, but they are marked and dropped
             // afterwards.
-            if (!isAtOrAfterStartTime(inputBuffer.f)) {
+            if (!isAtOrAfterStartTime(inputBuffer.timeUs)) {
                 outputBuffer.shouldBeSkipped = true;
             }
 
@@ -191,7 +191,7 @@ public abstract class SimpleDecoder
     }
 
     private void addAvailableInputBuffer(DecoderInputBuffer inputBuffer) {
-        inputBuffer.g();
+        inputBuffer.clear();
         availableInputBuffers[availableInputBufferCount++] = inputBuffer;
     }
 
@@ -232,7 +232,7 @@ public abstract class SimpleDecoder
         synchronized (lock) {
             // This condition holds only when every input buffer is back on the free stack or a
             // flush is pending.
-            Assertions.g(availableInputBufferCount == availableInputBuffers.length || flushed);
+            Assertions.checkState(availableInputBufferCount == availableInputBuffers.length || flushed);
             this.outputStartTimeUs = outputStartTimeUs;
         }
     }
@@ -242,7 +242,7 @@ public abstract class SimpleDecoder
         synchronized (lock) {
             maybeThrowException();
             // Only the buffer last returned by dequeueInputBuffer can be queued, and only once.
-            Assertions.a(inputBuffer == dequeuedInputBuffer);
+            Assertions.checkArgument(inputBuffer == dequeuedInputBuffer);
             queuedInputBuffers.addLast(inputBuffer);
             wakeDecodeThread();
             dequeuedInputBuffer = null;
@@ -295,7 +295,7 @@ public abstract class SimpleDecoder
         synchronized (lock) {
             maybeThrowException();
             // Only one input buffer may be out with the caller at a time.
-            Assertions.g(dequeuedInputBuffer == null);
+            Assertions.checkState(dequeuedInputBuffer == null);
             // Pops the top free buffer. When none is free, null is returned and
             // dequeuedInputBuffer stays null.
             int availableInputBufferCount = this.availableInputBufferCount;
@@ -356,9 +356,9 @@ public abstract class SimpleDecoder
     protected final void setInitialInputBufferSize(int size) {
         // This condition holds only while no input buffer is out, so every buffer is on the free
         // stack to be resized.
-        Assertions.g(availableInputBufferCount == availableInputBuffers.length);
+        Assertions.checkState(availableInputBufferCount == availableInputBuffers.length);
         for (DecoderInputBuffer inputBuffer : availableInputBuffers) {
-            inputBuffer.p(size);
+            inputBuffer.ensureSpaceForWrite(size);
         }
     }
 
