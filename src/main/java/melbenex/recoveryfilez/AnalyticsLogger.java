@@ -5,6 +5,11 @@ import java.util.Map;
 public interface AnalyticsLogger {
     void logEvent(String eventName, Map params);
 
+    /** An event without parameters (Kotlin callers use this for the params default). */
+    default void logEvent(String eventName) {
+        logEvent(eventName, kotlin.collections.MapsKt.emptyMap());
+    }
+
     void logScreenView(String screenName);
 
     abstract class DefaultImpls {

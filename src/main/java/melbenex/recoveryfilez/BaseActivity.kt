@@ -175,11 +175,11 @@ abstract class BaseActivity<E : RestoredActionMarker, VM : BaseSharedViewModel>(
                         runIfActive {
                             val isConnected = isNetworkAvailable()
                             if (isConnected && !sharedViewModel.isNetworkAvailable()) {
-                                analyticsManager.logEvent("network_off_to_on", emptyMap<String, Any>())
+                                analyticsManager.logEvent("network_off_to_on")
                                 onNetworkConnected()
                             }
                             if (!isConnected && sharedViewModel.isNetworkAvailable()) {
-                                analyticsManager.logEvent("network_on_to_off", emptyMap<String, Any>())
+                                analyticsManager.logEvent("network_on_to_off")
                             }
                             // The new state is stored only after both comparisons, so each
                             // comparison sees the previous value and each transition is logged
