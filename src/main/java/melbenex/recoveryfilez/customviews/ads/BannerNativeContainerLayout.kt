@@ -124,7 +124,16 @@ class BannerNativeContainerLayout @JvmOverloads constructor(
 
     companion object {
         /** The template view of each size; DEFAULT is the small template. */
-        fun createTemplate(context: Context, size: NativeTemplateSize): BaseNativeTemplateView =
-            throw IllegalStateException("native template views are not in the build yet: $size")
+        fun createTemplate(context: Context, size: NativeTemplateSize): BaseNativeTemplateView = when (size) {
+            NativeTemplateSize.DEFAULT, NativeTemplateSize.SMALL -> NativeSmallTemplateView(context)
+            NativeTemplateSize.SMALL_CTA_TOP -> NativeSmallCtaTopTemplateView(context)
+            NativeTemplateSize.SMALL_CTA_RIGHT -> NativeSmallCtaRightTemplateView(context)
+            NativeTemplateSize.SMALL_LONG -> NativeSmallLongTemplateView(context)
+            NativeTemplateSize.SMALL_FOR_POPUP -> NativeSmallForPopupTemplateView(context)
+            NativeTemplateSize.MEDIUM -> NativeMediumTemplateView(context)
+            NativeTemplateSize.MEDIUM_CTA_TOP -> NativeMediumCtaTopTemplateView(context)
+            NativeTemplateSize.MEDIUM_CTA_RIGHT -> NativeMediumCtaRightTemplateView(context)
+            NativeTemplateSize.MEDIUM_CTA_RIGHT_TOP -> NativeMediumCtaRightTopTemplateView(context)
+        }
     }
 }

@@ -14,11 +14,11 @@ import com.google.android.gms.ads.nativead.NativeAd
 
 import melbenex.recoveryfilez.glidetransformation.RoundedCornersTransformation
 
-import i9.DimenIds
+import melbenex.recoverdeletedphotosvideo.irecovery.R
 
-import j9.NativeMediumCtaRightTemplateBinding
+import melbenex.recoveryfilez.customviews.ads.databinding.NativeMediumCtaRightTemplateBinding
 
-import q3.GlideTransforms
+import com.bumptech.glide.request.RequestOptions
 
 class NativeMediumCtaRightTemplateView : BaseNativeTemplateView {
     /**
@@ -49,61 +49,61 @@ class NativeMediumCtaRightTemplateView : BaseNativeTemplateView {
     override fun applyStyles(styles: NativeAdStyles) {
         // Shared background for the container and both texts. The per-text background colours
         // below run later, so they override it.
-        styles.mainBackgroundColor()?.let { background ->
+        styles.mainBackgroundColor?.let { background ->
                     binding.bgContainer.background = background
                     binding.primaryText.background = background
                     binding.secondaryText.background = background
         }
-        styles.primaryTextTypeface()?.let {
+        styles.headlineTypeface?.let {
             binding.primaryText.typeface = it
         }
-        styles.secondaryTextTypeface()?.let {
+        styles.bodyTypeface?.let {
             binding.secondaryText.typeface = it
         }
-        styles.callToActionTextTypeface()?.let {
+        styles.callToActionTypeface?.let {
             binding.callToAction.typeface = it
         }
-        styles.primaryTextColor()?.let {
+        styles.headlineTextColor?.let {
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse, e.g.
             // "#FF0000" works but "red0" does not.
             binding.primaryText.setTextColor(Color.parseColor(it))
         }
-        styles.secondaryTextColor()?.let {
+        styles.bodyTextColor?.let {
             binding.secondaryText.setTextColor(Color.parseColor(it))
         }
-        styles.callToActionTextColor()?.let {
+        styles.callToActionTextColor?.let {
             binding.callToAction.setTextColor(it)
         }
-        val callToActionTextSize = styles.callToActionTextSize()
+        val callToActionTextSize = styles.callToActionTextSize
         // A size of zero or less keeps the layout's size. The textSize setter takes scaled-pixel
         // units.
         if (callToActionTextSize > 0.0f) {
             binding.callToAction.textSize = callToActionTextSize
         }
-        val primaryTextSize = styles.primaryTextSize()
+        val primaryTextSize = styles.headlineTextSize
         if (primaryTextSize > 0.0f) {
             binding.primaryText.textSize = primaryTextSize
         }
-        val secondaryTextSize = styles.secondaryTextSize()
+        val secondaryTextSize = styles.bodyTextSize
         if (secondaryTextSize > 0.0f) {
             binding.secondaryText.textSize = secondaryTextSize
         }
-        styles.cardBackgroundColor()?.let {
+        styles.cardBackgroundColor?.let {
             binding.cardView.setCardBackgroundColor(ColorStateList.valueOf(Color.parseColor(it)))
         }
-        styles.primaryTextBackgroundColor()?.let {
+        styles.headlineBackgroundColor?.let {
             binding.primaryText.background = it
         }
-        styles.secondaryTextBackgroundColor()?.let {
+        styles.bodyBackgroundColor?.let {
             binding.secondaryText.background = it
         }
-                styles.strokeColor()?.let {
+                styles.strokeColor?.let {
                     // The cast requires the ad view's layout background to be a GradientDrawable.
                     // Any other drawable throws ClassCastException here.
                     val gd = binding.nativeAdView.background as GradientDrawable
-                    gd.setStroke(resources.getDimensionPixelSize(DimenIds.strokeWidth), Color.parseColor(it))
+                    gd.setStroke(resources.getDimensionPixelSize(R.dimen.stroke_width), Color.parseColor(it))
                 }
-                styles.adBackgroundColor()?.let {
+                styles.adViewBackgroundColor?.let {
                     val gd = binding.nativeAdView.background as GradientDrawable
                     gd.setColor(Color.parseColor(it))
                 }
@@ -135,12 +135,12 @@ class NativeMediumCtaRightTemplateView : BaseNativeTemplateView {
             if (icon != null) {
                 iconView.visibility = View.VISIBLE
                 Glide.with(this@NativeMediumCtaRightTemplateView)
-                    .r(icon.a()).n0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .a(
-                        GlideTransforms.bitmapTransform(
+                    .load(icon.uri).skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(
+                        RequestOptions.bitmapTransform(
                             RoundedCornersTransformation(
-                                context.resources.getDimensionPixelSize(DimenIds.iconCornerRadius),
+                                context.resources.getDimensionPixelSize(R.dimen.corner_radius_4),
                                 0,
                                 RoundedCornersTransformation.CornerType.ALL
                             )

@@ -14,11 +14,11 @@ import com.google.android.gms.ads.nativead.NativeAd
 
 import melbenex.recoveryfilez.glidetransformation.RoundedCornersTransformation
 
-import i9.DimenIds
+import melbenex.recoverdeletedphotosvideo.irecovery.R
 
-import j9.NativeMediumCtaRightTopTemplateBinding
+import melbenex.recoveryfilez.customviews.ads.databinding.NativeMediumCtaRightTopTemplateBinding
 
-import q3.GlideTransforms
+import com.bumptech.glide.request.RequestOptions
 
 class NativeMediumCtaRightTopTemplateView : BaseNativeTemplateView {
     private val binding: NativeMediumCtaRightTopTemplateBinding by lazy { inflateBinding(this) }
@@ -50,61 +50,61 @@ class NativeMediumCtaRightTopTemplateView : BaseNativeTemplateView {
     override fun applyStyles(styles: NativeAdStyles) {
         // Sets the container and text backgrounds. The per-text background colours applied later
         // take precedence on the texts.
-        styles.mainBackgroundColor()?.let { background ->
+        styles.mainBackgroundColor?.let { background ->
                 binding.bgContainer.background = background
                 binding.primaryText.background = background
                 binding.secondaryText.background = background
         }
-        styles.primaryTextTypeface()?.let {
+        styles.headlineTypeface?.let {
             binding.primaryText.typeface = it
         }
-        styles.secondaryTextTypeface()?.let {
+        styles.bodyTypeface?.let {
             binding.secondaryText.typeface = it
         }
-        styles.callToActionTextTypeface()?.let {
+        styles.callToActionTypeface?.let {
             binding.callToAction.typeface = it
         }
-        styles.primaryTextColor()?.let {
+        styles.headlineTextColor?.let {
             // Colour strings go through Color.parseColor, which throws IllegalArgumentException
             // for a malformed value.
             binding.primaryText.setTextColor(Color.parseColor(it))
         }
-        styles.secondaryTextColor()?.let {
+        styles.bodyTextColor?.let {
             binding.secondaryText.setTextColor(Color.parseColor(it))
         }
-        styles.callToActionTextColor()?.let {
+        styles.callToActionTextColor?.let {
             binding.callToAction.setTextColor(it)
         }
-        styles.adBackgroundColor()?.let {
+        styles.adViewBackgroundColor?.let {
             // The ad view background must be a GradientDrawable, otherwise this cast throws.
             val gd = binding.nativeAdView.background as GradientDrawable
             gd.setColor(Color.parseColor(it))
         }
-        val callToActionTextSize = styles.callToActionTextSize()
+        val callToActionTextSize = styles.callToActionTextSize
         // Only positive sizes are applied, in scaled-pixel units.
         if (callToActionTextSize > 0.0f) {
             binding.callToAction.textSize = callToActionTextSize
         }
-        val primaryTextSize = styles.primaryTextSize()
+        val primaryTextSize = styles.headlineTextSize
         if (primaryTextSize > 0.0f) {
             binding.primaryText.textSize = primaryTextSize
         }
-        val secondaryTextSize = styles.secondaryTextSize()
+        val secondaryTextSize = styles.bodyTextSize
         if (secondaryTextSize > 0.0f) {
             binding.secondaryText.textSize = secondaryTextSize
         }
-        styles.cardBackgroundColor()?.let {
+        styles.cardBackgroundColor?.let {
             binding.cardView.setCardBackgroundColor(ColorStateList.valueOf(Color.parseColor(it)))
         }
-        styles.primaryTextBackgroundColor()?.let {
+        styles.headlineBackgroundColor?.let {
             binding.primaryText.background = it
         }
-        styles.secondaryTextBackgroundColor()?.let {
+        styles.bodyBackgroundColor?.let {
             binding.secondaryText.background = it
         }
-        styles.strokeColor()?.let {
+        styles.strokeColor?.let {
             val gd = binding.nativeAdView.background as GradientDrawable
-            gd.setStroke(resources.getDimensionPixelSize(DimenIds.strokeWidth), Color.parseColor(it))
+            gd.setStroke(resources.getDimensionPixelSize(R.dimen.stroke_width), Color.parseColor(it))
         }
         invalidate()
         // Font and size changes can alter measurements, hence requestLayout after invalidate.
@@ -135,12 +135,12 @@ class NativeMediumCtaRightTopTemplateView : BaseNativeTemplateView {
                 // The request is tied to this view, and corners are rounded by the icon corner
                 // radius dimension with no margin.
                 Glide.with(this@NativeMediumCtaRightTopTemplateView)
-                    .r(icon.a()).n0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .a(
-                        GlideTransforms.bitmapTransform(
+                    .load(icon.uri).skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(
+                        RequestOptions.bitmapTransform(
                             RoundedCornersTransformation(
-                                context.resources.getDimensionPixelSize(DimenIds.iconCornerRadius),
+                                context.resources.getDimensionPixelSize(R.dimen.corner_radius_4),
                                 0,
                                 RoundedCornersTransformation.CornerType.ALL
                             )

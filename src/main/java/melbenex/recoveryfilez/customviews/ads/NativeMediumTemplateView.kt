@@ -10,11 +10,11 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.gms.ads.nativead.NativeAd
-import databinding.NativeMediumTemplateBinding
+import melbenex.recoveryfilez.customviews.ads.databinding.NativeMediumTemplateBinding
 import melbenex.recoveryfilez.glidetransformation.RoundedCornersTransformation
 import melbenex.recoveryfilez.isActivityAlive
-import imageoptions.ImageRequestOptions
-import res.R
+import com.bumptech.glide.request.RequestOptions
+import melbenex.recoverdeletedphotosvideo.irecovery.R
 
 /**
  * Binds a NativeAd into the inflated NativeAdView and applies optional NativeAdStyles overrides on
@@ -180,14 +180,14 @@ class NativeMediumTemplateView : BaseNativeTemplateView {
             binding.value.imgIcon.visibility = View.VISIBLE
             // Glide.with throws for a destroyed activity; if this check fails the icon is left
             // VISIBLE with no image loaded.
-            if (context.isActivityAlive())
+            if (context.isActivityAlive)
                 Glide.with(this)
-                    .load(icon.a())
-                    .b0(resources.getDimensionPixelSize(R.dimen.radius_16))
-                    .n0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .a(
-                        ImageRequestOptions.ofTransformation(
+                    .load(icon.uri)
+                    .override(resources.getDimensionPixelSize(R.dimen.radius_16))
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(
+                        RequestOptions.bitmapTransform(
                             RoundedCornersTransformation(
                                 context.resources.getDimensionPixelSize(R.dimen.corner_radius_4), 0,
                                 RoundedCornersTransformation.CornerType.ALL

@@ -10,10 +10,10 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.gms.ads.nativead.NativeAd
-import databinding.NativeSmallCtaRightTemplateBinding
+import melbenex.recoveryfilez.customviews.ads.databinding.NativeSmallCtaRightTemplateBinding
 import melbenex.recoveryfilez.glidetransformation.RoundedCornersTransformation
-import imageoptions.ImageRequestOptions
-import res.R
+import com.bumptech.glide.request.RequestOptions
+import melbenex.recoverdeletedphotosvideo.irecovery.R
 
 /**
  * Binds a NativeAd into the inflated NativeAdView and applies optional NativeAdStyles overrides;
@@ -158,11 +158,11 @@ class NativeSmallCtaRightTemplateView : BaseNativeTemplateView {
         if (icon != null) {
             binding.value.imgIcon.visibility = View.VISIBLE
             Glide.with(this)
-                .load(icon.a())
-                .n0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .a(
-                    ImageRequestOptions.ofTransformation(
+                .load(icon.uri)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(
+                    RequestOptions.bitmapTransform(
                         RoundedCornersTransformation(
                             context.resources.getDimensionPixelSize(R.dimen.corner_radius_4), 0,
                             RoundedCornersTransformation.CornerType.ALL

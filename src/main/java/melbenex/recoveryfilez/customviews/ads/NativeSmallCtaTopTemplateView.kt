@@ -12,16 +12,16 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.gms.ads.nativead.NativeAd
 import melbenex.recoveryfilez.glidetransformation.RoundedCornersTransformation
 import melbenex.recoveryfilez.isActivityAlive
-import adresources.DimenIds
-import adbindings.CtaTopTemplateBinding
-import imageoptions.GlideTransforms
+import melbenex.recoverdeletedphotosvideo.irecovery.R
+import melbenex.recoveryfilez.customviews.ads.databinding.NativeSmallCtaTopTemplateBinding
+import com.bumptech.glide.request.RequestOptions
 
 class NativeSmallCtaTopTemplateView : BaseNativeTemplateView {
 
     /**
      * Inflated into this view on first use of binding, not in the constructor.
      */
-    private val binding: CtaTopTemplateBinding by lazy { inflateBinding() }
+    private val binding: NativeSmallCtaTopTemplateBinding by lazy { inflateBinding() }
 
     constructor(context: Context) : super(context)
 
@@ -29,9 +29,9 @@ class NativeSmallCtaTopTemplateView : BaseNativeTemplateView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    private fun inflateBinding(): CtaTopTemplateBinding {
+    private fun inflateBinding(): NativeSmallCtaTopTemplateBinding {
         val inflater = LayoutInflater.from(context)
-        return CtaTopTemplateBinding.inflate(inflater, this)
+        return NativeSmallCtaTopTemplateBinding.inflate(inflater, this)
     }
 
     init {
@@ -45,7 +45,7 @@ class NativeSmallCtaTopTemplateView : BaseNativeTemplateView {
     // Apply different styles based on the NativeAdStyles
     override fun applyStyles(styles: NativeAdStyles) {
         // Apply background
-        styles.background?.let {
+        styles.mainBackgroundColor?.let {
             binding.adContainer.background = it
             // headlineBackground is applied later, so when both are set it replaces this drawable
             // on the headline.
@@ -56,7 +56,7 @@ class NativeSmallCtaTopTemplateView : BaseNativeTemplateView {
         styles.headlineTypeface?.let { binding.headline.typeface = it }
 
         // Apply CTA typeface
-        styles.ctaTypeface?.let { binding.callToAction.typeface = it }
+        styles.callToActionTypeface?.let { binding.callToAction.typeface = it }
 
         // Apply headline text color
         styles.headlineTextColor?.let {
@@ -71,12 +71,12 @@ class NativeSmallCtaTopTemplateView : BaseNativeTemplateView {
         }
 
         // Apply CTA text color
-        styles.ctaTextColor?.let {
+        styles.callToActionTextColor?.let {
             binding.callToAction.setTextColor(it)
         }
 
         // Apply ad view background color
-        styles.ctaBackgroundColor?.let {
+        styles.adViewBackgroundColor?.let {
             // The ad view background must be a GradientDrawable; the stroke step below edits this
             // same drawable.
             val drawable = binding.nativeAdView.background as GradientDrawable
@@ -84,7 +84,7 @@ class NativeSmallCtaTopTemplateView : BaseNativeTemplateView {
         }
 
         // Apply CTA text size
-        styles.ctaTextSize.takeIf { it > 0 }?.let { binding.callToAction.textSize = it }
+        styles.callToActionTextSize.takeIf { it > 0 }?.let { binding.callToAction.textSize = it }
 
         // Apply headline text size
         styles.headlineTextSize.takeIf { it > 0 }?.let { binding.headline.textSize = it }
@@ -95,14 +95,14 @@ class NativeSmallCtaTopTemplateView : BaseNativeTemplateView {
         }
 
         // Apply headline background
-        styles.headlineBackground?.let {
+        styles.headlineBackgroundColor?.let {
             binding.headline.background = it
         }
 
         // Apply ad view stroke color
-        styles.ctaStrokeColor?.let {
+        styles.strokeColor?.let {
             val drawable = binding.nativeAdView.background as GradientDrawable
-            drawable.setStroke(resources.getDimensionPixelSize(DimenIds.buttonStroke), Color.parseColor(it))
+            drawable.setStroke(resources.getDimensionPixelSize(R.dimen.stroke_width), Color.parseColor(it))
         }
         // Typeface and text size can change measured size, so a layout pass is requested as well
         // as a redraw.
@@ -127,10 +127,10 @@ class NativeSmallCtaTopTemplateView : BaseNativeTemplateView {
             binding.icon.visibility = View.VISIBLE
             // Glide rejects loads for a destroyed activity, so the icon load is skipped once the
             // activity is gone.
-            if (context.isActivityAlive()) {
-                Glide.with(this).r(icon.a()).b0(resources.getDimensionPixelSize(DimenIds.adViewImageSize))
-                    .n0(true).diskCacheStrategy(DiskCacheStrategy.b)
-                    .a(GlideTransforms.ofTransformation(RoundedCornersTransformation(context.resources.getDimensionPixelSize(DimenIds.adViewImageRadius), 0, RoundedCornersTransformation.CornerType.ALL)))
+            if (context.isActivityAlive) {
+                Glide.with(this).load(icon.uri).override(resources.getDimensionPixelSize(R.dimen.native_ad_icon_size))
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(context.resources.getDimensionPixelSize(R.dimen.corner_radius_4), 0, RoundedCornersTransformation.CornerType.ALL)))
                     .into(binding.icon)
             }
         }

@@ -12,8 +12,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import melbenex.recoveryfilez.glidetransformation.RoundedCornersTransformation
 import melbenex.recoveryfilez.isActivityAlive
-import res.DimenIds
-import databinding.NativeSmallBinding
+import melbenex.recoverdeletedphotosvideo.irecovery.R
+import melbenex.recoveryfilez.customviews.ads.databinding.NativeSmallTemplateBinding
 
 class NativeSmallTemplateView : BaseNativeTemplateView {
 
@@ -38,12 +38,12 @@ class NativeSmallTemplateView : BaseNativeTemplateView {
      * Inflates on first access and attaches the layout to this view, so the first read of binding
      * adds the child views.
      */
-    private val bindingLazy: Lazy<NativeSmallBinding> = lazy {
+    private val bindingLazy: Lazy<NativeSmallTemplateBinding> = lazy {
         val inflater = LayoutInflater.from(context)
-        NativeSmallBinding.inflate(inflater, this)
+        NativeSmallTemplateBinding.inflate(inflater, this)
     }
 
-    private val binding: NativeSmallBinding get() = bindingLazy.value
+    private val binding: NativeSmallTemplateBinding get() = bindingLazy.value
 
     /**
      * Color strings go through Color.parseColor, which throws IllegalArgumentException for a
@@ -53,7 +53,7 @@ class NativeSmallTemplateView : BaseNativeTemplateView {
         styles.run {
             // The same drawable instance is set on both views. A later headlineBackground replaces
             // it on the headline.
-            this.backgroundDrawable?.let {
+            this.mainBackgroundColor?.let {
                 binding.container.background = it
                 binding.headline.background = it
             }
@@ -61,14 +61,14 @@ class NativeSmallTemplateView : BaseNativeTemplateView {
                 binding.headline.typeface = it
             }
 
-            this.ctaTypeface?.let {
+            this.callToActionTypeface?.let {
                 binding.callToAction.typeface = it
             }
             this.headlineTextColor?.let {
                 binding.headline.setTextColor(Color.parseColor(it))
             }
 
-            this.ctaTextColor?.let {
+            this.callToActionTextColor?.let {
                 binding.callToAction.setTextColor(it.toInt())
             }
 
@@ -77,14 +77,14 @@ class NativeSmallTemplateView : BaseNativeTemplateView {
             }
 
             // A size of zero or less keeps the size from the layout. TextView.textSize is in sp.
-            this.ctaTextSize.let {
+            this.callToActionTextSize.let {
                 if (it > 0)
                     binding.callToAction.textSize = it
             }
 
             // Requires the ad view's background to be a GradientDrawable, or the cast throws. The
             // stroke below edits the same drawable.
-            this.mediaBackgroundColor?.let {
+            this.adViewBackgroundColor?.let {
                 (binding.nativeAdView.background as GradientDrawable).setColor(Color.parseColor(it))
             }
 
@@ -96,10 +96,10 @@ class NativeSmallTemplateView : BaseNativeTemplateView {
                 binding.card.setCardBackgroundColor(ColorStateList.valueOf(Color.parseColor(it)))
             }
 
-            this.headlineBackground?.let { binding.headline.background = it }
-            this.mediaStrokeColor?.let {
+            this.headlineBackgroundColor?.let { binding.headline.background = it }
+            this.strokeColor?.let {
                 (binding.nativeAdView.background as GradientDrawable).setStroke(
-                    resources.getDimensionPixelSize(DimenIds.strokeWidth), Color.parseColor(it)
+                    resources.getDimensionPixelSize(R.dimen.stroke_width), Color.parseColor(it)
                 )
             }
 
@@ -131,17 +131,17 @@ class NativeSmallTemplateView : BaseNativeTemplateView {
         if (icon != null) {
             binding.icon.visibility = VISIBLE
             val context = context
-            if (isActivityAlive(context)) {
+            if (context.isActivityAlive) {
                 // Skips the memory cache but keeps both source and resized images on disk.
                 Glide.with(this)
                     .load(icon.uri)
-                    .override(resources.getDimensionPixelSize(DimenIds.iconSize))
+                    .override(resources.getDimensionPixelSize(R.dimen.native_ad_icon_size))
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCornersTransformation(
-                                context.resources.getDimensionPixelSize(DimenIds.iconCornerRadius),
+                                context.resources.getDimensionPixelSize(R.dimen.corner_radius_4),
                                 0,
                                 RoundedCornersTransformation.CornerType.ALL
                             )
