@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.ads.u_2;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Immutable native ad request options. Every value is copied from a Builder when build() runs, so
@@ -12,7 +12,7 @@ public final class NativeAdOptions {
     private final int mediaAspectRatio;
     private final boolean requestMultipleImages;
     private final int adChoicesPlacement;
-    private final u_2 videoOptions;
+    private final VideoOptions videoOptions;
     private final boolean requestCustomMuteThisAd;
 
     public int getAdChoicesPlacement() {
@@ -27,7 +27,7 @@ public final class NativeAdOptions {
         return mediaAspectRatio;
     }
 
-    public u_2 getVideoOptions() {
+    public VideoOptions getVideoOptions() {
         return videoOptions;
     }
 
@@ -47,7 +47,7 @@ public final class NativeAdOptions {
      * Reads each field through the Builder's static accessors. No value depends on another, so the
      * order of these reads does not matter.
      */
-    NativeAdOptions(Builder builder, BuilderMarker marker) {
+    NativeAdOptions(Builder builder) {
         this.returnUrlsForImageAssets = Builder.readReturnUrlsForImageAssets(builder);
         this.imageOrientation = Builder.readImageOrientation(builder);
         this.mediaAspectRatio = Builder.readMediaAspectRatio(builder);
@@ -62,7 +62,7 @@ public final class NativeAdOptions {
          * Defaults used when a setter is never called: no video options, image orientation -1,
          * media aspect ratio 0, AdChoices placement 1, and every flag false.
          */
-        private u_2 videoOptions;
+        private VideoOptions videoOptions;
         private boolean returnUrlsForImageAssets = false;
         private int imageOrientation = -1;
         private int mediaAspectRatio = 0;
@@ -82,7 +82,7 @@ public final class NativeAdOptions {
             return builder.mediaAspectRatio;
         }
 
-        static u_2 readVideoOptions(Builder builder) {
+        static VideoOptions readVideoOptions(Builder builder) {
             return builder.videoOptions;
         }
 
@@ -102,7 +102,7 @@ public final class NativeAdOptions {
          * far.
          */
         public NativeAdOptions build() {
-            return new NativeAdOptions(this, null);
+            return new NativeAdOptions(this);
         }
 
         /**
@@ -138,7 +138,7 @@ public final class NativeAdOptions {
             return this;
         }
 
-        public Builder setVideoOptions(u_2 videoOptions) {
+        public Builder setVideoOptions(VideoOptions videoOptions) {
             this.videoOptions = videoOptions;
             return this;
         }

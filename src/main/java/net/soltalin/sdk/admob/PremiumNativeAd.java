@@ -8,33 +8,34 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.s_2;
 
 import java.util.List;
 
 import net.soltalin.sdk.PremiumAdSDK;
 
-import x5.a_2;
-import x5.b_2;
-import x5.e_2;
-import x5.f0_2;
-import x5.o_2;
-import x5.v_2;
+import com.google.android.gms.ads.mediation.Adapter;
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
+import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
+import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration;
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
 
-public class PremiumNativeAd extends a_2 implements PremiumNativeAdListener {
+public class PremiumNativeAd extends Adapter implements PremiumNativeAdListener {
 
-    private v_2 mediationNativeAdConfiguration;
-    private e_2 mediationAdLoadCallback;
+    private MediationNativeAdConfiguration mediationNativeAdConfiguration;
+    private MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback> mediationAdLoadCallback;
 
     @Override
-    public void initialize(Context context, b_2 initializationCompleteCallback, List<o_2> list) {
+    public void initialize(Context context, InitializationCompleteCallback initializationCompleteCallback, List<MediationConfiguration> list) {
 
         // Completion is reported at once; no setup of its own runs first.
-        initializationCompleteCallback.b();
+        initializationCompleteCallback.onInitializationSucceeded();
     }
 
     @Override
-    public void loadNativeAdMapper(v_2 mediationNativeAdConfiguration, e_2 mediationAdLoadCallback) {
+    public void loadNativeAdMapper(MediationNativeAdConfiguration mediationNativeAdConfiguration,
+            MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback> mediationAdLoadCallback) {
 
         // Both values are kept so later fetch callbacks can reach them. A second load replaces
         // them, so results go to the latest callback.
@@ -42,21 +43,21 @@ public class PremiumNativeAd extends a_2 implements PremiumNativeAdListener {
         this.mediationAdLoadCallback = mediationAdLoadCallback;
 
         // The ad unit id comes from the server parameter stored under the key "parameter".
-        String adUnitId = mediationNativeAdConfiguration.e().getString("parameter");
+        String adUnitId = mediationNativeAdConfiguration.getServerParameters().getString("parameter");
         SoltaLinUtils.logDebug("load nativeAd adUnitId => " + adUnitId);
-        com.google.android.gms.ads.nativead.NativeAdOptions mediationNativeAdOptions = mediationNativeAdConfiguration.i();
+        com.google.android.gms.ads.nativead.NativeAdOptions mediationNativeAdOptions = mediationNativeAdConfiguration.getNativeAdOptions();
         com.google.android.gms.ads.nativead.NativeAdOptions.Builder options = new com.google.android.gms.ads.nativead.NativeAdOptions.Builder();
         // The publisher's settings are copied only when present; otherwise the builder keeps its
         // defaults.
         if (mediationNativeAdOptions != null) {
-            options.g(mediationNativeAdOptions.e());
-            options.f(mediationNativeAdOptions.d());
-            options.d(mediationNativeAdOptions.b());
+            options.setReturnUrlsForImageAssets(mediationNativeAdOptions.shouldReturnUrlsForImageAssets());
+            options.setRequestMultipleImages(mediationNativeAdOptions.shouldRequestMultipleImages());
+            options.setMediaAspectRatio(mediationNativeAdOptions.getMediaAspectRatio());
         }
 
         PremiumNativeAd ad = this;
-        AdLoader builder = new AdLoader.Builder(mediationNativeAdConfiguration.b(), adUnitId)
-        .withNativeAdOptions(options.a())
+        AdLoader builder = new AdLoader.Builder(mediationNativeAdConfiguration.getContext(), adUnitId)
+        .withNativeAdOptions(options.build())
         .forNativeAd(built -> {
             ad.onNativeAdFetched(built);
         })
@@ -75,7 +76,7 @@ public class PremiumNativeAd extends a_2 implements PremiumNativeAdListener {
             public void onAdFailedToLoad(LoadAdError error) {
                 // Load errors go straight to the stored callback without passing through
                 // onAdFetchFailed, so its debug line is not logged here.
-                mediationAdLoadCallback.a(error);
+                mediationAdLoadCallback.onFailure(error);
             }
 
             @Override // com.google.android.gms.ads.AdListener
@@ -98,28 +99,28 @@ public class PremiumNativeAd extends a_2 implements PremiumNativeAdListener {
                 super.onAdSwipeGestureClicked();
             }
         })
-        .a();
+        .build();
 
         // Asks for up to 3 ads. Each ad delivered reaches onNativeAdFetched, and so onSuccess, on
         // its own.
-        builder.loadAds(new AdRequest.Builder().g(), 3);
+        builder.loadAds(new AdRequest.Builder().build(), 3);
     }
 
     @Override
-    public f0_2 getSDKVersionInfo() {
-        // Reports the MobileAds.b() version as three parts, in the order a, c, b.
-        s_2 sdkVersion = MobileAds.b();
+    public com.google.android.gms.ads.VersionInfo getSDKVersionInfo() {
+        // Reports the MobileAds.getVersion() version as major, minor and micro.
+        com.google.android.gms.ads.VersionInfo sdkVersion = MobileAds.getVersion();
 
-        return new f0_2(sdkVersion.a(),
-                sdkVersion.c(),
-                sdkVersion.b());
+        return new com.google.android.gms.ads.VersionInfo(sdkVersion.getMajorVersion(),
+                sdkVersion.getMinorVersion(),
+                sdkVersion.getMicroVersion());
     }
 
     @Override
-    public f0_2 getVersionInfo() {
+    public com.google.android.gms.ads.VersionInfo getVersionInfo() {
         // Reports this SDK's version as major, minor and micro.
         VersionInfo versionInfo = PremiumAdSDK.getVersion();
-        return new f0_2(versionInfo.getMajor(),
+        return new com.google.android.gms.ads.VersionInfo(versionInfo.getMajor(),
                 versionInfo.getMinor(),
                 versionInfo.getMicro());
     }
@@ -129,7 +130,7 @@ public class PremiumNativeAd extends a_2 implements PremiumNativeAdListener {
         SoltaLinUtils.logDebug("Failed to fetch the native ad.");
 
         // Passes the error on unchanged to the callback stored by the last load.
-        mediationAdLoadCallback.a(adRequestError);
+        mediationAdLoadCallback.onFailure(adRequestError);
     }
 
     @Override

@@ -4,29 +4,29 @@ import android.view.View;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import x5.a0_2;
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
 
 /**
  * Asset values are read from the wrapped NativeAd once, at construction.
  */
-public class PremiumNativeAdMapper extends a0_2 {
+public class PremiumNativeAdMapper extends UnifiedNativeAdMapper {
 
     private NativeAd ad;
 
     public PremiumNativeAdMapper(NativeAd ad) {
         this.ad = ad;
-        this.setAdvertiser(ad.b());
-        this.setBody(ad.c());
-        this.setCallToAction(ad.d());
-        this.setExtras(ad.e());
-        this.setHasVideoContent(ad.i().N());
-        this.setHeadline(ad.f());
-        this.setIcon(ad.g());
-        this.setImages(ad.h());
-        this.setStarRating(ad.l());
-        this.setMediaContentAspectRatio(ad.i().getAspectRatio());
-        this.setStore(ad.m());
-        this.setPrice(ad.j());
+        this.setAdvertiser(ad.getAdvertiser());
+        this.setBody(ad.getBody());
+        this.setCallToAction(ad.getCallToAction());
+        this.setExtras(ad.getExtras());
+        this.setHasVideoContent(ad.getMediaContent().hasVideoContent());
+        this.setHeadline(ad.getHeadline());
+        this.setIcon(ad.getIcon());
+        this.setImages(ad.getImages());
+        this.setStarRating(ad.getStarRating());
+        this.setMediaContentAspectRatio(ad.getMediaContent().getAspectRatio());
+        this.setStore(ad.getStore());
+        this.setPrice(ad.getPrice());
 
         // With both overrides set, click and impression handling go through handleClick and
         // recordImpression below.
