@@ -2,12 +2,14 @@ package melbenex.recoveryfilez.customviews.ads
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import ads.AdState
 import app.ads.config.AdType
 import app.ads.config.BannerAdSize
+import app.ads.config.NativeAdPlace
 import app.ads.config.NativeTemplateSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -55,7 +57,7 @@ class BannerNativeContainerLayout @JvmOverloads constructor(
                 show()
             }
             is AdState.AdUiResourceNative -> {
-                setNativeAd(state.nativeAd, state.nativeSize)
+                setNativeAd(state.nativeAd, state.adPlace)
                 show()
             }
             is AdState.AdUiResourceError -> hide()
@@ -93,9 +95,21 @@ class BannerNativeContainerLayout @JvmOverloads constructor(
         addView(adView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
-    /** Shows [nativeAd] in the template of [nativeSize] (by default the size last given to [setAdSize]). */
+    /** Shows [nativeAd] in the template [adPlace] names, in the place's remote colours. */
+    fun setNativeAd(nativeAd: NativeAd, adPlace: NativeAdPlace) {
+        setNativeAd(nativeAd, adPlace.nativeTemplateSize, NativeAdStyles.of(adPlace))
+    }
+
+    /**
+     * Shows [nativeAd] in the template of [nativeSize] (by default the size last given to [setAdSize]), in
+     * [styles] if given. A colour the template cannot parse leaves the rest of the layout's look in place.
+     */
     @JvmOverloads
-    fun setNativeAd(nativeAd: NativeAd, nativeSize: NativeTemplateSize = this.nativeSize) {
+    fun setNativeAd(
+        nativeAd: NativeAd,
+        nativeSize: NativeTemplateSize = this.nativeSize,
+        styles: NativeAdStyles? = null
+    ) {
         this.nativeSize = nativeSize
         minimumHeight = 0
         minimumWidth = 0
@@ -103,6 +117,13 @@ class BannerNativeContainerLayout @JvmOverloads constructor(
         if (view.parent !== this) {
             removeAllViews()
             addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        }
+        if (styles != null) {
+            try {
+                view.applyStyles(styles)
+            } catch (e: IllegalArgumentException) {
+                Log.w("BannerNativeContainer", "native ad colours not applied: ${e.message}")
+            }
         }
         view.setNativeAd(nativeAd)
         view.visibility = VISIBLE

@@ -2,6 +2,7 @@ package melbenex.recoveryfilez.customviews.ads
 
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import app.ads.config.NativeAdPlace
 
 /**
  * Looks a native template can be given through [BaseNativeTemplateView.applyStyles]; null (or a size of zero)
@@ -24,4 +25,19 @@ data class NativeAdStyles(
     val cardBackgroundColor: String? = null,
     val adViewBackgroundColor: String? = null,
     val strokeColor: String? = null
-)
+) {
+    companion object {
+        /**
+         * The remote colours of a native place: card background, ad view border, headline and body text, and the
+         * "background_cta" colour, which the templates paint on the ad view (as their ctaBackgroundColor did).
+         * Blank colours keep the layout's own.
+         */
+        fun of(adPlace: NativeAdPlace): NativeAdStyles = NativeAdStyles(
+            cardBackgroundColor = adPlace.backgroundColor?.takeUnless { it.isBlank() },
+            strokeColor = adPlace.borderColor?.takeUnless { it.isBlank() },
+            headlineTextColor = adPlace.primaryTextColor?.takeUnless { it.isBlank() },
+            bodyTextColor = adPlace.bodyTextColor?.takeUnless { it.isBlank() },
+            adViewBackgroundColor = adPlace.backgroundCta?.takeUnless { it.isBlank() }
+        )
+    }
+}
