@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import ads.AdState
@@ -13,6 +14,7 @@ import app.ads.config.NativeAdPlace
 import app.ads.config.NativeTemplateSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
+import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.domain.data.AdPlaceName
 
 /**
@@ -31,6 +33,7 @@ class BannerNativeContainerLayout @JvmOverloads constructor(
 
     private var nativeSize: NativeTemplateSize = NativeTemplateSize.DEFAULT
     private var template: BaseNativeTemplateView? = null
+    private var templateSize: NativeTemplateSize? = null
 
     init {
         visibility = GONE
@@ -72,6 +75,7 @@ class BannerNativeContainerLayout @JvmOverloads constructor(
         if (adType is AdType.NativeAdType) {
             this.nativeSize = nativeSize
             minimumHeight = 0
+            minimumWidth = 0
             val view = templateFor(nativeSize)
             if (view.parent !== this) {
                 removeAllViews()
@@ -86,7 +90,7 @@ class BannerNativeContainerLayout @JvmOverloads constructor(
         }
     }
 
-    /** Shows [adView] centred in the slot, moving it out of any layout it was left in. */
+    /** Shows [adView] (loaded at [adSize]) centred in the slot, moving it out of any layout it was left in. */
     fun setBanner(adView: AdView, adSize: BannerAdSize) {
         template = null
         (adView.parent as? ViewGroup)?.takeIf { it !== this }?.removeView(adView)
@@ -118,19 +122,18 @@ class BannerNativeContainerLayout @JvmOverloads constructor(
             removeAllViews()
             addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
+        view.setNativeAd(nativeAd)
         if (styles != null) {
+            // The templates recolour their ad view's background drawable; mutate() keeps that to this view.
+            view.findViewById<View>(R.id.native_ad_view)?.background?.mutate()
             try {
                 view.applyStyles(styles)
             } catch (e: IllegalArgumentException) {
                 Log.w("BannerNativeContainer", "native ad colours not applied: ${e.message}")
             }
         }
-        view.setNativeAd(nativeAd)
         view.visibility = VISIBLE
     }
-
-    /** The template view now in the slot, if a native is shown or on its way. */
-    val nativeTemplate: BaseNativeTemplateView? get() = template
 
     /** Reuses the current template when the size is the same, else makes the one the size names. */
     private fun templateFor(size: NativeTemplateSize): BaseNativeTemplateView {
@@ -140,8 +143,6 @@ class BannerNativeContainerLayout @JvmOverloads constructor(
         templateSize = size
         return view
     }
-
-    private var templateSize: NativeTemplateSize? = null
 
     companion object {
         /** The template view of each size; DEFAULT is the small template. */
