@@ -12,13 +12,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 
 /**
  * Holds the views of R.layout.item_album_detail_header. Its top-level view must be a FrameLayout.
  */
-public final class AlbumDetailHeaderBinding implements bindings.BindingHolder {
+public final class AlbumDetailHeaderBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final AppCompatImageView imgCb;
@@ -69,25 +70,25 @@ public final class AlbumDetailHeaderBinding implements bindings.BindingHolder {
     // reported.
     missingId: {
       id = R.id.img_cb;
-      AppCompatImageView imgCb = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView imgCb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCb == null) {
         break missingId;
       }
 
       id = R.id.layout_select;
-      LinearLayoutCompat layoutSelect = (LinearLayoutCompat) BindingViews.findChildViewById(rootView, id);
+      LinearLayoutCompat layoutSelect = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_category_name;
-      MaterialTextView tvCategoryName = (MaterialTextView) BindingViews.findChildViewById(rootView, id);
+      MaterialTextView tvCategoryName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
       id = R.id.tv_select;
-      MaterialTextView tvSelect = (MaterialTextView) BindingViews.findChildViewById(rootView, id);
+      MaterialTextView tvSelect = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }

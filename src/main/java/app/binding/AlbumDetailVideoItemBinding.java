@@ -12,14 +12,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.customviews.RectangleCardView;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_recovery_album_detail_video layout. It holds the root card and four child
  * views, all non-null once built.
  */
-public final class AlbumDetailVideoItemBinding implements a_2 {
+public final class AlbumDetailVideoItemBinding implements ViewBinding {
   @NonNull
   private final RectangleCardView rootView;
 
@@ -47,7 +47,7 @@ public final class AlbumDetailVideoItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public RectangleCardView c() {
+  public RectangleCardView getRoot() {
     return rootView;
   }
 
@@ -70,25 +70,25 @@ public final class AlbumDetailVideoItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.img_cb_video;
-      AppCompatImageView checkBox = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView checkBox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      AppCompatImageView playIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_video;
-      AppCompatImageView thumbnail = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      MaterialTextView durationText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView durationText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }

@@ -12,14 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 
 /**
  * Holds an album row with two file slots, "one" and "two". Each slot has a logo, a card, a name
  * and a size, under a MaterialTextView album title. The root must be a LinearLayout.
  */
-public final class AlbumOtherBinding implements bindings.BindingHolder {
+public final class AlbumOtherBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView ivLogoOne;
@@ -86,13 +87,13 @@ public final class AlbumOtherBinding implements bindings.BindingHolder {
     // lacking everything reports iv_logo_one.
     missingId: {
       id = R.id.iv_logo_one;
-      AppCompatImageView ivLogoOne = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView ivLogoOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogoOne == null) {
         break missingId;
       }
 
       id = R.id.iv_logo_two;
-      AppCompatImageView ivLogoTwo = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView ivLogoTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTwo == null) {
         break missingId;
       }
@@ -100,13 +101,13 @@ public final class AlbumOtherBinding implements bindings.BindingHolder {
       // Each card id must be declared as MaterialCardView or a subclass, or the cast throws
       // ClassCastException before the null check runs.
       id = R.id.layout_other_file_one;
-      MaterialCardView layoutOtherFileOne = (MaterialCardView) BindingViews.findChildViewById(rootView, id);
+      MaterialCardView layoutOtherFileOne = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutOtherFileOne == null) {
         break missingId;
       }
 
       id = R.id.layout_other_file_two;
-      MaterialCardView layoutOtherFileTwo = (MaterialCardView) BindingViews.findChildViewById(rootView, id);
+      MaterialCardView layoutOtherFileTwo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutOtherFileTwo == null) {
         break missingId;
       }
@@ -114,31 +115,31 @@ public final class AlbumOtherBinding implements bindings.BindingHolder {
       // The album title is checked between the cards and the per-slot names, so it is reported
       // ahead of any missing name or size view.
       id = R.id.tv_album_name;
-      MaterialTextView tvAlbumName = (MaterialTextView) BindingViews.findChildViewById(rootView, id);
+      MaterialTextView tvAlbumName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumName == null) {
         break missingId;
       }
 
       id = R.id.tv_name_one;
-      MaterialTextView tvNameOne = (MaterialTextView) BindingViews.findChildViewById(rootView, id);
+      MaterialTextView tvNameOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameOne == null) {
         break missingId;
       }
 
       id = R.id.tv_name_two;
-      MaterialTextView tvNameTwo = (MaterialTextView) BindingViews.findChildViewById(rootView, id);
+      MaterialTextView tvNameTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_size_one;
-      MaterialTextView tvSizeOne = (MaterialTextView) BindingViews.findChildViewById(rootView, id);
+      MaterialTextView tvSizeOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSizeOne == null) {
         break missingId;
       }
 
       id = R.id.tv_size_two;
-      MaterialTextView tvSizeTwo = (MaterialTextView) BindingViews.findChildViewById(rootView, id);
+      MaterialTextView tvSizeTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSizeTwo == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.google.android.material.textview.MaterialTextView;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.customviews.SquareCardView;
 
-import views.BindingHolder;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of one album photo row. Every field is non-null once bind returns.
  */
-public final class AlbumPhotoItemBinding implements BindingHolder {
+public final class AlbumPhotoItemBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -82,19 +82,19 @@ public final class AlbumPhotoItemBinding implements BindingHolder {
       // Lookups go one, three, two. When several are missing, the earliest in this order is the
       // one named.
       id = R.id.iv_one;
-      AppCompatImageView ivOne = (AppCompatImageView) ChildViews.find(rootView, id);
+      AppCompatImageView ivOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOne == null) {
         break missingId;
       }
 
       id = R.id.iv_three;
-      AppCompatImageView ivThree = (AppCompatImageView) ChildViews.find(rootView, id);
+      AppCompatImageView ivThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThree == null) {
         break missingId;
       }
 
       id = R.id.iv_two;
-      AppCompatImageView ivTwo = (AppCompatImageView) ChildViews.find(rootView, id);
+      AppCompatImageView ivTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTwo == null) {
         break missingId;
       }
@@ -102,31 +102,31 @@ public final class AlbumPhotoItemBinding implements BindingHolder {
       // layout_content and tv_album_name are also looked up by the video row binding; here the
       // search starts from this rootView.
       id = R.id.layout_content;
-      LinearLayoutCompat layoutContent = (LinearLayoutCompat) ChildViews.find(rootView, id);
+      LinearLayoutCompat layoutContent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_photo_one;
-      SquareCardView layoutPhotoOne = (SquareCardView) ChildViews.find(rootView, id);
+      SquareCardView layoutPhotoOne = (SquareCardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoOne == null) {
         break missingId;
       }
 
       id = R.id.layout_photo_three;
-      SquareCardView layoutPhotoThree = (SquareCardView) ChildViews.find(rootView, id);
+      SquareCardView layoutPhotoThree = (SquareCardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoThree == null) {
         break missingId;
       }
 
       id = R.id.layout_photo_two;
-      SquareCardView layoutPhotoTwo = (SquareCardView) ChildViews.find(rootView, id);
+      SquareCardView layoutPhotoTwo = (SquareCardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_album_name;
-      MaterialTextView tvAlbumName = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView tvAlbumName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumName == null) {
         break missingId;
       }

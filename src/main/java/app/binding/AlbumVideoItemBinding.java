@@ -13,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.customviews.RectangleCardView;
 
-import views.BindingHolder;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to one album video row with two tiles, each having an image, a card and a
  * duration text. All fields are non-null once bind returns.
  */
-public final class AlbumVideoItemBinding implements BindingHolder {
+public final class AlbumVideoItemBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -80,19 +80,19 @@ public final class AlbumVideoItemBinding implements BindingHolder {
       // Views are looked up in field order. The first null ends the search, and its id is the one
       // reported.
       id = R.id.iv_video_one;
-      AppCompatImageView ivVideoOne = (AppCompatImageView) ChildViews.find(rootView, id);
+      AppCompatImageView ivVideoOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoOne == null) {
         break missingId;
       }
 
       id = R.id.iv_video_two;
-      AppCompatImageView ivVideoTwo = (AppCompatImageView) ChildViews.find(rootView, id);
+      AppCompatImageView ivVideoTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoTwo == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      LinearLayoutCompat layoutContent = (LinearLayoutCompat) ChildViews.find(rootView, id);
+      LinearLayoutCompat layoutContent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class AlbumVideoItemBinding implements BindingHolder {
       id = R.id.layout_video_one;
       // If the view with this id is not a RectangleCardView, the cast throws ClassCastException
       // instead of the missing-view message.
-      RectangleCardView layoutVideoOne = (RectangleCardView) ChildViews.find(rootView, id);
+      RectangleCardView layoutVideoOne = (RectangleCardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoOne == null) {
         break missingId;
       }
 
       id = R.id.layout_video_two;
-      RectangleCardView layoutVideoTwo = (RectangleCardView) ChildViews.find(rootView, id);
+      RectangleCardView layoutVideoTwo = (RectangleCardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_album_name;
-      MaterialTextView tvAlbumName = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView tvAlbumName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumName == null) {
         break missingId;
       }
 
       id = R.id.tv_duration_one;
-      MaterialTextView tvDurationOne = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView tvDurationOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDurationOne == null) {
         break missingId;
       }
 
       id = R.id.tv_duration_two;
-      MaterialTextView tvDurationTwo = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView tvDurationTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDurationTwo == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 
-import views.BindingHolder;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the delete confirmation dialog. All three fields are non-null once bind
  * returns.
  */
-public final class ConfirmDeleteDialogBinding implements BindingHolder {
+public final class ConfirmDeleteDialogBinding implements ViewBinding {
 
   private final LinearLayoutCompat rootView;
 
@@ -58,13 +58,13 @@ public final class ConfirmDeleteDialogBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_delete;
-      AppCompatTextView tvDelete = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvDelete = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ConfirmDeleteDialogBinding implements BindingHolder {
       // tv_message is cast to MaterialTextView, while the two buttons are cast to
       // AppCompatTextView. A type mismatch throws ClassCastException here.
       id = R.id.tv_message;
-      MaterialTextView tvMessage = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView tvMessage = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 
-import views.BindingHolder;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the exit confirmation dialog. All four fields are non-null once bind
  * returns.
  */
-public final class ConfirmExitDialogBinding implements BindingHolder {
+public final class ConfirmExitDialogBinding implements ViewBinding {
 
   private final LinearLayoutCompat rootView;
 
@@ -61,19 +61,19 @@ public final class ConfirmExitDialogBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_exit;
-      AppCompatTextView tvExit = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvExit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      MaterialTextView tvMessage = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView tvMessage = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ConfirmExitDialogBinding implements BindingHolder {
       // The id is tv_Title with a capital T. Renaming it in the layout means changing this
       // reference to match.
       id = R.id.tv_Title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import melbenex.app.recoveryfilez.customviews.datepickerview.DatePickerView;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a date picker dialog with a ConstraintLayout root. Only bind is offered, so the view
  * must be inflated elsewhere.
  */
-public final class DatePickerDialogBinding implements a_2 {
+public final class DatePickerDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class DatePickerDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,7 +59,7 @@ public final class DatePickerDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.date_picker_view;
-      DatePickerView datePickerView = (DatePickerView) b_2.a(rootView, id);
+      DatePickerView datePickerView = (DatePickerView) ViewBindings.findChildViewById(rootView, id);
       if (datePickerView == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class DatePickerDialogBinding implements a_2 {
       // timeColumnTitle is a LinearLayoutCompat container, not a text view. Its cast needs that
       // type in the layout.
       id = R.id.layout_time_column_title;
-      LinearLayoutCompat timeColumnTitle = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat timeColumnTitle = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (timeColumnTitle == null) {
         break missingId;
       }
@@ -75,19 +75,19 @@ public final class DatePickerDialogBinding implements a_2 {
       // tv_cancel is also bound in other dialogs with other view types. Here the layout must
       // declare it as an AppCompatTextView or a subclass.
       id = R.id.tv_cancel;
-      AppCompatTextView cancelText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView cancelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      AppCompatTextView okText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView okText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (okText == null) {
         break missingId;
       }
 
       id = R.id.tv_set_time_title;
-      AppCompatTextView setTimeTitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView setTimeTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (setTimeTitleText == null) {
         break missingId;
       }

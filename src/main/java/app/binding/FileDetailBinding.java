@@ -8,13 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 
 /**
  * Holds a file detail panel whose root must be a ConstraintLayout. All six views are required.
  */
-public final class FileDetailBinding implements bindings.BindingHolder {
+public final class FileDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView ivClose;
@@ -58,37 +59,37 @@ public final class FileDetailBinding implements bindings.BindingHolder {
     // Order decides the reported id. A layout missing both tv_path and tv_size names only tv_path.
     missingId: {
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_create_date;
-      MaterialTextView tvCreateDate = (MaterialTextView) BindingViews.findChildViewById(rootView, id);
+      MaterialTextView tvCreateDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateDate == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      MaterialTextView tvName = (MaterialTextView) BindingViews.findChildViewById(rootView, id);
+      MaterialTextView tvName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_path;
-      MaterialTextView tvPath = (MaterialTextView) BindingViews.findChildViewById(rootView, id);
+      MaterialTextView tvPath = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPath == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      MaterialTextView tvSize = (MaterialTextView) BindingViews.findChildViewById(rootView, id);
+      MaterialTextView tvSize = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) BindingViews.findChildViewById(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

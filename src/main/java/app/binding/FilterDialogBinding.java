@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 
-import views.BindingHolder;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the filter dialog's child views. Instances come only from bind, so
  * every public field is non-null once one exists.
  */
-public final class FilterDialogBinding implements BindingHolder {
+public final class FilterDialogBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 
@@ -95,86 +95,86 @@ public final class FilterDialogBinding implements BindingHolder {
       id = R.id.btn_close;
       // If a view with this id exists but has another type, the cast throws ClassCastException
       // instead of the message below.
-      AppCompatImageView btnClose = (AppCompatImageView) ChildViews.find(rootView, id);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.layout_custom_time;
-      LinearLayoutCompat layoutCustomTime = (LinearLayoutCompat) ChildViews.find(rootView, id);
+      LinearLayoutCompat layoutCustomTime = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutCustomTime == null) {
         break missingId;
       }
 
       id = R.id.layout_filter_by;
-      LinearLayoutCompat layoutFilterBy = (LinearLayoutCompat) ChildViews.find(rootView, id);
+      LinearLayoutCompat layoutFilterBy = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutFilterBy == null) {
         break missingId;
       }
 
       id = R.id.tv_custom_end_time;
-      AppCompatTextView tvCustomEndTime = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvCustomEndTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomEndTime == null) {
         break missingId;
       }
 
       id = R.id.tv_custom_start_time;
-      AppCompatTextView tvCustomStartTime = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvCustomStartTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_done;
-      AppCompatTextView tvDone = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvDone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_all;
-      AppCompatTextView tvFilterAll = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvFilterAll = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterAll == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_customize;
-      AppCompatTextView tvFilterCustomize = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvFilterCustomize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterCustomize == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_within_a_month;
-      AppCompatTextView tvFilterWithinAMonth = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvFilterWithinAMonth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterWithinAMonth == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_within_a_week;
-      AppCompatTextView tvFilterWithinAWeek = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvFilterWithinAWeek = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterWithinAWeek == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_within_six_month;
-      AppCompatTextView tvFilterWithinSixMonth = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvFilterWithinSixMonth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterWithinSixMonth == null) {
         break missingId;
       }
 
       id = R.id.tv_filters_label;
-      AppCompatTextView tvFiltersLabel = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvFiltersLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFiltersLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      AppCompatTextView tvReset = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvReset = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.view_line_top_hide_thumbnail;
       // Kept as a plain View with no cast, so any view class with this id is accepted.
-      View viewLineTopHideThumbnail = ChildViews.find(rootView, id);
+      View viewLineTopHideThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (viewLineTopHideThumbnail == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 
-import views.BindingHolder;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the item options panel. There is no inflate here, so bind takes an already
  * inflated view whose root is a FrameLayout.
  */
-public final class ItemOptionsBinding implements BindingHolder {
+public final class ItemOptionsBinding implements ViewBinding {
 
   private final FrameLayout rootView;
 
@@ -50,31 +50,31 @@ public final class ItemOptionsBinding implements BindingHolder {
     missingId: {
       // layout_drag is kept as a plain View, so any view class with this id passes.
       id = R.id.layout_drag;
-      View layoutDrag = ChildViews.find(rootView, id);
+      View layoutDrag = ViewBindings.findChildViewById(rootView, id);
       if (layoutDrag == null) {
         break missingId;
       }
 
       id = R.id.ll_delete_item;
-      LinearLayoutCompat llDeleteItem = (LinearLayoutCompat) ChildViews.find(rootView, id);
+      LinearLayoutCompat llDeleteItem = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llDeleteItem == null) {
         break missingId;
       }
 
       id = R.id.ll_information;
-      LinearLayoutCompat llInformation = (LinearLayoutCompat) ChildViews.find(rootView, id);
+      LinearLayoutCompat llInformation = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llInformation == null) {
         break missingId;
       }
 
       id = R.id.ll_share_item;
-      LinearLayoutCompat llShareItem = (LinearLayoutCompat) ChildViews.find(rootView, id);
+      LinearLayoutCompat llShareItem = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llShareItem == null) {
         break missingId;
       }
 
       id = R.id.ll_unselect;
-      LinearLayoutCompat llUnselect = (LinearLayoutCompat) ChildViews.find(rootView, id);
+      LinearLayoutCompat llUnselect = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llUnselect == null) {
         break missingId;
       }

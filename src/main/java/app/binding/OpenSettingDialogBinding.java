@@ -9,14 +9,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a dialog root with an open-setting button and a cancel text. It offers only bind, so
  * the caller supplies an already inflated view.
  */
-public final class OpenSettingDialogBinding implements a_2 {
+public final class OpenSettingDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -35,7 +35,7 @@ public final class OpenSettingDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayoutCompat c() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -47,13 +47,13 @@ public final class OpenSettingDialogBinding implements a_2 {
       // The button is checked before the cancel text, so if both are absent the error names
       // btn_open_setting.
       id = R.id.btn_open_setting;
-      MaterialButton openSettingButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton openSettingButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (openSettingButton == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      MaterialTextView cancelText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView cancelText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_recovery_other_file: a card root with a check box, logo, name text and size
  * text.
  */
-public final class OtherFileItemBinding implements a_2 {
+public final class OtherFileItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -47,7 +47,7 @@ public final class OtherFileItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView c() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -71,25 +71,25 @@ public final class OtherFileItemBinding implements a_2 {
       id = R.id.img_cb_other;
       // Each cast assumes the layout declares that id with this view type. A different type gives
       // ClassCastException, not the missing-view error.
-      AppCompatImageView checkBox = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView checkBox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      AppCompatImageView logo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      MaterialTextView nameText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView nameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      MaterialTextView sizeText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView sizeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.customviews.SquareCardView;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_recovery_photo. The root is a SquareCardView holding a check box and one image.
  */
-public final class PhotoItemBinding implements a_2 {
+public final class PhotoItemBinding implements ViewBinding {
   @NonNull
   private final SquareCardView rootView;
 
@@ -35,7 +35,7 @@ public final class PhotoItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public SquareCardView c() {
+  public SquareCardView getRoot() {
     return rootView;
   }
 
@@ -58,13 +58,13 @@ public final class PhotoItemBinding implements a_2 {
     missingId: {
       // The check box is looked up first, so it is the one reported when both children are absent.
       id = R.id.img_cb_photo;
-      AppCompatImageView checkBox = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView checkBox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      AppCompatImageView photoThumbnail = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView photoThumbnail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoThumbnail == null) {
         break missingId;
       }

@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.customviews.ratingBar.CustomRatingBar;
 
@@ -17,7 +18,7 @@ import melbenex.recoveryfilez.customviews.ratingBar.CustomRatingBar;
  * Holds the views of a rating dialog. bind requires the root to be a ConstraintLayout and all six
  * ids to be present.
  */
-public final class RateDialogBinding implements bindings.BindingHolder {
+public final class RateDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton btnRateAction;
@@ -60,13 +61,13 @@ public final class RateDialogBinding implements bindings.BindingHolder {
     int id;
     missingId: {
       id = R.id.btn_rate_action;
-      MaterialButton btnRateAction = (MaterialButton) BindingViews.findChildViewById(rootView, id);
+      MaterialButton btnRateAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRateAction == null) {
         break missingId;
       }
 
       id = R.id.img_emoji;
-      AppCompatImageView imgEmoji = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView imgEmoji = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEmoji == null) {
         break missingId;
       }
@@ -76,25 +77,25 @@ public final class RateDialogBinding implements bindings.BindingHolder {
       id = R.id.ratingBar;
       // The element must be a CustomRatingBar or a subclass. A plain RatingBar with this id fails
       // the cast.
-      CustomRatingBar ratingBar = (CustomRatingBar) BindingViews.findChildViewById(rootView, id);
+      CustomRatingBar ratingBar = (CustomRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.tv_rate_message;
-      AppCompatTextView tvRateMessage = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView tvRateMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRateMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_for_us;
-      AppCompatTextView tvRatingForUs = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView tvRatingForUs = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingForUs == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 
-import views.BindingHolder;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to one other-file card. The root is a MaterialCardView, and all four fields are
  * non-null once bind returns.
  */
-public final class RecoveryOtherFileItemBinding implements BindingHolder {
+public final class RecoveryOtherFileItemBinding implements ViewBinding {
 
   private final MaterialCardView rootView;
 
@@ -63,25 +63,25 @@ public final class RecoveryOtherFileItemBinding implements BindingHolder {
       // Lookups run in field order, so if both img_cb_other and tv_size are absent, only
       // img_cb_other is named.
       id = R.id.img_cb_other;
-      AppCompatImageView imgCbOther = (AppCompatImageView) ChildViews.find(rootView, id);
+      AppCompatImageView imgCbOther = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCbOther == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = (AppCompatImageView) ChildViews.find(rootView, id);
+      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      MaterialTextView tvName = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView tvName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      MaterialTextView tvSize = (MaterialTextView) ChildViews.find(rootView, id);
+      MaterialTextView tvSize = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.customviews.SquareCardView;
 
-import views.BindingHolder;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to one photo tile whose root is itself a SquareCardView. Both fields are
  * non-null once bind returns.
  */
-public final class RecoveryPhotoItemBinding implements BindingHolder {
+public final class RecoveryPhotoItemBinding implements ViewBinding {
 
   private final SquareCardView rootView;
 
@@ -52,13 +52,13 @@ public final class RecoveryPhotoItemBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.img_cb_photo;
-      AppCompatImageView imgCbPhoto = (AppCompatImageView) ChildViews.find(rootView, id);
+      AppCompatImageView imgCbPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCbPhoto == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      AppCompatImageView ivPhoto = (AppCompatImageView) ChildViews.find(rootView, id);
+      AppCompatImageView ivPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 
-import views.BindingHolder;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the request dialog. There is no inflate here, so bind takes an already
  * inflated view with a FrameLayout root.
  */
-public final class RequestDialogBinding implements BindingHolder {
+public final class RequestDialogBinding implements ViewBinding {
 
   private final FrameLayout rootView;
 
@@ -43,19 +43,19 @@ public final class RequestDialogBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) ChildViews.find(rootView, id);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.tv_agree;
-      AppCompatTextView tvAgree = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvAgree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
       id = R.id.tv_description_request;
-      AppCompatTextView tvDescriptionRequest = (AppCompatTextView) ChildViews.find(rootView, id);
+      AppCompatTextView tvDescriptionRequest = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionRequest == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_request_storage_permission. The allow button and both texts are required
  * children.
  */
-public final class RequestStoragePermissionDialogBinding implements a_2 {
+public final class RequestStoragePermissionDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -43,7 +43,7 @@ public final class RequestStoragePermissionDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayoutCompat c() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -67,19 +67,19 @@ public final class RequestStoragePermissionDialogBinding implements a_2 {
       // btnAllow is camel case, unlike the other ids here. The name must match the layout exactly,
       // or the lookup returns null and bind throws.
       id = R.id.btnAllow;
-      MaterialButton allowButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton allowButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (allowButton == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      MaterialTextView contentText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView contentText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tv_description_request;
-      MaterialTextView descriptionText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

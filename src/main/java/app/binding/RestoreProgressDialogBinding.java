@@ -12,14 +12,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import melbenex.app.recoveryfilez.customviews.customprogressrecovering.CustomProgressRecovering;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_restore_progress: a ConstraintLayout root holding the custom progress view
  * and its label.
  */
-public final class RestoreProgressDialogBinding implements a_2 {
+public final class RestoreProgressDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class RestoreProgressDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,13 +62,13 @@ public final class RestoreProgressDialogBinding implements a_2 {
       id = R.id.progress_restoring;
       // The cast requires the layout to declare progress_restoring as CustomProgressRecovering.
       // Any other class throws ClassCastException.
-      CustomProgressRecovering progressView = (CustomProgressRecovering) b_2.a(rootView, id);
+      CustomProgressRecovering progressView = (CustomProgressRecovering) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.tv_label_restoring;
-      MaterialTextView labelText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView labelText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sort dialog: four sort rows, each with a check image, plus cancel, done and a
  * label. All eleven children are required.
  */
-public final class SortDialogBinding implements a_2 {
+public final class SortDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,7 +84,7 @@ public final class SortDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout c() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -96,49 +96,49 @@ public final class SortDialogBinding implements a_2 {
       // Lookups run in field order, so when several ids are absent the error names the first of
       // these eleven.
       id = R.id.img_checked_large_to_small;
-      AppCompatImageView checkedLargeToSmall = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView checkedLargeToSmall = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkedLargeToSmall == null) {
         break missingId;
       }
 
       id = R.id.img_checked_new_to_old;
-      AppCompatImageView checkedNewToOld = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView checkedNewToOld = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkedNewToOld == null) {
         break missingId;
       }
 
       id = R.id.img_checked_old_to_new;
-      AppCompatImageView checkedOldToNew = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView checkedOldToNew = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkedOldToNew == null) {
         break missingId;
       }
 
       id = R.id.img_checked_small_to_large;
-      AppCompatImageView checkedSmallToLarge = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView checkedSmallToLarge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkedSmallToLarge == null) {
         break missingId;
       }
 
       id = R.id.layout_sort_large_to_small;
-      LinearLayoutCompat sortLargeToSmall = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat sortLargeToSmall = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (sortLargeToSmall == null) {
         break missingId;
       }
 
       id = R.id.layout_sort_new_to_all;
-      LinearLayoutCompat sortNewToAll = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat sortNewToAll = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (sortNewToAll == null) {
         break missingId;
       }
 
       id = R.id.layout_sort_old_to_new;
-      LinearLayoutCompat sortOldToNew = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat sortOldToNew = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (sortOldToNew == null) {
         break missingId;
       }
 
       id = R.id.layout_sort_small_to_large;
-      LinearLayoutCompat sortSmallToLarge = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat sortSmallToLarge = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (sortSmallToLarge == null) {
         break missingId;
       }
@@ -146,19 +146,19 @@ public final class SortDialogBinding implements a_2 {
       // tv_cancel is cast to AppCompatTextView here, so the layout must declare that type or a
       // subclass.
       id = R.id.tv_cancel;
-      AppCompatTextView cancelText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView cancelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tv_done;
-      AppCompatTextView doneText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView doneText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (doneText == null) {
         break missingId;
       }
 
       id = R.id.tv_sort_by_label;
-      AppCompatTextView sortByLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView sortByLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sortByLabel == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import melbenex.app.recoveryfilez.customviews.ToolbarLayout;
 import melbenex.app.recoveryfilez.customviews.VolumeStorageView;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.customviews.ads.BannerNativeContainerLayout;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the storage overview screen: eight required children under a RelativeLayout root,
  * including a toolbar, a storage capacity view, a file list and a banner container.
  */
-public final class StorageOverviewBinding implements a_2 {
+public final class StorageOverviewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,7 +67,7 @@ public final class StorageOverviewBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout c() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -79,38 +79,38 @@ public final class StorageOverviewBinding implements a_2 {
       // Each child is cast to the class the layout declares for it. A mismatch throws
       // ClassCastException rather than the missing-view error.
       id = R.id.layout_banner_native;
-      BannerNativeContainerLayout bannerContainer = (BannerNativeContainerLayout) b_2.a(rootView, id);
+      BannerNativeContainerLayout bannerContainer = (BannerNativeContainerLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_memory_capacity;
-      MaterialCardView memoryCapacityCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView memoryCapacityCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (memoryCapacityCard == null) {
         break missingId;
       }
 
       // fileList only refers to the RecyclerView. No adapter or layout manager is set here.
       id = R.id.rv_file_in_memory;
-      RecyclerView fileList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView fileList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (fileList == null) {
         break missingId;
       }
 
       id = R.id.storage_capacity;
-      VolumeStorageView storageCapacityView = (VolumeStorageView) b_2.a(rootView, id);
+      VolumeStorageView storageCapacityView = (VolumeStorageView) ViewBindings.findChildViewById(rootView, id);
       if (storageCapacityView == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      ToolbarLayout toolbar = (ToolbarLayout) b_2.a(rootView, id);
+      ToolbarLayout toolbar = (ToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_capacity_title;
-      AppCompatTextView capacityTitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView capacityTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (capacityTitleText == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class StorageOverviewBinding implements a_2 {
       // percentText is bound to tv_percent_memory_used. Field names differ from ids, so search by
       // id when editing the layout.
       id = R.id.tv_percent_memory_used;
-      AppCompatTextView percentText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView percentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (percentText == null) {
         break missingId;
       }
 
       id = R.id.tv_storage_used_label;
-      AppCompatTextView storageUsedLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView storageUsedLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (storageUsedLabel == null) {
         break missingId;
       }

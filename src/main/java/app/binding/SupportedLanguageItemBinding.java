@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textview.MaterialTextView;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single MaterialTextView, so there are no children to look up.
  */
-public final class SupportedLanguageItemBinding implements a_2 {
+public final class SupportedLanguageItemBinding implements ViewBinding {
   @NonNull
   private final MaterialTextView rootView;
 
@@ -25,7 +25,7 @@ public final class SupportedLanguageItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public MaterialTextView c() {
+  public MaterialTextView getRoot() {
     return rootView;
   }
 

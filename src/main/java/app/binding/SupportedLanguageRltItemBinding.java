@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textview.MaterialTextView;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
-import i2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_supported_language_rlt, whose whole layout is one MaterialTextView.
  */
-public final class SupportedLanguageRltItemBinding implements a_2 {
+public final class SupportedLanguageRltItemBinding implements ViewBinding {
   @NonNull
   private final MaterialTextView rootView;
 
@@ -25,7 +25,7 @@ public final class SupportedLanguageRltItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public MaterialTextView c() {
+  public MaterialTextView getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.customviews.ads.BannerNativeContainerLayout;
 
@@ -14,7 +15,7 @@ import melbenex.recoveryfilez.customviews.ads.BannerNativeContainerLayout;
  * Holds an exit prompt whose root must be a LinearLayoutCompat, with a banner container and a text
  * view.
  */
-public final class TapToExitBinding implements bindings.BindingHolder {
+public final class TapToExitBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final BannerNativeContainerLayout layoutBannerNative;
@@ -42,13 +43,13 @@ public final class TapToExitBinding implements bindings.BindingHolder {
     // it is checked first.
     missingId: {
       id = R.id.layout_banner_native;
-      BannerNativeContainerLayout layoutBannerNative = (BannerNativeContainerLayout) BindingViews.findChildViewById(rootView, id);
+      BannerNativeContainerLayout layoutBannerNative = (BannerNativeContainerLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerNative == null) {
         break missingId;
       }
 
       id = R.id.tv_tap_to_exit;
-      AppCompatTextView tvTapToExit = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView tvTapToExit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTapToExit == null) {
         break missingId;
       }

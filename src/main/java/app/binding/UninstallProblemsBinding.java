@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.customviews.ads.BannerNativeContainerLayout;
 
@@ -18,7 +19,7 @@ import melbenex.recoveryfilez.customviews.ads.BannerNativeContainerLayout;
  * Holds the eleven required views of an uninstall screen. Instances come only from bind, on a view
  * the caller has already inflated, and that view must be a ConstraintLayout.
  */
-public final class UninstallProblemsBinding implements bindings.BindingHolder {
+public final class UninstallProblemsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton btnGoToHome;
@@ -86,31 +87,31 @@ public final class UninstallProblemsBinding implements bindings.BindingHolder {
     // tv_uninstall are absent, only btn_go_to_home appears in the message.
     missingId: {
       id = R.id.btn_go_to_home;
-      MaterialButton btnGoToHome = (MaterialButton) BindingViews.findChildViewById(rootView, id);
+      MaterialButton btnGoToHome = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnGoToHome == null) {
         break missingId;
       }
 
       id = R.id.btn_image_scan;
-      MaterialButton btnImageScan = (MaterialButton) BindingViews.findChildViewById(rootView, id);
+      MaterialButton btnImageScan = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnImageScan == null) {
         break missingId;
       }
 
       id = R.id.btn_not_uninstall;
-      MaterialButton btnNotUninstall = (MaterialButton) BindingViews.findChildViewById(rootView, id);
+      MaterialButton btnNotUninstall = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNotUninstall == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      AppCompatImageView imgBack = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_question_uninstall;
-      AppCompatImageView imgQuestionUninstall = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView imgQuestionUninstall = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgQuestionUninstall == null) {
         break missingId;
       }
@@ -118,13 +119,13 @@ public final class UninstallProblemsBinding implements bindings.BindingHolder {
       id = R.id.layout_banner_native;
       // The view with this id must be declared as BannerNativeContainerLayout or a subclass,
       // otherwise this cast throws before the null check runs.
-      BannerNativeContainerLayout layoutBannerNative = (BannerNativeContainerLayout) BindingViews.findChildViewById(rootView, id);
+      BannerNativeContainerLayout layoutBannerNative = (BannerNativeContainerLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerNative == null) {
         break missingId;
       }
 
       id = R.id.layout_go_to_home;
-      LinearLayoutCompat layoutGoToHome = (LinearLayoutCompat) BindingViews.findChildViewById(rootView, id);
+      LinearLayoutCompat layoutGoToHome = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutGoToHome == null) {
         break missingId;
       }
@@ -132,25 +133,25 @@ public final class UninstallProblemsBinding implements bindings.BindingHolder {
       id = R.id.layout_problems;
       // layoutProblems has the same type as the root but is looked up by its own id, and it is
       // kept as a separate field.
-      ConstraintLayout layoutProblems = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout layoutProblems = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProblems == null) {
         break missingId;
       }
 
       id = R.id.layout_scan_image;
-      LinearLayoutCompat layoutScanImage = (LinearLayoutCompat) BindingViews.findChildViewById(rootView, id);
+      LinearLayoutCompat layoutScanImage = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutScanImage == null) {
         break missingId;
       }
 
       id = R.id.tv_problems_when_using;
-      AppCompatTextView tvProblemsWhenUsing = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView tvProblemsWhenUsing = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProblemsWhenUsing == null) {
         break missingId;
       }
 
       id = R.id.tv_uninstall;
-      AppCompatTextView tvUninstall = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView tvUninstall = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUninstall == null) {
         break missingId;
       }

@@ -10,14 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 
 /**
  * Holds the views of R.layout.activity_upgrade_to_premium. The layout's top-level view must be a
  * LinearLayoutCompat, because bind casts the root to that type.
  */
-public final class UpgradeToPremiumBinding implements bindings.BindingHolder {
+public final class UpgradeToPremiumBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final AppCompatImageView imgClose;
@@ -76,31 +77,31 @@ public final class UpgradeToPremiumBinding implements bindings.BindingHolder {
     // absent view is named.
     missingId: {
       id = R.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.tv_buy_premium;
-      AppCompatTextView tvBuyPremium = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView tvBuyPremium = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyPremium == null) {
         break missingId;
       }
 
       id = R.id.tv_get_free_trial_label;
-      AppCompatTextView tvGetFreeTrialLabel = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView tvGetFreeTrialLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetFreeTrialLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_policy;
-      AppCompatTextView tvPrivacyPolicy = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView tvPrivacyPolicy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_term_of_use;
-      AppCompatTextView tvTermOfUse = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView tvTermOfUse = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermOfUse == null) {
         break missingId;
       }

@@ -9,7 +9,8 @@ import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import melbenex.app.recoveryfilez.customviews.ToolbarLayout;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.customviews.ads.BannerNativeContainerLayout;
@@ -18,7 +19,7 @@ import melbenex.recoveryfilez.customviews.ads.BannerNativeContainerLayout;
  * Holds the views of a video player screen, whose root must be a ConstraintLayout. It has two
  * separate banner containers, one for each of two ids.
  */
-public final class VideoPlayerBinding implements bindings.BindingHolder {
+public final class VideoPlayerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BannerNativeContainerLayout layoutBannerNative;
@@ -62,7 +63,7 @@ public final class VideoPlayerBinding implements bindings.BindingHolder {
     int id;
     missingId: {
       id = R.id.layout_banner_native;
-      BannerNativeContainerLayout layoutBannerNative = (BannerNativeContainerLayout) BindingViews.findChildViewById(rootView, id);
+      BannerNativeContainerLayout layoutBannerNative = (BannerNativeContainerLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerNative == null) {
         break missingId;
       }
@@ -70,7 +71,7 @@ public final class VideoPlayerBinding implements bindings.BindingHolder {
       // This is a second BannerNativeContainerLayout under a distinct id. Reusing
       // layout_banner_native here would bind the same view twice.
       id = R.id.layout_banner_native_bottom;
-      BannerNativeContainerLayout layoutBannerNativeBottom = (BannerNativeContainerLayout) BindingViews.findChildViewById(rootView, id);
+      BannerNativeContainerLayout layoutBannerNativeBottom = (BannerNativeContainerLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerNativeBottom == null) {
         break missingId;
       }
@@ -78,26 +79,26 @@ public final class VideoPlayerBinding implements bindings.BindingHolder {
       // The id is camelCase (layoutVideo), unlike its neighbours. The element must be a
       // FrameLayout or a subclass for the cast to succeed.
       id = R.id.layoutVideo;
-      FrameLayout layoutVideo = (FrameLayout) BindingViews.findChildViewById(rootView, id);
+      FrameLayout layoutVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideo == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      ToolbarLayout toolbarLayout = (ToolbarLayout) BindingViews.findChildViewById(rootView, id);
+      ToolbarLayout toolbarLayout = (ToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_restore;
-      MaterialTextView tvRestore = (MaterialTextView) BindingViews.findChildViewById(rootView, id);
+      MaterialTextView tvRestore = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;
       }
 
       id = R.id.video_play_view;
       // The element must be a media3 PlayerView or a subclass.
-      PlayerView videoPlayView = (PlayerView) BindingViews.findChildViewById(rootView, id);
+      PlayerView videoPlayView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayView == null) {
         break missingId;
       }

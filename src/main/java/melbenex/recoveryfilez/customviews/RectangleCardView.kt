@@ -3,11 +3,11 @@ package melbenex.recoveryfilez.customviews
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.card.MaterialCardView
-import res.Styleable
+import melbenex.recoverdeletedphotosvideo.irecovery.R
 
 /**
  * MaterialCardView subclass that enforces a configurable height-to-width ratio.
- * Configurable in XML via [Styleable.RectangleCardView_heightPerWidth].
+ * Configurable in XML via [R.styleable.RectangleCardView_heightPerWidth].
  * Defaults to 1:1 (square) when the attribute is absent.
  */
 open class RectangleCardView : MaterialCardView {
@@ -31,10 +31,10 @@ open class RectangleCardView : MaterialCardView {
     }
 
     private fun loadAttributes(context: Context, attrs: AttributeSet?) {
-        val a = context.obtainStyledAttributes(attrs, Styleable.RectangleCardView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.RectangleCardView)
         try {
             // Without the attribute the ratio stays 1.0. recycle runs even if reading throws.
-            heightPerWidth = a.getFloat(Styleable.RectangleCardView_heightPerWidth, 1.0f)
+            heightPerWidth = a.getFloat(R.styleable.RectangleCardView_heightPerWidth, 1.0f)
         } finally {
             a.recycle()
         }

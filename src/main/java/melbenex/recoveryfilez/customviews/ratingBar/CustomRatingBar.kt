@@ -3,7 +3,7 @@ package melbenex.recoveryfilez.customviews.ratingBar
 import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.AnimationUtils
-import res.AnimIds
+import melbenex.recoverdeletedphotosvideo.irecovery.R
 import kotlin.math.ceil
 
 class CustomRatingBar : AnimationRatingBar {
@@ -71,8 +71,8 @@ class CustomRatingBar : AnimationRatingBar {
 
             // True only for a whole-number rating, so only then does the last filled view animate.
             if (viewPos.toFloat() == rating) {
-                val animationFadeIn = AnimationUtils.loadAnimation(bar.context, AnimIds.fadeIn)
-                val animationFadeOut = AnimationUtils.loadAnimation(bar.context, AnimIds.fadeOut)
+                val animationFadeIn = AnimationUtils.loadAnimation(bar.context, R.anim.fade_in)
+                val animationFadeOut = AnimationUtils.loadAnimation(bar.context, R.anim.fade_out)
                 partialView.startAnimation(animationFadeIn)
                 partialView.startAnimation(animationFadeOut)
             }
