@@ -31,8 +31,7 @@ abstract class AnimationRatingBar @JvmOverloads constructor(
 
     private var listener: OnRatingChangeListener? = null
 
-    var rating: Float = 0f
-        private set
+    private var rating = 0f
 
     init {
         orientation = HORIZONTAL
@@ -51,8 +50,6 @@ abstract class AnimationRatingBar @JvmOverloads constructor(
     fun setOnRatingChangeListener(listener: OnRatingChangeListener?) {
         this.listener = listener
     }
-
-    fun setRating(rating: Float) = setRating(rating, false)
 
     private fun setRating(value: Float, fromUser: Boolean) {
         rating = value.coerceIn(0f, NUM_STARS.toFloat())

@@ -24,8 +24,7 @@ class PartialView(context: Context) : View(context) {
     private val star = Path()
 
     /** Filled share of the star's width, 0..1. */
-    var fill = 0f
-        private set
+    private var fill = 0f
 
     fun setFilled() = setFill(1f)
 

@@ -47,7 +47,7 @@ class DatePickerView @JvmOverloads constructor(
     }
 
     /** The shown day as [year, month (1..12), day]. */
-    fun getDate(): IntArray = intArrayOf(yearPicker.value, monthPicker.value, dayPicker.value)
+    private fun getDate(): IntArray = intArrayOf(yearPicker.value, monthPicker.value, dayPicker.value)
 
     private fun onWheelChanged() {
         show(getDate())
