@@ -12,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.IntroductionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.App
-import melbenex.app.recoveryfilez.features.main.MainActivity
+//aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity
 import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity
 import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.AnalyticsLogger
 import melbenex.recoveryfilez.AppPreferences
 import melbenex.recoveryfilez.domain.data.AdPlaceName
-import melbenex.recoveryfilez.getAppLanguageTag
+import melbenex.recoveryfilez.appLanguageTag
 import melbenex.recoveryfilez.getSimCountry
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.hideSystemBars
@@ -102,7 +102,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
             hideSystemBars()
         }
         appPreferences.apply {
-            if (isFirstOpenIntro2) {
+            if (isFirstOpenIntro) {
                 isFirstOpenIntro = false
                 analyticsManager.logEvent("first_2_open_intro")
             }
@@ -196,13 +196,13 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
                                 ).contains(event.placeName)
                             ) {
                                 appPreferences.apply {
-                                    if (isFirstPassIntro2) {
+                                    if (isFirstPassIntro) {
                                         isFirstPassIntro = false
                                         analyticsManager.logEvent("first_2_pass_intro")
                                     }
                                     // Paying users always go to the main screen and skip both the
                                     // language and premium screens.
-                                    if (isUserPaidToRemoveAds2 || isUserPaidToSubscribed2) {
+                                    if (isUserPaidToRemoveAds || isUserPaidToSubscribed) {
                                         openMain()
                                     } else {
                                         if (!shouldShowLanguage) {
@@ -264,7 +264,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
         // meaning the check is off or the app language equals the system language.
         binding.imgBack.setGoneIf(
             remoteConfigRepository.getAppConfig().isEnableLanguageScreen.not() ||
-            this.getAppLanguageTag() == appPreferences.systemLanguageCode
+            this.appLanguageTag == appPreferences.systemLanguageCode
         )
         binding.viewPager.adapter = adapter
         binding.viewPager.offscreenPageLimit = 3
@@ -307,7 +307,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (this@IntroductionActivity.getAppLanguageTag() != appPreferences.systemLanguageCode) {
+            if (this@IntroductionActivity.appLanguageTag != appPreferences.systemLanguageCode) {
                 // This undoes the flag set in onCreate, so the introduction is not treated as
                 // skipped after going back to the language choice.
                 appPreferences.isSkipIntroduction = false
@@ -322,7 +322,8 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
     }
 
     private fun openMain() {
-        val intent = Intent(this, MainActivity::class.java).apply {
+        //aside(MainActivity) val intent = Intent(this, MainActivity::class.java).apply {
+        val intent = Intent().setClassName(this, MAIN_ACTIVITY).apply { //aside-until(MainActivity)
             putExtras(Bundle().apply {
                 putString("KEY_SHORTCUT_TARGET_SCREEN", shortcutTarget)
             })
@@ -336,7 +337,12 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
         return when {
             upgradeEnabled && !appPreferences.isShowUpgradePremiumFirstOpenApp && shouldShowLanguage -> UpgradePremiumActivity::class.java
             !upgradeEnabled && shouldShowLanguage -> UpgradePremiumActivity::class.java
-            else -> MainActivity::class.java
+            //aside(MainActivity) else -> MainActivity::class.java
+            else -> Class.forName(MAIN_ACTIVITY) //aside-until(MainActivity)
         }
+    }
+
+    private companion object {
+        const val MAIN_ACTIVITY = "melbenex.app.recoveryfilez.features.main.MainActivity" //aside-until(MainActivity)
     }
 }

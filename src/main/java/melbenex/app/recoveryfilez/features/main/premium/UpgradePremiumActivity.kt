@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -14,7 +13,7 @@ import applock.passwordfingerprint.applockz.billing.BillingConnection
 import applock.passwordfingerprint.applockz.billing.ProductDetailsState
 import applock.passwordfingerprint.applockz.billing.PurchaseResult
 import dagger.hilt.android.AndroidEntryPoint
-import melbenex.app.recoveryfilez.features.main.MainActivity
+//aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.AnalyticsLogger
 import melbenex.recoveryfilez.AppPreferences
@@ -22,7 +21,7 @@ import melbenex.recoveryfilez.domain.data.AdPlaceName
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.hideSystemBars
 import melbenex.recoveryfilez.openUrl
-import melbenex.recoveryfilez.invisible
+import melbenex.recoveryfilez.setInvisible
 import melbenex.recoveryfilez.setStatusBarColor
 import melbenex.recoveryfilez.show
 import javax.inject.Inject
@@ -34,7 +33,7 @@ import services.RemoteConfigRepository
 import purchase.InAppPurchaseManager
 
 @AndroidEntryPoint
-class UpgradePremiumActivity : AppCompatActivity(R.layout.activity_upgrade_to_premium) {
+class UpgradePremiumActivity : Hilt_UpgradePremiumActivity(R.layout.activity_upgrade_to_premium) {
 
     @Inject
     lateinit var adsManager: AdsManager
@@ -114,7 +113,8 @@ class UpgradePremiumActivity : AppCompatActivity(R.layout.activity_upgrade_to_pr
     }
 
     private fun navigateToMain() {
-        val intent = Intent(this, MainActivity::class.java).apply {
+        //aside(MainActivity) val intent = Intent(this, MainActivity::class.java).apply {
+        val intent = Intent().setClassName(this, MAIN_ACTIVITY).apply { //aside-until(MainActivity)
             // CLEAR_TASK with NEW_TASK clears this screen from the task, so back from the main
             // screen cannot return here.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or
@@ -143,7 +143,7 @@ class UpgradePremiumActivity : AppCompatActivity(R.layout.activity_upgrade_to_pr
                 inAppPurchaseManager.trialState().collect {
                     when (it) {
                         BillingStatus.Subscribed -> {
-                            appPreferences.isUserPaidToRemoveAds = true
+                            appPreferences.isUserPaidToSubscribed = true
                         }
 
                         else -> {}
@@ -185,7 +185,7 @@ class UpgradePremiumActivity : AppCompatActivity(R.layout.activity_upgrade_to_pr
                                 val pricingPhase = pricingPhases[0]
                                 price = pricingPhase.formattedPrice
 
-                                binding.tvGetFreeTrialLabel.invisible()
+                                binding.tvGetFreeTrialLabel.setInvisible()
                                 binding.tvBuyPremium.text = getString(R.string.upgrade_to_premium_buy_premium_message, price)
                                 // Caps are switched off so the formatted price keeps its own
                                 // casing; the trial branch switches them back on.
@@ -271,5 +271,6 @@ class UpgradePremiumActivity : AppCompatActivity(R.layout.activity_upgrade_to_pr
     companion object {
         private const val TERM_OF_USE = "https://app.example/term-of-use"
         private const val PRIVACY_POLICY = "https://app.example/privacy-policy"
+        private const val MAIN_ACTIVITY = "melbenex.app.recoveryfilez.features.main.MainActivity" //aside-until(MainActivity)
     }
 }

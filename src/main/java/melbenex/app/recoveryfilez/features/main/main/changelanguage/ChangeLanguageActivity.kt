@@ -16,17 +16,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.binding.ActivityChangeLanguageBinding
-import ba.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.App
 import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity
-import melbenex.app.recoveryfilez.features.main.MainActivity
+//aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity
 import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity
 import melbenex.recoveryfilez.AnalyticsLogger
 import melbenex.recoveryfilez.AppPreferences
 import melbenex.recoveryfilez.domain.data.AdPlaceName
-import u9.autoClearedValue
-import melbenex.recoveryfilez.getAppLanguageTag
+import melbenex.recoveryfilez.ext.AutoClearedValueAct
+import melbenex.recoveryfilez.appLanguageTag
 import melbenex.recoveryfilez.getSimCountry
 import melbenex.recoveryfilez.hideSystemBars
 import melbenex.recoveryfilez.hide
@@ -43,7 +43,7 @@ import ads.AdState
 import ads.AdsManager
 import services.RemoteConfigRepository
 import executors.AppExecutors
-import ca.LanguageItem
+import language.LanguageItem
 
 @Suppress("KotlinConstantConditions")
 @AndroidEntryPoint
@@ -90,7 +90,7 @@ class ChangeLanguageActivity :
             .split(",")
             .map {
                 it.trim()
-            }.contains(getSimCountry(this))
+            }.contains(getSimCountry())
     }
 
     private val isShowLanguageDialog by lazy {
@@ -101,14 +101,14 @@ class ChangeLanguageActivity :
         ActivityChangeLanguageBinding.inflate(layoutInflater)
     }
 
-    private var supportedLanguageAdapter: SupportedLanguageAdapter by autoClearedValue(this)
+    private var supportedLanguageAdapter: LanguageAdapter by AutoClearedValueAct(this)
 
     private val backPressedCallback =
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back only leaves once a language has been saved. Until then the press is
                 // consumed and the screen stays open.
-                if (getAppLanguageTag(this@ChangeLanguageActivity).isNotBlank()) {
+                if (appLanguageTag.isNotBlank()) {
                     finish()
                 }
             }
@@ -133,7 +133,7 @@ class ChangeLanguageActivity :
     }
 
     private fun applyAppLanguage(item: LanguageItem) {
-        if (getAppLanguageTag(this) != item.languageCode) {
+        if (appLanguageTag != item.languageCode) {
             // Applying a different locale recreates the activity. This flag makes the recreated
             // screen skip its first ads-ready emission (see observeFlows).
             App.splashVisible = true
@@ -177,7 +177,7 @@ class ChangeLanguageActivity :
         )
         // In RTL layouts the back arrow is rotated to point the other way. The title gets an end
         // margin when there is no arrow beside it.
-        if (isRtl(this)) {
+        if (isRtl) {
             if (binding.ivLeft.visibility == View.GONE) {
                 (
                     binding.tvTitle.layoutParams as LinearLayout.LayoutParams
@@ -188,7 +188,7 @@ class ChangeLanguageActivity :
             }
             binding.ivLeft.rotation = 180f
         }
-        val selectedLanguageTag = getAppLanguageTag(this)
+        val selectedLanguageTag = appLanguageTag
         // When this screen opens from splash or introduction there is nothing to go back to. The
         // arrow is hidden and the toolbar gets start padding instead.
         if (isOpenFromSplash || isBackFromIntroduction) {
@@ -402,7 +402,7 @@ class ChangeLanguageActivity :
         binding.layoutDone.setOnClickListener {
             onDoneClicked()
         }
-        val languageAdapter = SupportedLanguageAdapter(appExecutors)
+        val languageAdapter = LanguageAdapter(appExecutors)
         languageAdapter.setHasStableIds(true)
         supportedLanguageAdapter = languageAdapter
         binding.rvLanguages.apply {
@@ -426,7 +426,7 @@ class ChangeLanguageActivity :
             it.isSelected
         }?.let { selectedItem ->
             if (isOpenFromSplash &&
-                getAppLanguageTag(this).isBlank()
+                appLanguageTag.isBlank()
             ) {
                 App.rewardedAdShowing = true
                 analyticsManager.logEvent("save_language_first")
@@ -494,26 +494,28 @@ class ChangeLanguageActivity :
         if (isShowLanguageDialog) {
             if (!appPreferences.isShowUpgradePremiumFirstOpenApp &&
                 isNotSupportedLanguage &&
-                (!appPreferences.isUserPaidToRemoveAds || !appPreferences.isUserPaidToSubscribed)
+                (!appPreferences.isUserPaidToRemoveAds && !appPreferences.isUserPaidToSubscribed)
             ) {
                 UpgradePremiumActivity::class.java
             } else {
-                MainActivity::class.java
+                //aside(MainActivity) MainActivity::class.java
+                Class.forName(MAIN_ACTIVITY) //aside-until(MainActivity)
             }
         } else {
             if (isNotSupportedLanguage &&
-                (!appPreferences.isUserPaidToRemoveAds || !appPreferences.isUserPaidToSubscribed)
+                (!appPreferences.isUserPaidToRemoveAds && !appPreferences.isUserPaidToSubscribed)
             ) {
                 UpgradePremiumActivity::class.java
             } else {
-                MainActivity::class.java
+                //aside(MainActivity) MainActivity::class.java
+                Class.forName(MAIN_ACTIVITY) //aside-until(MainActivity)
             }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isRemoteFlagS) {
-            hideSystemBars(this@ChangeLanguageActivity)
+            hideSystemBars()
         }
         // The callback is tied to this activity's lifecycle and is removed with it.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -540,9 +542,11 @@ class ChangeLanguageActivity :
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (isRemoteFlagS) {
-            hideSystemBars(this@ChangeLanguageActivity)
+            hideSystemBars()
         }
     }
 
-    companion object
+    companion object {
+        private const val MAIN_ACTIVITY = "melbenex.app.recoveryfilez.features.main.MainActivity" //aside-until(MainActivity)
+    }
 }

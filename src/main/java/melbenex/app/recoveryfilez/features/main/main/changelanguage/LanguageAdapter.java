@@ -49,7 +49,7 @@ public final class LanguageAdapter extends BaseListAdapter {
          public boolean hasSameItem(LanguageItem oldItem, LanguageItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return Intrinsics.areEqual(oldItem.getCode(), newItem.getCode());
+            return Intrinsics.areEqual(oldItem.getLanguageCode(), newItem.getLanguageCode());
          }
       });
    }
@@ -99,7 +99,7 @@ public final class LanguageAdapter extends BaseListAdapter {
       // Finds the tapped row by code rather than by identity. Tapping de in [en, fr*, de] gives 2,
       // so rows 1 and 2 are refreshed.
       for (Object element : currentItems) {
-         if (Intrinsics.areEqual(((LanguageItem) element).getCode(), item.getCode())) {
+         if (Intrinsics.areEqual(((LanguageItem) element).getLanguageCode(), item.getLanguageCode())) {
             newIndex = index;
             break;
          }
@@ -124,7 +124,7 @@ public final class LanguageAdapter extends BaseListAdapter {
    @Override
    public long getItemId(int position) {
       // The id is derived only from the code string's hashCode.
-      return ((LanguageItem) this.getCurrentList().get(position)).getCode().hashCode();
+      return ((LanguageItem) this.getCurrentList().get(position)).getLanguageCode().hashCode();
    }
 
    @Override
