@@ -152,7 +152,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
                     when (state) {
                         is AdState.AdUiResourceSized -> {
                             if (state.placeName == AdPlaceName.ANCHORED_INTRODUCTION_BOTTOM){
-                                binding.layoutBannerNative.setAdSize(state.width, state.height, state.density)
+                                binding.layoutBannerNative.setAdSize(state.adType, state.nativeSize, state.width, state.height, state.density)
                                 // onPageSelected runs only on page change, so the current page's
                                 // rule is applied again whenever banner content arrives.
                                 updateBanner(binding.viewPager.currentItem, bannerFailed)

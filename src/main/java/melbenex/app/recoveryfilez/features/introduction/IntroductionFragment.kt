@@ -3,7 +3,7 @@ package melbenex.app.recoveryfilez.features.introduction
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import arguments.bundleArgument
+import app.injection.support.BundleArgumentsKt.bundleArgument
 import com.recovery.android.databinding.FragmentIntroductionBinding
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import viewbinding.viewBinding

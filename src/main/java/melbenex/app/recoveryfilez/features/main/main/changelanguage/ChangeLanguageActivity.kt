@@ -342,9 +342,11 @@ class ChangeLanguageActivity :
                             when (it.placeName) {
                                 AdPlaceName.ANCHORED_CHANGE_LANGUAGE_BOTTOM -> {
                                     binding.layoutBannerNative.setAdSize(
-                                        it.adSize,
+                                        it.adType,
+                                        it.nativeSize,
                                         it.width,
                                         it.height,
+                                        it.density,
                                     )
                                     binding.layoutBannerNative.show()
                                 }
@@ -367,7 +369,7 @@ class ChangeLanguageActivity :
                             when (it.placeName) {
                                 AdPlaceName.ANCHORED_CHANGE_LANGUAGE_BOTTOM -> {
                                     binding.layoutBannerNative.show()
-                                    binding.layoutBannerNative.showNativeAd(
+                                    binding.layoutBannerNative.setNativeAd(
                                         it.nativeAd,
                                     )
                                 }
@@ -380,7 +382,7 @@ class ChangeLanguageActivity :
                             when (it.placeName) {
                                 AdPlaceName.ANCHORED_CHANGE_LANGUAGE_BOTTOM -> {
                                     binding.layoutBannerNative.show()
-                                    binding.layoutBannerNative.showBannerAd(
+                                    binding.layoutBannerNative.setBanner(
                                         it.adView,
                                         it.adSize,
                                     )

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewbinding.ViewBinding;
 
-import base.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import language.LanguageItem;
 
-public final class LanguageAdapter extends BaseListAdapter {
+public final class LanguageAdapter extends BaseListAdapter<LanguageItem, ViewBinding> {
    public LanguageAdapter(AppExecutors appExecutors) {
       Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
       // Rows are matched by language code. Contents always compare equal, so a new list never
@@ -117,8 +117,8 @@ public final class LanguageAdapter extends BaseListAdapter {
    }
 
    @Override
-   public void bind(ViewBinding binding, Object item) {
-      this.bindItem(binding, (LanguageItem) item);
+   public void bind(ViewBinding binding, LanguageItem item) {
+      this.bindItem(binding, item);
    }
 
    @Override

@@ -8,7 +8,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ads.AdState
 import ads.AdsManager
 import app.binding.UninstallReasonBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,10 +17,8 @@ import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.AnalyticsLogger
 import melbenex.recoveryfilez.domain.data.AdPlaceName
 import melbenex.recoveryfilez.fragment.ScreenType
-import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.manager.NetworkConnectionManager
 import melbenex.recoveryfilez.setVisibleIf
-import melbenex.recoveryfilez.show
 import javax.inject.Inject
 
 /**
@@ -57,6 +54,7 @@ class ReasonUninstallFragment : Hilt_ReasonUninstallFragment(R.layout.fragment_r
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = UninstallReasonBinding.bind(view).also { binding = it }
+        binding.bannerNativeLayout.placeName = AdPlaceName.ANCHORED_REASON_UNINSTALL_BOTTOM
         analyticsManager.logScreenView(ScreenType.ReasonUninstall.screenName)
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -112,25 +110,7 @@ class ReasonUninstallFragment : Hilt_ReasonUninstallFragment(R.layout.fragment_r
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            adsManager.bannerNativeFlow.collect { state ->
-                if (state.placeName != AdPlaceName.ANCHORED_REASON_UNINSTALL_BOTTOM) return@collect
-                val layout = binding?.bannerNativeLayout ?: return@collect
-                when (state) {
-                    is AdState.AdUiResourceError -> layout.hide()
-                    is AdState.AdUiResourceSized -> {
-                        layout.setAdSize(state.adSize, state.width, state.height)
-                        layout.show()
-                    }
-                    is AdState.AdUiResourceBanner -> {
-                        layout.show()
-                        layout.showBannerAd(state.adView, state.adSize)
-                    }
-                    is AdState.AdUiResourceNative -> {
-                        layout.show()
-                        layout.showNativeAd(state.nativeAd)
-                    }
-                }
-            }
+            adsManager.bannerNativeFlow.collect { state -> binding?.bannerNativeLayout?.render(state) }
         }
     }
 

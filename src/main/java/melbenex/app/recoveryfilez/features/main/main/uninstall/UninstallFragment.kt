@@ -13,9 +13,9 @@ import androidx.lifecycle.Lifecycle
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.FragmentUninstallBinding
+import app.binding.UninstallProblemsBinding
 
-import melbenex.app.recoveryfilez.features.main.MainActivity
+//aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.AnalyticsLogger
 import melbenex.recoveryfilez.domain.data.AdPlaceName
@@ -23,12 +23,12 @@ import melbenex.recoveryfilez.ext.TransitionType
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.fragment.collectSharedFlow
 import melbenex.recoveryfilez.fragment.collectStateFlow
-import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.FragmentExtensionsKt.getStatusBarHeight
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.isRtl
 import melbenex.recoveryfilez.manager.NetworkConnectionManager
-import melbenex.recoveryfilez.runWithContext
-import melbenex.recoveryfilez.setupEdgeToEdge
+import melbenex.recoveryfilez.FragmentExtensionsKt.runWithContext
+import melbenex.recoveryfilez.FragmentExtensionsKt.setupEdgeToEdge
 import melbenex.recoveryfilez.show
 
 import javax.inject.Inject
@@ -47,7 +47,7 @@ import ads.AdState
 import ads.AdsManager
 import services.RemoteConfigRepository
 
-import animation.Anim
+import animation.TransitionAnimations
 
 import viewbinding.viewBinding
 
@@ -71,7 +71,7 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
     @Inject
     lateinit var remoteConfigRepository: RemoteConfigRepository
 
-    private val binding by viewBinding(FragmentUninstallBinding::bind)
+    private val binding by viewBinding(UninstallProblemsBinding::bind)
     private var wasConnected = true
     private val job = Job()
 
@@ -117,7 +117,7 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
             // The emitted status is ignored; after one second the real state is read again in
             // updateConnection.
             delay(1000L)
-            runWithContext { context -> updateConnection(context) }
+            runWithContext(this@UninstallFragment) { context -> updateConnection(context) }
         }
     }
 
@@ -137,9 +137,11 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
             is AdState.AdUiResourceSized -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_UNINSTALL_BOTTOM) {
                     binding.layoutBannerNative.setAdSize(
-                        uiResource.adSize,
+                        uiResource.adType,
+                        uiResource.nativeSize,
                         uiResource.width,
-                        uiResource.height
+                        uiResource.height,
+                        uiResource.density
                     )
                     binding.layoutBannerNative.show()
                 }
@@ -148,7 +150,7 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
             is AdState.AdUiResourceBanner -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_UNINSTALL_BOTTOM) {
                     binding.layoutBannerNative.show()
-                    binding.layoutBannerNative.showBannerAd(
+                    binding.layoutBannerNative.setBanner(
                         uiResource.adView,
                         uiResource.adSize,
                     )
@@ -158,7 +160,7 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
             is AdState.AdUiResourceNative -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_UNINSTALL_BOTTOM) {
                     binding.layoutBannerNative.show()
-                    binding.layoutBannerNative.showNativeAd(uiResource.nativeAd)
+                    binding.layoutBannerNative.setNativeAd(uiResource.nativeAd)
                 }
             }
 
@@ -193,12 +195,12 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
             val transaction = fragmentManager.beginTransaction()
             // type is always DETAIL here, so one of the two animation sets is always applied.
             if (type != null) {
-                if (remoteConfig.animationConfig().useAlternativeTransition) {
-                    transaction.setCustomAnimations(Anim.enter, Anim.exit, Anim.popEnter, Anim.popExit)
+                if (TransitionAnimations.useStandardSet) {
+                    transaction.setCustomAnimations(TransitionAnimations.enterAnim, TransitionAnimations.exitAnim, TransitionAnimations.popEnterAnim, TransitionAnimations.popExitAnim)
                 } else {
                     // A pop-enter of 0 means the returning screen comes back without an enter
                     // animation.
-                    transaction.setCustomAnimations(Anim.defaultEnter, Anim.defaultExit, 0, Anim.defaultPopExit)
+                    transaction.setCustomAnimations(TransitionAnimations.altEnterAnim, TransitionAnimations.altExitAnim, 0, TransitionAnimations.altPopExitAnim)
                 }
             }
             transaction.setReorderingAllowed(true)
@@ -215,7 +217,7 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
         val context = requireContext()
         // The back arrow is turned 180 degrees so it points the right way in right-to-left
         // layouts.
-        if (context.isRtl()) {
+        if (context.isRtl) {
             binding.imgBack.rotation = 180f
         }
         binding.apply {
@@ -253,7 +255,8 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
     }
 
     private fun openMainActivity(toRecoveryPhoto: Boolean) {
-        val intent = Intent(requireContext(), MainActivity::class.java).apply {
+        //aside(MainActivity) val intent = Intent(requireContext(), MainActivity::class.java).apply {
+        val intent = Intent().setClassName(requireContext(), MAIN_ACTIVITY).apply { //aside-until(MainActivity)
             // The task is cleared, so back from the main screen cannot return to this uninstall
             // flow.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -294,11 +297,11 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
 
     override fun onResume() {
         super.onResume()
-        setupEdgeToEdge()
+        setupEdgeToEdge(this)
         // The top margin is reapplied on every resume so the content sits below the status bar
         // after edge-to-edge is set up.
         binding.layoutProblems.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            topMargin = getStatusBarHeight()
+            topMargin = getStatusBarHeight(this@UninstallFragment)
         }
         resumed = true
         // The flag is cleared before navigating so a later resume cannot open the screen a second
@@ -315,10 +318,10 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
             }
             val transaction = fragmentManager.beginTransaction()
             if (type != null) {
-                if (remoteConfig.animationConfig().useAlternativeTransition) {
-                    transaction.setCustomAnimations(Anim.enter, Anim.exit, Anim.popEnter, Anim.popExit)
+                if (TransitionAnimations.useStandardSet) {
+                    transaction.setCustomAnimations(TransitionAnimations.enterAnim, TransitionAnimations.exitAnim, TransitionAnimations.popEnterAnim, TransitionAnimations.popExitAnim)
                 } else {
-                    transaction.setCustomAnimations(Anim.defaultEnter, Anim.defaultExit, 0, Anim.defaultPopExit)
+                    transaction.setCustomAnimations(TransitionAnimations.altEnterAnim, TransitionAnimations.altExitAnim, 0, TransitionAnimations.altPopExitAnim)
                 }
             }
             transaction.setReorderingAllowed(true)
@@ -336,5 +339,9 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
         analyticsManager.logEvent("uninstall_screen_question")
         setupClickListeners()
         observeState()
+    }
+
+    private companion object {
+        const val MAIN_ACTIVITY = "melbenex.app.recoveryfilez.features.main.MainActivity" //aside-until(MainActivity)
     }
 }
