@@ -152,7 +152,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
                     when (state) {
                         is AdState.AdUiResourceSized -> {
                             if (state.placeName == AdPlaceName.ANCHORED_INTRODUCTION_BOTTOM){
-                                binding.layoutBannerNative.setAdSize(state.adType, state.nativeSize, state.width, state.height, state.density)
+                                binding.bannerNativeContainer.setAdSize(state.adType, state.nativeSize, state.width, state.height, state.density)
                                 // onPageSelected runs only on page change, so the current page's
                                 // rule is applied again whenever banner content arrives.
                                 updateBanner(binding.viewPager.currentItem, bannerFailed)
@@ -167,13 +167,13 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
                         }
                         is AdState.AdUiResourceNative -> {
                             if (state.placeName == AdPlaceName.ANCHORED_INTRODUCTION_BOTTOM){
-                                binding.layoutBannerNative.setNativeAd(state.nativeAd)
+                                binding.bannerNativeContainer.setNativeAd(state.nativeAd)
                                 updateBanner(binding.viewPager.currentItem, bannerFailed)
                             }
                         }
                         is AdState.AdUiResourceBanner -> {
                             if (state.placeName == AdPlaceName.ANCHORED_INTRODUCTION_BOTTOM) {
-                                binding.layoutBannerNative.setBanner(state.adView, state.adSize)
+                                binding.bannerNativeContainer.setBanner(state.adView, state.adSize)
                                 updateBanner(binding.viewPager.currentItem, bannerFailed)
                             }
                         }
@@ -241,14 +241,14 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
      * layout space but is invisible on the pages listed in bannerPageIndexes.
      */
     private fun updateBanner(position: Int, failed: Boolean) {
-        if (failed) binding.layoutBannerNative.hide()
-        else binding.layoutBannerNative.setInvisibleIf(position in bannerPageIndexes)
+        if (failed) binding.bannerNativeContainer.hide()
+        else binding.bannerNativeContainer.setInvisibleIf(position in bannerPageIndexes)
     }
 
     private fun setupViewPager() {
         val adapter = IntroductionPagerAdapter(supportFragmentManager, lifecycle)
         val shouldShowText = remoteConfigRepository.getAppConfig().isShowSkipButtonInIntroduction
-        binding.tvSkip.setVisibleIf(shouldShowText)
+        binding.skipText.setVisibleIf(shouldShowText)
 
         val params = binding.dotsIndicator.layoutParams as RelativeLayout.LayoutParams
         // When the skip text is visible the dots are centred. Otherwise they sit vertically
@@ -262,7 +262,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
 
         // The back arrow is gone in exactly the case where the back callback would do nothing,
         // meaning the check is off or the app language equals the system language.
-        binding.imgBack.setGoneIf(
+        binding.backImage.setGoneIf(
             remoteConfigRepository.getAppConfig().isEnableLanguageScreen.not() ||
             this.appLanguageTag == appPreferences.systemLanguageCode
         )
@@ -272,14 +272,14 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
             override fun onPageSelected(position: Int) {
                 // Page index 2 is treated as the last page. Its button reads start, and next fires
                 // the ad place instead of advancing.
-                binding.tvNext.text = if (position == 2)
+                binding.nextText.text = if (position == 2)
                     getString(R.string.all_start) else getString(R.string.all_next)
                 updateBanner(position, bannerFailed)
             }
         })
         binding.dotsIndicator.setViewPager(binding.viewPager)
 
-        binding.tvSkip.setOnSafeClickListener {
+        binding.skipText.setOnSafeClickListener {
             // The flag is cleared after the first log, so repeated clicks don't log the event
             // again.
             if (App.rewardedAdShowing) {
@@ -289,7 +289,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
             adsManager.showFullScreenAd(this, AdPlaceName.ACTION_SKIP_IN_INTRODUCTION)
         }
 
-        binding.tvNext.setOnSafeClickListener {
+        binding.nextText.setOnSafeClickListener {
             // Both the skip button and next on the last page end the introduction the same way.
             if (binding.viewPager.currentItem == 2) {
                 if (App.rewardedAdShowing) {
@@ -300,7 +300,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
             } else binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
         }
 
-        binding.imgBack.setOnSafeClickListener {
+        binding.backImage.setOnSafeClickListener {
             backCallback.handleOnBackPressed()
         }
     }

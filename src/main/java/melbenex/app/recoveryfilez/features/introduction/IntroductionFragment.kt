@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.injection.support.BundleArgumentsKt.bundleArgument
-import com.recovery.android.databinding.FragmentIntroductionBinding
+import app.binding.IntroductionBinding2
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import viewbinding.viewBinding
 
@@ -15,18 +15,18 @@ class IntroductionFragment : Fragment(R.layout.fragment_introduction) {
      * title.
      */
     private var introductionPosition: Int by bundleArgument()
-    private val binding by viewBinding(FragmentIntroductionBinding::bind)
+    private val binding by viewBinding(IntroductionBinding2::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.introImage.setImageResource(
+        binding.imgIntroduction.setImageResource(
             when (introductionPosition) {
                 0 -> R.drawable.bg_introduction_page_one
                 1 -> R.drawable.bg_introduction_page_two
                 else -> R.drawable.bg_introduction_page_three
             }
         )
-        binding.titleText.text = when (introductionPosition) {
+        binding.tvIntroductionTitle.text = when (introductionPosition) {
             0 -> getString(R.string.intro_page_one_title)
             1 -> getString(R.string.intro_page_two_title)
             else -> getString(R.string.intro_page_three_title)

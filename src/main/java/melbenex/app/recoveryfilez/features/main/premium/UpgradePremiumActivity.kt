@@ -94,7 +94,7 @@ class UpgradePremiumActivity : Hilt_UpgradePremiumActivity(R.layout.activity_upg
             inAppPurchaseManager.launchPurchaseFlow(this)
         }
 
-        binding.ivClose.setOnClickListener {
+        binding.imgClose.setOnClickListener {
             if(isOpenFromSplash) adsManager.showFullScreenAd(this@UpgradePremiumActivity, AdPlaceName.ACTION_CLOSE_UPGRADE_PREMIUM) else navigateToMain()
         }
 
