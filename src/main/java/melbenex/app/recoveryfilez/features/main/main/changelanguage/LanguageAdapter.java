@@ -25,7 +25,6 @@ import language.LanguageItem;
 
 public final class LanguageAdapter extends BaseListAdapter<LanguageItem, ViewBinding> {
    public LanguageAdapter(AppExecutors appExecutors) {
-      Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
       // Rows are matched by language code. Contents always compare equal, so a new list never
       // rebinds a kept row. Selection changes are redrawn by the explicit notifyItemChanged calls
       // in selectLanguage.
@@ -52,6 +51,8 @@ public final class LanguageAdapter extends BaseListAdapter<LanguageItem, ViewBin
             return Intrinsics.areEqual(oldItem.getLanguageCode(), newItem.getLanguageCode());
          }
       });
+      // Checked after super(), which Java requires to come first.
+      Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
    }
 
    // Moves the selection to the tapped language and refreshes the old and new rows.
