@@ -2,7 +2,7 @@ package fileutils;
 
 import java.io.File;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileExceptionMessages {
     /**

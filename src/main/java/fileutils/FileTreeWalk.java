@@ -10,10 +10,10 @@ import kotlin.io.AccessDeniedException;
 import kotlin.io.FileWalkDirection;
 import kotlin.sequences.Sequence;
 
-import qa.Function1;
-import qa.p_2;
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy file-tree sequence. Each iterator walks the disk afresh from start, in the chosen
@@ -23,11 +23,11 @@ public final class FileTreeWalk implements Sequence<File> {
     private final int maxDepth;
     private final Function1 onEnter;
     private final Function1 onLeave;
-    private final p_2 onFail;
+    private final Function2 onFail;
     private final FileWalkDirection direction;
     private final File start;
 
-    private FileTreeWalk(File file, FileWalkDirection direction, Function1 onEnter, Function1 onLeave, p_2 onFail, int maxDepth) {
+    private FileTreeWalk(File file, FileWalkDirection direction, Function1 onEnter, Function1 onLeave, Function2 onFail, int maxDepth) {
         start = file;
         this.direction = direction;
         this.onEnter = onEnter;
@@ -56,7 +56,7 @@ public final class FileTreeWalk implements Sequence<File> {
      * For mask 32, 32&2 is 0 so the direction is kept, and 32&32 is nonzero so the depth is
      * unlimited.
      */
-    FileTreeWalk(File file, FileWalkDirection fileWalkDirection, Function1 onEnter, Function1 onLeave, p_2 onFail, int maxDepth, int mask, DefaultConstructorMarker marker) {
+    FileTreeWalk(File file, FileWalkDirection fileWalkDirection, Function1 onEnter, Function1 onLeave, Function2 onFail, int maxDepth, int mask, DefaultConstructorMarker marker) {
         this(file, (mask & 2) != 0 ? FileWalkDirection.TOP_DOWN : fileWalkDirection, onEnter, onLeave, onFail, (mask & 32) != 0 ? Integer.MAX_VALUE : maxDepth);
     }
 
@@ -175,9 +175,9 @@ public final class FileTreeWalk implements Sequence<File> {
                     }
                     files = getRoot().listFiles();
                     if (files == null) {
-                        p_2 failCallback = onFail;
+                        Function2 failCallback = onFail;
                         if (failCallback != null) {
-                            failCallback.D(getRoot(), new AccessDeniedException(getRoot(), null, "Cannot list files in a directory", 2, null));
+                            failCallback.invoke(getRoot(), new AccessDeniedException(getRoot(), null, "Cannot list files in a directory"));
                         }
                         // Prevents a retry of the failed listing; the root is still returned after
                         // onFail.
@@ -260,9 +260,9 @@ public final class FileTreeWalk implements Sequence<File> {
                 if (files == null) {
                     files = getRoot().listFiles();
                     if (files == null) {
-                        p_2 failCallback = onFail;
+                        Function2 failCallback = onFail;
                         if (failCallback != null) {
-                            failCallback.D(getRoot(), new AccessDeniedException(getRoot(), null, "Cannot list files in a directory", 2, null));
+                            failCallback.invoke(getRoot(), new AccessDeniedException(getRoot(), null, "Cannot list files in a directory"));
                         }
                     }
                     // An empty or failed listing ends this state at once, still calling onLeave.
@@ -295,7 +295,7 @@ public final class FileTreeWalk implements Sequence<File> {
         return fileTreeWalk.onEnter;
     }
 
-    public static final p_2 getOnFail(FileTreeWalk fileTreeWalk) {
+    public static final Function2 getOnFail(FileTreeWalk fileTreeWalk) {
         return fileTreeWalk.onFail;
     }
 

@@ -3,7 +3,7 @@ package fileutils;
 import java.io.File;
 
 import kotlin.io.FileWalkDirection;
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 class FileWalkers extends ScopedFileBaseChild {
     /**

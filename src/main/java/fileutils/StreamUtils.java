@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StreamUtils {
     /**

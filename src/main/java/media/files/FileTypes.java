@@ -11,12 +11,12 @@ import java.util.Locale;
 
 import app.recovery.state.VideoInfo;
 
-import kotlin.collections.k_2;
-import kotlin.collections.r_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
-import kotlin.text.f_2;
+import kotlin.text.StringsKt;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileTypes {
 
@@ -27,8 +27,8 @@ public abstract class FileTypes {
      */
     public static final VideoInfo getMediaMetadata(Context context, String str) {
         try {
-            i_2.f(context, "<this>");
-            i_2.f(str, "path");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(str, "path");
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             VideoInfo videoInfo;
             try {
@@ -42,7 +42,7 @@ public abstract class FileTypes {
                 if (extractMetadata3 != null) {
                     height = (long) Integer.parseInt(extractMetadata3);
                 }
-                videoInfo = new VideoInfo(parseLong, parseInt, (int) height, i_2.b("yes", mediaMetadataRetriever.extractMetadata(17)));
+                videoInfo = new VideoInfo(parseLong, parseInt, (int) height, Intrinsics.areEqual("yes", mediaMetadataRetriever.extractMetadata(17)));
             } catch (Exception unused) {
                 // The retriever is released on every exit: success, a caught exception, or a
                 // rethrown error.
@@ -64,16 +64,16 @@ public abstract class FileTypes {
      * than null.
      */
     public static final List listFiles(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         File file = new File(str);
         if (file.isDirectory()) {
             File[] listFiles = file.listFiles();
             if (listFiles != null) {
-                return k_2.V(listFiles);
+                return ArraysKt.toList(listFiles);
             }
-            return r_2.k();
+            return CollectionsKt.emptyList();
         }
-        return r_2.k();
+        return CollectionsKt.emptyList();
     }
 
     /**
@@ -82,14 +82,24 @@ public abstract class FileTypes {
      * match.
      */
     public static final boolean isHiddenPath(File file) {
-        i_2.f(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         String path = file.getPath();
-        i_2.e(path, "getPath(...)");
-        return new Regex(".*(/\\.).*").b(path);
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
+        return new Regex(".*(/\\.).*").matches(path);
+    }
+
+    /**
+     * Files a recovery scan never lists: ".nomedia" markers and MediaStore's ".pending-" files,
+     * which are files still being written, not deleted ones.
+     */
+    public static final boolean isIgnoredFile(File file) {
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        String name = file.getName();
+        return name.equals(".nomedia") || name.startsWith(".pending-");
     }
 
     public static final String getImageMimeType(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Only the header is decoded, so no pixel memory is allocated even for very large images.
         options.inJustDecodeBounds = true;
@@ -100,98 +110,98 @@ public abstract class FileTypes {
     }
 
     public static final String getImageSubtype(String str) {
-        i_2.f(str, "<this>");
-        return f_2.y(getImageMimeType(str), "image/", "", false, 4, (Object) null);
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        return StringsKt.replace(getImageMimeType(str), "image/", "", false);
     }
 
     public static final boolean hasNoExtension(String str) {
-        i_2.f(str, "<this>");
-        return !f_2.F(str, ".", false, 2, (Object) null);
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        return !StringsKt.contains(str, ".", false);
     }
 
     public static final boolean isApk(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // The name is lowercased first, so "APK" also matches. An optional "_temp" after the
         // extension is accepted, as in base.apk_temp. The pattern ends in "$", so "a.apk.bak" does
         // not match. The other name checks below share this shape.
         Regex regex = new Regex(".*[.](apk)(_temp)?$");
         Locale locale = Locale.getDefault();
-        i_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = str.toLowerCase(locale);
-        i_2.e(lowerCase, "toLowerCase(...)");
-        return regex.b(lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return regex.matches(lowerCase);
     }
 
     public static final boolean isArchive(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Regex regex = new Regex(".*[.](jar|zip|rar|gz)(_temp)?$");
         Locale locale = Locale.getDefault();
-        i_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = str.toLowerCase(locale);
-        i_2.e(lowerCase, "toLowerCase(...)");
-        return regex.b(lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return regex.matches(lowerCase);
     }
 
     public static final boolean isAudio(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Regex regex = new Regex(".*[.](mp3|wav|ogg|oga|mogg|midi|flac|m4a|mpeg-4|wma|aac)(_temp)?$");
         Locale locale = Locale.getDefault();
-        i_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = str.toLowerCase(locale);
-        i_2.e(lowerCase, "toLowerCase(...)");
-        return regex.b(lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return regex.matches(lowerCase);
     }
 
     public static final boolean isCacheFile(File file) {
-        i_2.f(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         String path = file.getPath();
-        i_2.e(path, "getPath(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         // Locale.ROOT keeps the lowercasing the same on every device locale. The whole path,
         // directories included, is checked for "cache".
         String lowerCase = path.toLowerCase(Locale.ROOT);
-        i_2.e(lowerCase, "toLowerCase(...)");
-        return f_2.F(lowerCase, "cache", false, 2, (Object) null);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return StringsKt.contains(lowerCase, "cache", false);
     }
 
     /**
      * txt and json are also in isText's list, so one file can fall into both groups.
      */
     public static final boolean isDocument(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Regex regex = new Regex(".*[.](pdf|doc|docx|xls|xlsx|ppt|pptx|html|txt|json|odt|ods)(_temp)?$");
         Locale locale = Locale.getDefault();
-        i_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = str.toLowerCase(locale);
-        i_2.e(lowerCase, "toLowerCase(...)");
-        return regex.b(lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return regex.matches(lowerCase);
     }
 
     public static final boolean isText(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Regex regex = new Regex(".*[.](txt|c|cpp|xml|py|json|log)(_temp)?$");
         Locale locale = Locale.getDefault();
-        i_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = str.toLowerCase(locale);
-        i_2.e(lowerCase, "toLowerCase(...)");
-        return regex.b(lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return regex.matches(lowerCase);
     }
 
     public static final boolean isHidden(File file) {
-        i_2.f(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         String path = file.getPath();
-        i_2.e(path, "getPath(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         // Four markers are checked against the whole path, and any one of them makes the file
         // hidden. "hidevd" is the only marker without a leading dot.
-        if (!f_2.F(path, ".hidept", false, 2, (Object) null)) {
+        if (!StringsKt.contains(path, ".hidept", false)) {
             String path2 = file.getPath();
-            i_2.e(path2, "getPath(...)");
-            if (!f_2.F(path2, ".do_not_delete_me_by_hidef", false, 2, (Object) null)) {
+            Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
+            if (!StringsKt.contains(path2, ".do_not_delete_me_by_hidef", false)) {
                 String path3 = file.getPath();
-                i_2.e(path3, "getPath(...)");
-                if (!f_2.F(path3, "hidevd", false, 2, (Object) null)) {
+                Intrinsics.checkNotNullExpressionValue(path3, "getPath(...)");
+                if (!StringsKt.contains(path3, "hidevd", false)) {
                     String path4 = file.getPath();
-                    i_2.e(path4, "getPath(...)");
-                    if (!f_2.F(path4, ".hideu", false, 2, (Object) null)) {
+                    Intrinsics.checkNotNullExpressionValue(path4, "getPath(...)");
+                    if (!StringsKt.contains(path4, ".hideu", false)) {
                         return false;
                     }
                 }
@@ -205,58 +215,58 @@ public abstract class FileTypes {
      * isPowerPoint and isPdf.
      */
     public static final boolean isWord(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Regex regex = new Regex(".*[.](doc|docx)(_temp)?$");
         Locale locale = Locale.getDefault();
-        i_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = str.toLowerCase(locale);
-        i_2.e(lowerCase, "toLowerCase(...)");
-        return regex.b(lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return regex.matches(lowerCase);
     }
 
     public static final boolean isExcel(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Regex regex = new Regex(".*[.](xls|xlsx)(_temp)?$");
         Locale locale = Locale.getDefault();
-        i_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = str.toLowerCase(locale);
-        i_2.e(lowerCase, "toLowerCase(...)");
-        return regex.b(lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return regex.matches(lowerCase);
     }
 
     public static final boolean isPowerPoint(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Regex regex = new Regex(".*[.](ppt|pptx)(_temp)?$");
         Locale locale = Locale.getDefault();
-        i_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = str.toLowerCase(locale);
-        i_2.e(lowerCase, "toLowerCase(...)");
-        return regex.b(lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return regex.matches(lowerCase);
     }
 
     public static final boolean isPdf(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Regex regex = new Regex(".*[.](pdf)(_temp)?$");
         Locale locale = Locale.getDefault();
-        i_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = str.toLowerCase(locale);
-        i_2.e(lowerCase, "toLowerCase(...)");
-        return regex.b(lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return regex.matches(lowerCase);
     }
 
     public static final boolean isImage(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // This check uses the name only. isImageFile checks whether the content decodes.
         Regex regex = new Regex(".*[.](jpg|jpeg|png|gif|webp|bmp|svg)(_temp)?$");
         Locale locale = Locale.getDefault();
-        i_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = str.toLowerCase(locale);
-        i_2.e(lowerCase, "toLowerCase(...)");
-        return regex.b(lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return regex.matches(lowerCase);
     }
 
     public static final boolean isImageFile(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(str, options);
@@ -266,13 +276,13 @@ public abstract class FileTypes {
     }
 
     public static final boolean isVideo(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Regex regex = new Regex(".*[.](3gp|mp4|mkv|flv|avi|rmvb|mov)(_temp)?$");
         Locale locale = Locale.getDefault();
-        i_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = str.toLowerCase(locale);
-        i_2.e(lowerCase, "toLowerCase(...)");
-        return regex.b(lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return regex.matches(lowerCase);
     }
 
     // Rethrows any throwable without declaring it.

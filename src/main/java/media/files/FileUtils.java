@@ -16,19 +16,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.k_2;
-import kotlin.text.f_2;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
-import ra.i_2;
-import ra.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public abstract class FileUtils {
 
     public static final String withExternalStoragePath(String str) {
-        i_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         String path = Environment.getExternalStorageDirectory().getPath();
-        i_2.e(path, "getPath(...)");
-        return f_2.i0(str, path);
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
+        return StringsKt.removePrefix(str, path);
     }
 
     public static final String formatDate(long millis) {
@@ -37,21 +37,21 @@ public abstract class FileUtils {
         // thread-safe. The output is 24-hour time followed by day/month/four-digit year.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm dd/MM/yyyy", Locale.getDefault());
         String format = simpleDateFormat.format(date);
-        i_2.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
     public static final List getExternalStorageVolumes(Context context) {
         try {
-            i_2.f(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             // A null type asks for the app-specific files directory on each mounted volume.
             File[] externalFilesDirs = context.getExternalFilesDirs(null);
-            i_2.e(externalFilesDirs, "getExternalFilesDirs(...)");
+            Intrinsics.checkNotNullExpressionValue(externalFilesDirs, "getExternalFilesDirs(...)");
             List arrayList = new ArrayList();
-            for (File file : (List<File>) k_2.s(externalFilesDirs)) {
+            for (File file : (List<File>) ArraysKt.filterNotNull(externalFilesDirs)) {
                 String path = file.getPath();
-                i_2.e(path, "getPath(...)");
-                List parts = f_2.n0(path, new String[]{"/Android"}, false, 0, 6, null);
+                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
+                List parts = StringsKt.split(path, new String[]{"/Android"}, false, 0);
                 // A volume adds an entry only if it is removable and its path gives at least one
                 // piece.
                 if (!parts.isEmpty() && Environment.isExternalStorageRemovable(file)) {
@@ -70,16 +70,16 @@ public abstract class FileUtils {
                     byte[] buffer = new byte[1024];
                     int read;
                     while ((read = inputStream.read(buffer)) != -1) {
-                        str = str + new String(buffer, 0, read, zb.a_2.b);
+                        str = str + new String(buffer, 0, read, kotlin.text.Charsets.UTF_8);
                     }
                     inputStream.close();
                 } catch (IOException unused) {
                 }
-                if (!f_2.U(f_2.E0(str).toString())) {
-                    for (String line : (List<String>) f_2.n0(str, new String[]{"\n"}, false, 0, 6, null)) {
+                if (!StringsKt.isBlank(StringsKt.trim((CharSequence) str).toString())) {
+                    for (String line : (List<String>) StringsKt.split(str, new String[]{"\n"}, false, 0)) {
                         // Element 2 of each line's space-separated pieces is added as a volume
                         // path.
-                        arrayList.add(f_2.n0(line, new String[]{" "}, false, 0, 6, null).get(2));
+                        arrayList.add(StringsKt.split(line, new String[]{" "}, false, 0).get(2));
                     }
                 }
             }
@@ -96,13 +96,13 @@ public abstract class FileUtils {
         // the real size.
         double sizeForLog = size != 0 ? size : 1.0;
         // Unit index in steps of 1024.
-        int digitGroup = (int) ta.b_2.a(sizeForLog) / 10;
-        p_2 stringCompanion = p_2.a;
+        int digitGroup = (int) kotlin.math.MathKt.log2(sizeForLog) / 10;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The size is divided by 2^(digitGroup*10), one factor of 1024 per step. For example,
         // digitGroup 2 divides by 1,048,576 and labels the result MB. Index 0 has an empty prefix,
         // giving plain "B", and the table ends at Y, index 8.
-        String format = String.format("%d " + new String[]{"", "K", "M", "G", "T", "P", "E", "Z", "Y"}[digitGroup] + "B", Arrays.copyOf(new Object[]{Long.valueOf(ta.b_2.b(((double) size) / Math.pow(2.0d, (double) (digitGroup * 10))))}, 1));
-        i_2.e(format, "format(...)");
+        String format = String.format("%d " + new String[]{"", "K", "M", "G", "T", "P", "E", "Z", "Y"}[digitGroup] + "B", Arrays.copyOf(new Object[]{Long.valueOf(kotlin.math.MathKt.roundToLong(((double) size) / Math.pow(2.0d, (double) (digitGroup * 10))))}, 1));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -120,20 +120,20 @@ public abstract class FileUtils {
         // Under an hour the hours field is dropped: 125,000 ms prints 02:05, while 3,725,000 ms
         // prints 01:02:05. Hours are not wrapped at 24.
         if (hours == 0) {
-            p_2 stringCompanion = p_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2));
-            i_2.e(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             return format;
         }
-        p_2 stringCompanion = p_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format2 = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)}, 3));
-        i_2.e(format2, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
         return format2;
     }
 
     public static final void scanMediaFiles(Context context, List list) {
-        i_2.f(context, "<this>");
-        i_2.f(list, "listPath");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(list, "listPath");
         // All paths go to the media scanner in one call, with no MIME types and no completion
         // listener, so the caller is not told when scanning ends.
         MediaScannerConnection.scanFile(context, (String[]) ((Collection) list).toArray(new String[0]), (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);

@@ -2,13 +2,14 @@ package media.files;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 
-import l3.k_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageLoader {
 
@@ -17,9 +18,9 @@ public abstract class ImageLoader {
      * builder steps, so changing the artwork means updating both.
      */
     public static final void loadImage(AppCompatImageView appCompatImageView, String str) {
-        i_2.f(appCompatImageView, "<this>");
-        i_2.f(str, "pathFile");
-        ((h_2) ((h_2) ((h_2) ((h_2) ((h_2) com.bumptech.glide.b_2.t(appCompatImageView.getContext()).u(str).e0(R.drawable.ic_photo_placeholder)).k(R.drawable.ic_photo_placeholder)).n0(true)).c()).i(com.bumptech.glide.load.engine.h_2.d)).O0(k_2.j()).G0(appCompatImageView);
+        Intrinsics.checkNotNullParameter(appCompatImageView, "<this>");
+        Intrinsics.checkNotNullParameter(str, "pathFile");
+        Glide.with(appCompatImageView.getContext()).load(str).placeholder(R.drawable.ic_photo_placeholder).error(R.drawable.ic_photo_placeholder).skipMemoryCache(true).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.withCrossFade()).into(appCompatImageView);
     }
 
     /**
@@ -27,8 +28,8 @@ public abstract class ImageLoader {
      * chains in step.
      */
     public static final void loadVideoThumbnail(AppCompatImageView appCompatImageView, String str) {
-        i_2.f(appCompatImageView, "<this>");
-        i_2.f(str, "pathFile");
-        ((h_2) ((h_2) ((h_2) ((h_2) ((h_2) com.bumptech.glide.b_2.t(appCompatImageView.getContext()).u(str).e0(R.drawable.ic_video_placeholder)).k(R.drawable.ic_video_placeholder)).n0(true)).c()).i(com.bumptech.glide.load.engine.h_2.d)).O0(k_2.j()).G0(appCompatImageView);
+        Intrinsics.checkNotNullParameter(appCompatImageView, "<this>");
+        Intrinsics.checkNotNullParameter(str, "pathFile");
+        Glide.with(appCompatImageView.getContext()).load(str).placeholder(R.drawable.ic_video_placeholder).error(R.drawable.ic_video_placeholder).skipMemoryCache(true).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.withCrossFade()).into(appCompatImageView);
     }
 }

@@ -17,10 +17,10 @@ sealed class AlbumScanState {
     /**
      * True only for None; Idle and Failed return false.
      */
-    fun isNone(): Boolean = this is None
+    val isNone: Boolean get() = this is None
 
     /**
      * Only Complete counts here; Success returns false.
      */
-    fun isScanComplete(): Boolean = this is Complete
+    val isScanComplete: Boolean get() = this is Complete
 }

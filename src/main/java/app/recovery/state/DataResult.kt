@@ -1,10 +1,10 @@
 package app.recovery.state
 
-sealed class DataResult {
-    data class Success(val data: Any?) : DataResult()
+sealed class DataResult<out T> {
+    data class DataSuccess<out T>(val data: T) : DataResult<T>()
     /**
      * Not a data class, so two DataEmpty instances compare by identity.
      */
-    class DataEmpty(val data: Any? = null) : DataResult()
-    data class Error(val data: Any?, val message:String) : DataResult()
+    class DataEmpty(val data: Any? = null) : DataResult<Nothing>()
+    data class DataError(val data: Any?, val message:String) : DataResult<Nothing>()
 }

@@ -6,6 +6,6 @@ sealed class RecoveryState {
     /**
      * itemFile is nullable, so progress can be reported without a current file.
      */
-    data class InProgress(val itemFile: ItemFile?, val percent: Double) : RecoveryState()
-    data class Complete(val itemFiles: List<ItemFile>) : RecoveryState()
+    data class RecoveryInProgress(val itemFile: ItemFile?, val percent: Double) : RecoveryState()
+    data class RecoveryComplete(val itemFiles: List<ItemFile>) : RecoveryState()
 }

@@ -13,6 +13,9 @@ abstract class ItemFile : Parcelable {
 
     var isChecked: Boolean = false
 
+    /** False while a restore is moving the file away; set back to true if the restore fails. */
+    var exists: Boolean = true
+
     /** True for the first item under its date header in a list. */
     var isFistItemInList: Boolean = false
 }
