@@ -63,7 +63,7 @@ public abstract class FileTypes {
      * A path that is not a directory, or whose listing returns null, gives an empty list rather
      * than null.
      */
-    public static final List listFiles(String str) {
+    public static final List<File> listFiles(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         File file = new File(str);
         if (file.isDirectory()) {

@@ -41,17 +41,17 @@ public abstract class FileUtils {
         return format;
     }
 
-    public static final List getExternalStorageVolumes(Context context) {
+    public static final List<String> getExternalStorageVolumes(Context context) {
         try {
             Intrinsics.checkNotNullParameter(context, "<this>");
             // A null type asks for the app-specific files directory on each mounted volume.
             File[] externalFilesDirs = context.getExternalFilesDirs(null);
             Intrinsics.checkNotNullExpressionValue(externalFilesDirs, "getExternalFilesDirs(...)");
-            List arrayList = new ArrayList();
+            List<String> arrayList = new ArrayList<>();
             for (File file : (List<File>) ArraysKt.filterNotNull(externalFilesDirs)) {
                 String path = file.getPath();
                 Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
-                List parts = StringsKt.split(path, new String[]{"/Android"}, false, 0);
+                List<String> parts = StringsKt.split(path, new String[]{"/Android"}, false, 0);
                 // A volume adds an entry only if it is removable and its path gives at least one
                 // piece.
                 if (!parts.isEmpty() && Environment.isExternalStorageRemovable(file)) {

@@ -3,7 +3,7 @@ package melbenex.app.recoveryfilez.features.main
 import android.os.Environment
 import kotlinx.coroutines.delay
 import media.files.FileTypes
-import utils.getExternalStorageVolumes
+import media.files.FileUtils.getExternalStorageVolumes
 import java.io.File
 
 /**
@@ -23,6 +23,6 @@ suspend fun StorageSharedViewModel.calculateAllFolderScan() {
             }
         }
         // The wait runs only after all counting is done.
-        val delay = getRemoteConfigRepository().config().scanDelayMillis()
+        val delay = getRemoteConfigRepository().getAppConfig().scanFileTimeCalculateBuffer
         delay(delay)
     }

@@ -4,7 +4,8 @@ import app.recovery.state.DataResult
 import melbenex.app.recoveryfilez.data.ItemFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.scanMediaFiles
+import android.os.Environment
+import media.files.FileUtils.scanMediaFiles
 import java.io.File
 import java.io.IOException
 
@@ -23,20 +24,20 @@ suspend fun StorageSharedViewModel.deleteFilesScan(
         }
         val resultList = ArrayList<ItemFile>()
         list.forEach { itemFile ->
-            withContext(Dispatchers.a()) {
+            withContext(Dispatchers.IO) {
                 try {
                     val file = File(itemFile.pathFile)
                     // Paths that no longer exist are left out of the result.
                     if (file.exists()) {
                         val path = file.path
                         // Only files on the primary shared storage are removed from disk.
-                        if (path.startsWith("/storage/emulated/0/")) {
+                        if (path.startsWith(Environment.getExternalStorageDirectory().absolutePath + File.separator)) {
                             file.deleteRecursively()
                         }
-                        // A missing parent scans an empty path. Items outside the prefix are not
-                        // deleted but are still reported.
-                        this@deleteFilesScan.getContextFrom().scanMediaFiles(listOf(file.parent ?: ""))
-                        resultList.add(itemFile)
+                        // A missing parent scans an empty path. Only items gone from disk are
+                        // reported, so items outside the prefix stay in the lists.
+                        scanMediaFiles(this@deleteFilesScan.getContextFrom(), listOf(file.parent ?: ""))
+                        if (!file.exists()) resultList.add(itemFile)
                     }
                 } catch (e: IOException) {
                 }

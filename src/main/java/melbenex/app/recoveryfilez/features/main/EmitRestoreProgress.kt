@@ -14,8 +14,8 @@ suspend fun StorageSharedViewModel.emitRestoreProgress(
         // zero and gives Infinity.
         val currentProgress = (index + 1) * increaseStep / resetList.size
         if (restored) {
-            restoreScanEvents.emit(RecoveryState.RecoveryInProgress(fullAlbum, progress = currentProgress))
+            restoreScanEvents.emit(RecoveryState.RecoveryInProgress(fullAlbum, percent = currentProgress))
         } else {
-            recoveryScanEvents.emit(RecoveryState.RecoveryInProgress(fullAlbum, progress = currentProgress))
+            recoveryScanEvents.emit(RecoveryState.RecoveryInProgress(fullAlbum, percent = currentProgress))
         }
     }

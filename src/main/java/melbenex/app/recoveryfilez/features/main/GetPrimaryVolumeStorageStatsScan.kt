@@ -6,7 +6,8 @@ import android.os.Build
 import android.os.storage.StorageManager
 import android.os.storage.StorageVolume
 import app.recovery.state.VolumeStorage
-import melbenex.app.recoveryfilez.data.AlbumFile
+import app.recovery.state.MimeTypeSize
+import java.io.IOException
 import melbenex.recoveryfilez.hasStoragePermission
 
 /**
@@ -19,7 +20,7 @@ suspend fun StorageSharedViewModel.getPrimaryVolumeStorageStatsScan(): VolumeSto
 
     var totalSpace = 0L
     var freeSpace = 0L
-    var storageByTypeList = ArrayList<AlbumFile>()
+    var storageByTypeList = ArrayList<MimeTypeSize>()
 
     // Only the primary volume sets the values; if more than one matched, the last one would win.
     dirs.forEach { file ->
@@ -30,15 +31,22 @@ suspend fun StorageSharedViewModel.getPrimaryVolumeStorageStatsScan(): VolumeSto
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val storageStatsManager =
                     context.getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
-                totalSpace = storageStatsManager.getTotalBytes(StorageManager.UUID_DEFAULT)
-                freeSpace = storageStatsManager.getFreeBytes(StorageManager.UUID_DEFAULT)
+                // The stats service throws IOException when it cannot read the volume; the
+                // partition's own figures are used then.
+                try {
+                    totalSpace = storageStatsManager.getTotalBytes(StorageManager.UUID_DEFAULT)
+                    freeSpace = storageStatsManager.getFreeBytes(StorageManager.UUID_DEFAULT)
+                } catch (e: IOException) {
+                    totalSpace = file.totalSpace
+                    freeSpace = file.freeSpace
+                }
             } else {
                 totalSpace = file.totalSpace
                 freeSpace = file.freeSpace
             }
             // Without storage permission, the per-type breakdown is empty but the totals are still
             // reported.
-            storageByTypeList = if (hasStoragePermission(context)){
+            storageByTypeList = if (context.hasStoragePermission){
                 callComputeStorageByType(totalSpace, freeSpace)
             } else{
                 ArrayList()
@@ -46,9 +54,9 @@ suspend fun StorageSharedViewModel.getPrimaryVolumeStorageStatsScan(): VolumeSto
         }
     }
     return VolumeStorage(
-        totalSpace = totalSpace,
-        usedSpace = totalSpace - freeSpace,
-        freeSpace = freeSpace,
-        storageByType = storageByTypeList
+        totalStorageSpace = totalSpace,
+        usageStorageSpace = totalSpace - freeSpace,
+        freeStorageSpace = freeSpace,
+        mineTypeSizeList = storageByTypeList
     )
 }

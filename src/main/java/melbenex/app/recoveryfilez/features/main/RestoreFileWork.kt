@@ -8,7 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import media.files.FileTypes
-import media.scanMediaFiles
+import android.os.Environment
+import media.files.FileUtils.scanMediaFiles
 import app.recovery.state.RecoveryState
 import java.io.File
 
@@ -75,14 +76,14 @@ class RestoreFileWork(private val files: List<ItemFile>, private val model: Stor
                         try {
                             val text2 = newFile.extension
 
-                            model.analyticsManager.logEvent("recover_ext_${type.eventSuffix}" + text2)
+                            model.analyticsManager.logEvent("recover_ext_${type.eventSuffix}" + text2, emptyMap<String, Any>())
 
                             // Overwrites any existing file of the same name.
                             fileRestore.copyTo(newFile, true)
-                            // The source is deleted only when its path contains
-                            // storage/emulated/0/, and only if the copy did not throw.
-                            if (fileRestore.path.contains(
-                                    "storage/emulated/0/"
+                            // The source is deleted only when it is on the primary shared storage,
+                            // and only if the copy did not throw.
+                            if (fileRestore.path.startsWith(
+                                    Environment.getExternalStorageDirectory().absolutePath + File.separator
                                 )
                             )
                                 fileRestore.deleteRecursively()
@@ -101,7 +102,7 @@ class RestoreFileWork(private val files: List<ItemFile>, private val model: Stor
                     // source is missing.
                     delay(200)
                     withContext(Dispatchers.Main) {
-                        restoreProgressStep(index, progress, files, flag, model, file)
+                        model.emitRestoreProgress(index, progress, files, flag, file)
                     }
                 }
             } catch (e: Exception) {
@@ -131,14 +132,14 @@ class RestoreFileWork(private val files: List<ItemFile>, private val model: Stor
                 for (delayTime in steps) {
                     delay(delayTime)
                     withContext(Dispatchers.Main) {
-                        restoreDelayStep(progressRef, delayTime, flag, model)
+                        progressRef.element = model.emitRestoreTick(progressRef.element, delayTime, flag)
                     }
                 }
             }
 
             withContext(Dispatchers.Main){
                 if (flag)
-                    model.recoveryItemsState.emit(RecoveryState.RecoveryComplete(files))
+                    model.restoreScanEvents.emit(RecoveryState.RecoveryComplete(files))
                 else
                     model.recoveryScanEvents.emit(RecoveryState.RecoveryComplete(files))
             }

@@ -1,6 +1,7 @@
 package melbenex.app.recoveryfilez.features.main
 
 import android.app.Application
+import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Environment
@@ -24,9 +25,9 @@ import melbenex.app.recoveryfilez.data.VideoType
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.AnalyticsLogger
 import melbenex.recoveryfilez.AppPreferences
-import melbenex.recoveryfilez.getAppLanguageTag
-import melbenex.recoveryfilez.getLongColumn
-import melbenex.recoveryfilez.getStringColumn
+import melbenex.recoveryfilez.appLanguageTag
+import melbenex.recoveryfilez.CursorUtilsKt.getLongColumn
+import melbenex.recoveryfilez.CursorUtilsKt.getStringColumn
 import melbenex.recoveryfilez.queryForEach
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -38,20 +39,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import fileutils.getExternalStorageVolumes
-import fileutils.getMediaMetadata
-import fileutils.hasNoExtension
-import fileutils.isApk
-import fileutils.isAudio
-import fileutils.isCacheFile
-import fileutils.isDocument
-import fileutils.isHiddenPath
-import fileutils.isIgnoredFile
-import fileutils.isImage
-import fileutils.isImageFile
-import fileutils.isVideo
-import fileutils.listFiles
+import media.files.FileUtils.getExternalStorageVolumes
+import media.files.FileTypes.getMediaMetadata
+import media.files.FileTypes.hasNoExtension
+import media.files.FileTypes.isApk
+import media.files.FileTypes.isAudio
+import media.files.FileTypes.isCacheFile
+import media.files.FileTypes.isDocument
+import media.files.FileTypes.isHiddenPath
+import media.files.FileTypes.isIgnoredFile
+import media.files.FileTypes.isImage
+import media.files.FileTypes.isImageFile
+import media.files.FileTypes.isVideo
+import media.files.FileTypes.listFiles
 import app.recovery.state.AlbumScanState
+import app.recovery.state.DataResult
+import app.recovery.state.RecoveryState
 import app.recovery.state.MimeTypeSize
 import app.recovery.state.ScanState
 import app.recovery.state.VideoInfo
@@ -67,7 +70,7 @@ import javax.inject.Inject
 @HiltViewModel
 class StorageSharedViewModel @Inject constructor(
     private val remoteConfigRepository: RemoteConfigRepository,
-    private val analyticsManager: AnalyticsLogger,
+    val analyticsManager: AnalyticsLogger,
     private val appPreferences: AppPreferences,
     app: Application
 ) : AndroidViewModel(app) {
@@ -85,7 +88,7 @@ class StorageSharedViewModel @Inject constructor(
             // Volume statistics are gathered off the main thread, and the result is published on
             // the launching dispatcher.
             val volumeStorage = withContext(Dispatchers.Default) {
-                volumeStorageWork(this@StorageSharedViewModel)
+                getPrimaryVolumeStorageStatsScan()
             }
             _primaryVolumeStorage.value = volumeStorage
         }
@@ -104,14 +107,14 @@ class StorageSharedViewModel @Inject constructor(
      * These have no replay and no extra buffer, so emit suspends until every current collector
      * takes the value, and a value sent with no collector is lost.
      */
-    private val _recoveryScanProgress = MutableSharedFlow<ScanState.ScanProgressBar>()
+    private val _recoveryScanProgress = MutableSharedFlow<DataResult<List<ItemFile>>>()
     val recoveryScanProgress = _recoveryScanProgress
-    private val _restoredScanProgress = MutableSharedFlow<ScanState.ScanProgressBar>()
+    private val _restoredScanProgress = MutableSharedFlow<DataResult<List<ItemFile>>>()
     val restoreScanProgress = _restoredScanProgress
 
-    private val _recoveryScanEvents = MutableSharedFlow<ScanState.ScanInProgress>()
+    private val _recoveryScanEvents = MutableSharedFlow<RecoveryState>()
     val recoveryScanEvents = _recoveryScanEvents
-    private val _restoreScanEvents = MutableSharedFlow<ScanState.ScanInProgress>()
+    private val _restoreScanEvents = MutableSharedFlow<RecoveryState>()
     val restoreScanEvents = _restoreScanEvents
 
     private val scanMutex = Mutex()
@@ -187,7 +190,7 @@ class StorageSharedViewModel @Inject constructor(
         // compared by their formatted strings, so only the calendar date matters.
         val yesterDate = todayDate - 86400000
 
-        val langCode = getAppLanguageTag(context)
+        val langCode = context.appLanguageTag
         // Only these right-to-left languages format with the app language; "iw" and "he" are both
         // codes for Hebrew. All other languages use the device default locale.
         val isRtl = langCode in listOf("ar", "ur", "fa", "iw", "he")
@@ -208,7 +211,7 @@ class StorageSharedViewModel @Inject constructor(
             val config = Configuration(context.resources.configuration).apply {
                 // The "yesterday" text is read through a context set to the app language, so it
                 // does not follow the system language.
-                setLocale(Locale(getAppLanguageTag(context)))
+                setLocale(Locale(context.appLanguageTag))
             }
             date = context.createConfigurationContext(config).resources.getString(R.string.all_yesterday)
         }
@@ -257,12 +260,12 @@ class StorageSharedViewModel @Inject constructor(
             // In either case the counts so far, or zeros, are still returned.
             context.queryForEach(contentUri, projection) { cursor ->
                 try {
-                    val mimeType = cursor.getStringColumn("mime_type")?.lowercase(Locale.getDefault())
-                    val size = cursor.getLongColumn("_size")
+                    val mimeType = getStringColumn(cursor, "mime_type")?.lowercase(Locale.getDefault())
+                    val size = getLongColumn(cursor, "_size")
                     if (mimeType == null) {
                         // Entries without a mime type count as others unless they are folders
                         if (size > 0L && size != 4096L) {
-                            val path = cursor.getStringColumn("_data")
+                            val path = getStringColumn(cursor, "_data")
                             if (!File(path).isDirectory) {
                                 otherCount += 1L
                             }
@@ -358,20 +361,20 @@ class StorageSharedViewModel @Inject constructor(
         // If the restore throws, every item whose exists flag is false is set back to true.
         val handler = CoroutineExceptionHandler { _, _ -> itemFiles.filterNot { it.exists }.forEach { it.exists = true } }
         viewModelScope.launch(handler) {
-            restoreFileWork(itemFiles, this@StorageSharedViewModel, fileType, showToast)
+            RestoreFileWork(itemFiles, this@StorageSharedViewModel, fileType, showToast).restoreFiles()
         }
     }
 
     fun deleteFiles(itemFiles: List<ItemFile>, flag: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            deleteFilesWork(flag, this@StorageSharedViewModel, itemFiles)
+            deleteFilesScan(flag, itemFiles)
         }
     }
 
     fun scanRecoveryFiles(fileType: FileType) {
         if (appPreferences.isScanFileFirstTime) {
             appPreferences.isScanFileFirstTime = false
-            analyticsManager.logEvent("scan_first")
+            analyticsManager.logEvent("scan_first", emptyMap<String, Any>())
         }
 
         // Results from a previous scan are dropped before the new one starts, so the state flows
@@ -386,7 +389,7 @@ class StorageSharedViewModel @Inject constructor(
 
             // Each top-level entry of the primary volume and each removable root is scanned in its
             // own IO coroutine, and publishing waits for all of them.
-            paths.map { async(Dispatchers.IO) { scanRecoveryFileWork(it, this@StorageSharedViewModel, fileType) } }.awaitAll()
+            paths.map { async(Dispatchers.IO) { ScanRecoveryDeferred(it, this@StorageSharedViewModel, fileType).run() } }.awaitAll()
 
             // The lock keeps a late notifyRecoveryFileScan from changing the lists while they are
             // sorted and published.
@@ -394,9 +397,9 @@ class StorageSharedViewModel @Inject constructor(
                 if (files.size > 1) files.sortWith(ScanRecoveryFilesComparator())
                 // StateFlow keeps only the latest value, so a slow collector may see ScanComplete
                 // without ever seeing ScanSuccess. The same applies to the album states.
-                _recoveryItemsState.value = ScanState.ScanSuccess(files, files.size)
+                _recoveryItemsState.value = ScanState.ScanSuccess(files, files.size.toLong())
                 _recoveryItemsState.value = ScanState.ScanComplete(files)
-                _recoveryAlbumsState.value = AlbumScanState.Success(albums, files.size)
+                _recoveryAlbumsState.value = AlbumScanState.Success(albums, files.size.toLong())
                 _recoveryAlbumsState.value = AlbumScanState.Complete(albums)
             }
         }
@@ -418,8 +421,8 @@ class StorageSharedViewModel @Inject constructor(
             _recoveryAlbumsState.value = AlbumScanState.InProgressBar(progress)
             // Progress is published for every file, but only files for which isHiddenPath() holds
             // go on to be added.
-            if (!file.isHiddenPath()) return
-            if (file.isIgnoredFile()) return
+            if (!isHiddenPath(file)) return
+            if (isIgnoredFile(file)) return
             try {
                 val isFile = addRecoveredFile(file, albums, files, fileType)
                 if (!isFile) return
@@ -462,7 +465,7 @@ class StorageSharedViewModel @Inject constructor(
     /**
      * Cache directories are skipped whole, including everything beneath them.
      */
-    private fun isExcludedDirectory(dir: File): Boolean = dir.isCacheFile()
+    private fun isExcludedDirectory(dir: File): Boolean = isCacheFile(dir)
 
     private suspend fun scanRecoveryFileOfDirectory(paths: List<File>, fileType: FileType) {
         for (path in paths) {
@@ -487,7 +490,7 @@ class StorageSharedViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main){
-                scanRestoredFilesWork(this@StorageSharedViewModel)
+                ScanRestoredStateWork(this@StorageSharedViewModel).run()
             }
             val recoveryPaths = listOf(
                 File(dcimRecoveryPath),
@@ -495,7 +498,7 @@ class StorageSharedViewModel @Inject constructor(
             )
 
             val jobs = recoveryPaths.map { recoveryDir ->
-                async(Dispatchers.IO) { scanRestoredFileWork(recoveryDir,this@StorageSharedViewModel) }
+                async(Dispatchers.IO) { ScanRestoredDeferred(recoveryDir, this@StorageSharedViewModel).run() }
             }
             jobs.forEach { it.await() }
 
@@ -503,7 +506,7 @@ class StorageSharedViewModel @Inject constructor(
                 if (restoredFiles.size > 1) {
                     restoredFiles.sortWith(ScanRestoredFilesComparator())
                 }
-                _restoredItemsState.value = ScanState.ScanSuccess(restoredFiles, restoredFiles.size)
+                _restoredItemsState.value = ScanState.ScanSuccess(restoredFiles, restoredFiles.size.toLong())
                 _restoredItemsState.value = ScanState.ScanComplete(restoredFiles)
             }
         }
@@ -525,23 +528,23 @@ class StorageSharedViewModel @Inject constructor(
 
         // Files with no extension, or with "hide" in the name, are typed by their content. Only
         // non-empty files are probed.
-        if (noneTrashFileName.hasNoExtension() || noneTrashFileName.contains("hide")) {
+        if (hasNoExtension(noneTrashFileName) || noneTrashFileName.contains("hide")) {
             if (file.length() > 0) {
-                isPhotoFile = noneTrashName.isImageFile()
+                isPhotoFile = isImageFile(noneTrashName)
             }
             if (file.length() > 0) {
                 videMetaDataInfo = getMediaMetadata(context, noneTrashName)
                 isVideoFile = videMetaDataInfo.isValidVideo()
             }
         }
-        if (noneTrashName.isVideo()) {
+        if (isVideo(noneTrashName)) {
             videMetaDataInfo = getMediaMetadata(context, noneTrashName)
             isVideoFile = videMetaDataInfo.isValidVideo()
         }
         // The image check comes before the video check, so a file that passes both is kept as a
         // photo. If the requested type excludes the matched kind, the method returns false; it
         // does not fall through to another kind.
-        if (noneTrashName.isImage() || isPhotoFile) {
+        if (isImage(noneTrashName) || isPhotoFile) {
             if ((fileType == PhotoType || fileType == AllFile) && file.length() > 0) {
                 val newFile = PhotoFile(
                     file.name,
@@ -574,7 +577,7 @@ class StorageSharedViewModel @Inject constructor(
                     file.path,
                     file.lastModified(),
                     formatDate(file.lastModified()),
-                    file.length(), videoDuration = videMetaDataInfo.videoDuration
+                    file.length(), duration = videMetaDataInfo.videoDuration
                 )
                 files.add(newFile)
                 getOrCreateAllAlbum(albums, fileType).itemFiles = files.toMutableList()
@@ -596,11 +599,11 @@ class StorageSharedViewModel @Inject constructor(
                     file.name, file.path, file.lastModified(), formatDate(file.lastModified()),
                     file.length(), formatOfFile = FormatOfFile.getFormatOfFileBy(noneTrashName)
                 )
-                if (noneTrashName.isDocument()) {
+                if (isDocument(noneTrashName)) {
                     addToOtherAlbum(albums, newFile, AlbumType.Document)
-                } else if (noneTrashName.isAudio()) {
+                } else if (isAudio(noneTrashName)) {
                     addToOtherAlbum(albums, newFile, AlbumType.Audio)
-                } else if (noneTrashName.isApk()) {
+                } else if (isApk(noneTrashName)) {
                     addToOtherAlbum(albums, newFile, AlbumType.Apk)
                 } else addToOtherAlbum(albums, newFile, AlbumType.Other)
                 if (albums.size > 1) {
@@ -735,7 +738,7 @@ class StorageSharedViewModel @Inject constructor(
             _recoveryAlbumsState.value = AlbumScanState.Failed
 
             withContext(Dispatchers.IO) {
-                calculateAllFolderWork(this@StorageSharedViewModel)
+                calculateAllFolderScan()
             }
 
             _recoveryItemsState.value = ScanState.ScanIdle
@@ -743,11 +746,23 @@ class StorageSharedViewModel @Inject constructor(
         }
     }
 
+    // Members the scan, restore, delete and storage helpers of this package call.
+    fun getContextFrom(): Context = context
+    val appContext: Context get() = context
+    fun getRemoteConfigRepository() = remoteConfigRepository
+    fun getRecoveryFolderLabel(file: ItemFile) = getRecoveryDirPath(file)
+    fun callComputeStorageByType(totalBytes: Long, freeBytes: Long) = ArrayList(getStorageTypeSizes(totalBytes, freeBytes))
+    fun countFilesIn(folders: List<File>) = countFilesRecursively(folders)
+    suspend fun callScanRecoveryFileOfDirectory(paths: List<File>, fileType: FileType) = scanRecoveryFileOfDirectory(paths, fileType)
+    suspend fun callNotifyRecoveryFileScan(file: File, fileType: FileType) = notifyRecoveryFileScan(file, fileType)
+    suspend fun callScanRestoredFileOfDirectory(paths: List<File>, fileType: FileType) = scanRestoredFileOfDirectory(paths, fileType)
+    suspend fun callNotifyRestoredFileScan(file: File, fileType: FileType) = notifyRestoredFileScan(file, fileType)
+
     companion object {
         /**
          * resolveAlbumName returns "" for any file outside this prefix.
          */
-        private const val primaryExternalStoragePath = "/storage/emulated/0/"
+        private val primaryExternalStoragePath = Environment.getExternalStorageDirectory().absolutePath + File.separator
         private const val PATH_TRASH = ".trash"
 
         private val audioMimeTypes = arrayListOf("application/ogg")
