@@ -127,6 +127,12 @@ class StorageSharedViewModelTest {
         assertFalse(File(StorageSharedViewModel.dcimRecoveryPath, "gone.jpg").exists())
         assertEquals(listOf(trashed, gone), (events.last() as RecoveryState.RecoveryComplete).itemFiles)
         assertTrue(events.any { it is RecoveryState.RecoveryInProgress && it.percent > 0 })
+
+        // The restored list reads the recovery folders.
+        vm.scanRestoredFiles(force = true)
+        waitFor { vm.restoredItemsState.value is ScanState.ScanComplete }
+        val listed = (vm.restoredItemsState.value as ScanState.ScanComplete).itemFiles
+        assertTrue(listed.any { it is PhotoFile && it.pathFile == restored.path })
     }
 
     @Test
