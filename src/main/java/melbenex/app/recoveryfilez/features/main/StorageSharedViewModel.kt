@@ -361,7 +361,10 @@ class StorageSharedViewModel @Inject constructor(
         // If the restore throws, every item whose exists flag is false is set back to true.
         val handler = CoroutineExceptionHandler { _, _ -> itemFiles.filterNot { it.exists }.forEach { it.exists = true } }
         viewModelScope.launch(handler) {
+            val present = itemFiles.count { File(it.pathFile).exists() }
             RestoreFileWork(itemFiles, this@StorageSharedViewModel, fileType, showToast).restoreFiles()
+            // Counted for the rating prompt, which is offered only once something was restored.
+            appPreferences.restoredFileCount += present
         }
     }
 

@@ -127,6 +127,7 @@ class StorageSharedViewModelTest {
         assertFalse(File(StorageSharedViewModel.dcimRecoveryPath, "gone.jpg").exists())
         assertEquals(listOf(trashed, gone), (events.last() as RecoveryState.RecoveryComplete).itemFiles)
         assertTrue(events.any { it is RecoveryState.RecoveryInProgress && it.percent > 0 })
+        waitFor { app.appPreferences.restoredFileCount == 1 }
 
         // The restored list reads the recovery folders.
         vm.scanRestoredFiles(force = true)
