@@ -10,7 +10,7 @@ import java.io.File
 import java.io.IOException
 
 /**
- * Emits DataEmpty first and then DataSuccess with the items processed, on the restore or recovery
+ * Emits DataEmpty first and then DataSuccess with the items removed from disk, on the restore or recovery
  * flow chosen by isRestored.
  */
 suspend fun StorageSharedViewModel.deleteFilesScan(
