@@ -8,7 +8,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
-import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.view.View
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -51,12 +51,15 @@ class UiLauncher {
     @Test
     fun launch() {
         System.getProperty("remoteconfig")?.let { System.setProperty("remoteconfig.values", File(it).absolutePath) }
-        System.getProperty("files")?.let { copyTree(File(it), Environment.getExternalStorageDirectory()) }
-        if (System.getProperty("grant") == "true") {
-            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            val op = AppOpsManager.permissionToOpCode(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-            shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(op, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        }
+        // Robolectric's own folder is named external-cache, and the scan skips cache folders.
+        val storage = File("target/external-storage").absoluteFile.apply { deleteRecursively(); mkdirs() }
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        System.getProperty("files")?.let { copyTree(File(it), storage) }
+        val grant = System.getProperty("grant") == "true"
+        if (grant) shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val op = AppOpsManager.permissionToOpCode(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(op, Process.myUid(), app.packageName, if (grant) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_DEFAULT)
         start()
         report("start")
         for (action in System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
