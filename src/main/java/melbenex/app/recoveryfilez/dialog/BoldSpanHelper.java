@@ -5,7 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
-import kotlin.text.f_2;
+import kotlin.text.StringsKt;
 
 public abstract class BoldSpanHelper {
 
@@ -28,7 +28,7 @@ public abstract class BoldSpanHelper {
     ) {
         // The search result becomes the start of the bold range, so the substring must appear in
         // fullText.
-        int start = f_2.S(fullText, substring, 0, false, 6, null);
+        int start = StringsKt.indexOf(fullText, substring, 0, false);
         // The range covers exactly the substring, e.g. start 6 with "files" gives 6 to 11.
         int end = start + substring.length();
 
