@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import ads.AdState
 import ads.AdsManager
-import com.recovery.android.databinding.DialogExitAppConfirmBinding
+import app.binding.TapToExitBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.domain.data.AdPlaceName
@@ -21,7 +21,7 @@ class ExitAppConfirmDialogFragment :
 
     @Inject
     lateinit var adsManager: AdsManager
-    private val binding by viewBinding { DialogExitAppConfirmBinding.bind(it) }
+    private val binding by viewBinding { TapToExitBinding.bind(it) }
     /**
      * Held only in a field and not saved with the fragment, so a recreated instance starts with
      * null.

@@ -13,18 +13,20 @@ import app.binding.ConfirmExitDialogBinding;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.BaseDialog;
-import melbenex.recoveryfilez.ViewExtensions;
+import melbenex.recoveryfilez.ViewKtKt;
 import melbenex.recoveryfilez.pushdown.ClickPushDown;
 
-import functions.BindingProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitConfirmDialog extends BaseDialog {
     /**
-     * Never changed in this class, so isCancelableDialog always returns true.
+     * True unless setExitCancelable(false) was called.
      */
     private boolean cancelable = true;
 
-    private BindingProvider listener;
+    private Function0<Unit> listener;
 
     private ConfirmExitDialogBinding binding;
 
@@ -34,7 +36,7 @@ public final class ExitConfirmDialog extends BaseDialog {
 
     private ConfirmExitDialogBinding getBinding() {
         ConfirmExitDialogBinding binding = this.binding;
-        ra.i_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -55,7 +57,7 @@ public final class ExitConfirmDialog extends BaseDialog {
         AppCompatTextView tvTitle = getBinding().tvTitle;
         // Nothing in this class sets the title, so it is hidden whenever the layout leaves its
         // text empty.
-        ViewExtensions.setGoneIf(tvTitle, getBinding().tvTitle.getText().toString().length() == 0);
+        ViewKtKt.setGoneIf(tvTitle, getBinding().tvTitle.getText().toString().length() == 0);
 
         ClickPushDown.Companion  companion = ClickPushDown.Companion;
         AppCompatTextView tvCancel = getBinding().tvCancel;
@@ -69,7 +71,7 @@ public final class ExitConfirmDialog extends BaseDialog {
         clickExit.setOnClickListener((view) -> {
             // The exit callback runs before dismiss; if no listener is set, tapping exit only
             // closes the dialog.
-            BindingProvider clickListener = listener;
+            Function0<Unit> clickListener = listener;
             if (clickListener != null) {
                 clickListener.invoke();
             }
@@ -88,7 +90,11 @@ public final class ExitConfirmDialog extends BaseDialog {
         setContentView(getBinding().getRoot());
     }
 
-    public final void setListener(BindingProvider listener) {
+    public final void setExitCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
+    public final void setListener(Function0<Unit> listener) {
         this.listener = listener;
     }
 }

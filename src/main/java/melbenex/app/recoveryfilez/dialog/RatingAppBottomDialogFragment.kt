@@ -2,7 +2,7 @@ package melbenex.app.recoveryfilez.dialog
 
 import android.view.Gravity
 import android.view.ViewGroup
-import databinding.BottomSheetRateStarBinding
+import app.binding.RateDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.App
 import melbenex.recoverdeletedphotosvideo.irecovery.R
@@ -25,7 +25,7 @@ class RatingAppBottomDialogFragment : RatingAppDialogBase(R.layout.bottom_sheet_
     @Inject
     lateinit var appPreferences: AppPreferences
 
-    private val binding by viewBinding(BottomSheetRateStarBinding::bind)
+    private val binding by viewBinding(RateDialogBinding::bind)
 
     /**
      * Both rating paths end here, so the button label becomes all_ok and the next click only
@@ -52,12 +52,12 @@ class RatingAppBottomDialogFragment : RatingAppDialogBase(R.layout.bottom_sheet_
         }
         // Touches outside the sheet do not close it.
         dialog?.setCanceledOnTouchOutside(false)
-        App.setSplashVisible(true)
+        App.splashVisible = true
         binding.tvTitle.setText(
             java.lang.String.format(
                 getString(
                     R.string.rate_you_can_rate_title,
-                ), remoteConfigRepository.rateConfig().titleArgument()
+                ), getString(R.string.app_name)
             )
         )
         // The rating is matched as exact floats, so a fractional value such as 3.5 gets the
@@ -77,7 +77,7 @@ class RatingAppBottomDialogFragment : RatingAppDialogBase(R.layout.bottom_sheet_
                 0f -> java.lang.String.format(
                     getString(
                         R.string.rate_you_can_rate_title,
-                    ), remoteConfigRepository.rateConfig().titleArgument()
+                    ), getString(R.string.app_name)
                 )
                 1f -> getString(R.string.rate_we_are_sorry_title)
                 2f -> getString(R.string.rate_we_are_sorry_title)
@@ -87,7 +87,7 @@ class RatingAppBottomDialogFragment : RatingAppDialogBase(R.layout.bottom_sheet_
                 else -> java.lang.String.format(
                     getString(
                         R.string.rate_you_can_rate_title,
-                    ), remoteConfigRepository.rateConfig().titleArgument()
+                    ), getString(R.string.app_name)
                 )
             })
 
@@ -134,7 +134,7 @@ class RatingAppBottomDialogFragment : RatingAppDialogBase(R.layout.bottom_sheet_
                 // cannot be reached.
                 getString(R.string.rate_rating_on_store) -> {
                     analyticsManager.logEvent("rate_app")
-                    openPlayStore(requireContext())
+                    requireContext().openPlayStore()
                     updateUiAfterRating()
                 }
             }

@@ -72,7 +72,7 @@ public abstract class RatingAppDialogBase extends BaseDialogFragment {
     // Both onAttach overloads reach this method, and the flag makes only the first one inject.
     if (!injected) {
       injected = true;
-      ((RatingAppEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectRatingAppBottomDialogFragment((RatingAppBottomDialogFragment) UnsafeCasts.<RatingAppBottomDialogFragment>unsafeCast(this));
+      ((RatingAppDialogEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectRatingAppBottomDialogFragment((RatingAppBottomDialogFragment) UnsafeCasts.<RatingAppBottomDialogFragment>unsafeCast(this));
     }
   }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.widget.LinearLayoutCompat
-import databinding.DialogRequestPermissionToAccessAllFilesBinding
+import app.binding.RequestDialogBinding
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.BaseDialogFragment
 import melbenex.recoveryfilez.getStatusBarHeight
@@ -16,7 +16,7 @@ import viewbinding.viewBinding
 class RequestStoragePermissionAccessAllFilesDialog :
     BaseDialogFragment(R.layout.dialog_request_permission_to_access_all_files) {
 
-    private val binding by viewBinding(DialogRequestPermissionToAccessAllFilesBinding::bind)
+    private val binding by viewBinding(RequestDialogBinding::bind)
     private var callback: (() -> Unit)? = null
 
     fun setCallback(callback: (() -> Unit)?) {

@@ -1,6 +1,6 @@
 package melbenex.app.recoveryfilez.dialog
 
-import databinding.DialogRequestStoragePermissionAndroid10GoDownBinding
+import app.binding.OpenSettingDialogBinding
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.BaseDialogFragment
 import melbenex.recoveryfilez.pushdown.ClickPushDown
@@ -9,7 +9,7 @@ import viewbinding.viewBinding
 class RequestStoragePermissionAndroid10GoDownDialog :
     BaseDialogFragment(R.layout.dialog_request_storage_permission_android_10_go_down) {
 
-    private val binding by viewBinding(DialogRequestStoragePermissionAndroid10GoDownBinding::bind)
+    private val binding by viewBinding(OpenSettingDialogBinding::bind)
     private var callback: (() -> Unit)? = null
 
     fun setCallback(callback: (() -> Unit)?) {
@@ -19,11 +19,11 @@ class RequestStoragePermissionAndroid10GoDownDialog :
     override fun setupDialog() {
         // This only invokes the callback and does not dismiss, so the dialog stays open until
         // cancelled or dismissed by the caller.
-        ClickPushDown.attach(binding.btnOpenSetting).setOnClickListener {
+        ClickPushDown.attach(binding.openSettingButton).setOnClickListener {
             callback?.invoke()
         }
         // Cancel dismisses without invoking the callback.
-        ClickPushDown.attach(binding.tvCancel).setOnClickListener {
+        ClickPushDown.attach(binding.cancelText).setOnClickListener {
             dismiss()
         }
     }

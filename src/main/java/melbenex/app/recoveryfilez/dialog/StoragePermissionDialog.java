@@ -15,10 +15,13 @@ import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.BaseDialog;
 import melbenex.recoveryfilez.pushdown.ClickPushDown;
 
-import functions.BindingProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoragePermissionDialog extends BaseDialog {
-    private BindingProvider listener;
+    private Function0<Unit> listener;
+    private int cutOutPadding;
     private RequestStoragePermissionDialogBinding binding;
 
     public StoragePermissionDialog(Context context) {
@@ -27,7 +30,7 @@ public final class StoragePermissionDialog extends BaseDialog {
 
     private RequestStoragePermissionDialogBinding getBinding() {
         RequestStoragePermissionDialogBinding binding = this.binding;
-        ra.i_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -46,18 +49,20 @@ public final class StoragePermissionDialog extends BaseDialog {
         }
 
         ClickPushDown.Companion  companion = ClickPushDown.Companion;
-        MaterialButton btnAllow = getBinding().btnAllow;
+        MaterialButton btnAllow = getBinding().allowButton;
         ClickPushDown clickCancel = companion.of(btnAllow);
         // Allow is the only button: it runs the listener, then dismisses; with no listener it just
         // closes.
         clickCancel.setOnClickListener((view) -> {
-            BindingProvider clickListener = listener;
+            Function0<Unit> clickListener = listener;
             if (clickListener != null) {
                 clickListener.invoke();
             }
             dismiss();
         });
 
+        getBinding().getRoot().setPadding(getBinding().getRoot().getPaddingLeft(), getBinding().getRoot().getPaddingTop() + cutOutPadding,
+                getBinding().getRoot().getPaddingRight(), getBinding().getRoot().getPaddingBottom());
         // The app name is passed as the format argument of the description string.
         getBinding().contentText.setText(getContext().getString(R.string.request_storage_permission_description,
                 getContext().getString(R.string.app_name)));
@@ -75,7 +80,12 @@ public final class StoragePermissionDialog extends BaseDialog {
         setContentView(getBinding().getRoot());
     }
 
-    public final void setListener(BindingProvider listener) {
+    public final void setListener(Function0<Unit> listener) {
         this.listener = listener;
+    }
+
+    /** Extra top padding so the content clears a display cutout. */
+    public final void setCutOutPadding(int cutOutPadding) {
+        this.cutOutPadding = cutOutPadding;
     }
 }

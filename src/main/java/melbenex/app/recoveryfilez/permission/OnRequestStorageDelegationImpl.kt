@@ -16,7 +16,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import locale.LocaleInfo
-import delegation.MainFragmentCallbacks
+import callbacks.MainFragmentCallbacks
 import melbenex.app.recoveryfilez.dialog.RequestStoragePermissionAccessAllFilesDialog
 import melbenex.app.recoveryfilez.dialog.RequestStoragePermissionAndroid10GoDownDialog
 import melbenex.app.recoveryfilez.dialog.StoragePermissionDialog
@@ -301,14 +301,14 @@ class OnRequestStorageDelegationImpl : MainFragmentCallbacks, DefaultLifecycleOb
         // grant is seen or a denial cancels it.
         timer = object : CountDownTimer(30_000, 300) {
             override fun onTick(millisUntilFinished: Long) {
-                if (hasStoragePermission(fragment.requireContext())) {
+                if (fragment.requireContext().hasStoragePermission) {
                     incrementRequestCount()
                     // The relaunch clears the task and carries the screen name and restored flag
                     // as extras.
                     Intent(fragment.requireContext(), MainActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         putExtra(
-                            KEY_CURRENT_SCREEN_WHEN_REQUEST_PERMISSION, currentScreenType.getScreenName()
+                            KEY_CURRENT_SCREEN_WHEN_REQUEST_PERMISSION, currentScreenType.screenName
                         )
                         putExtra(
                             KEY_IS_OPEN_PERMISSION_SETTING_FROM_RESTORED_SCREEN, openPermissionSettingFromRestored

@@ -34,21 +34,21 @@ class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(
     override fun initView() {
         // The main host becomes the root first, so any flow reopened by handlePendingScreen is
         // added on top of it.
-        handleEvent(MainEvent.OpenMain)
+        handleEvent(MainEvent.OpenMain.INSTANCE)
         handlePendingScreen()
     }
 
     override fun handleEvent(event: MainEvent) {
         super.handleEvent(event)
         when (event) {
-            MainEvent.Idle -> {
+            is MainEvent.Idle -> {
             }
 
-            MainEvent.OpenAnalyzeStorage -> {
+            is MainEvent.OpenAnalyzeStorage -> {
                 addRootFragment(AnalyzeStorageHostFragment())
             }
 
-            MainEvent.BackToMain -> {
+            is MainEvent.BackToMain -> {
                 // Pops every entry above the one named after MainHostFragment; flag 0 keeps that
                 // entry itself on the stack.
                 supportFragmentManager.popBackStack(
@@ -57,11 +57,11 @@ class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(
                 )
             }
 
-            MainEvent.OpenMain -> {
+            is MainEvent.OpenMain -> {
                 setRootFragment(MainHostFragment())
             }
 
-            MainEvent.ShowRatingDialog -> {
+            is MainEvent.ShowRatingDialog -> {
                 // Rating is offered only when the user has not rated, no ad is showing, and at
                 // least one file has been restored.
                 if (!appPreferences.isUserRated && !App.isAdShowing()&& appPreferences.restoredFileCount>0) {
@@ -110,11 +110,11 @@ class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(
                 // Recovery screens are checked first. The restored flow opens only for
                 // RestoredPager or when the flag says settings were opened from the restored
                 // screen.
-                if (targetScreen.isRecoveryScreen) {
+                if (targetScreen.isRecoveryScreen()) {
                     handleEvent(
                         MainEvent.OpenRecoveryFlow(
                             targetScreen,
-                            isReopenFromPermissionSetting = true
+                            true, false
                         )
                     )
                 } else if (targetScreen == ScreenType.RestoredPager

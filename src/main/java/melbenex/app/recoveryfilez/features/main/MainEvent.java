@@ -24,24 +24,24 @@ public abstract class MainEvent implements RestoredActionMarker{
 
     private MainEvent() {
     }
-    public static final class MainEventAlpha extends MainEvent {
-        public static final MainEvent.MainEventAlpha INSTANCE = new MainEvent.MainEventAlpha();
+    public static final class Idle extends MainEvent {
+        public static final MainEvent.Idle INSTANCE = new MainEvent.Idle();
 
-        private MainEventAlpha() {
+        private Idle() {
         }
     }
 
-    public static final class MainEventBeta extends MainEvent {
-        public static final MainEvent.MainEventBeta INSTANCE = new MainEvent.MainEventBeta();
+    public static final class OpenMain extends MainEvent {
+        public static final MainEvent.OpenMain INSTANCE = new MainEvent.OpenMain();
 
-        private MainEventBeta() {
+        private OpenMain() {
         }
     }
 
-    public static final class MainEventGamma extends MainEvent {
-        public static final MainEvent.MainEventGamma INSTANCE = new MainEvent.MainEventGamma();
+    public static final class OpenAnalyzeStorage extends MainEvent {
+        public static final MainEvent.OpenAnalyzeStorage INSTANCE = new MainEvent.OpenAnalyzeStorage();
 
-        private MainEventGamma() {
+        private OpenAnalyzeStorage() {
         }
     }
 
@@ -71,6 +71,10 @@ public abstract class MainEvent implements RestoredActionMarker{
 
         public final boolean isReopenFromPermissionSetting() {
             return isReopenFromPermissionSetting;
+        }
+
+        public OpenRecoveryFlow(@NotNull ScreenType targetScreen) {
+            this(targetScreen, false, false);
         }
 
         public OpenRecoveryFlow(@NotNull ScreenType targetScreen, boolean isReopenFromPermissionSetting, boolean isFromRestoredScreen) {
@@ -159,17 +163,17 @@ public abstract class MainEvent implements RestoredActionMarker{
             return "OpenRestoredFlow(targetScreen=" + screen + ")";
         }
     }
-    public static final class MainEventEpsilon extends MainEvent {
-        public static final MainEvent.MainEventEpsilon INSTANCE = new MainEvent.MainEventEpsilon();
+    public static final class ShowRatingDialog extends MainEvent {
+        public static final MainEvent.ShowRatingDialog INSTANCE = new MainEvent.ShowRatingDialog();
 
-        private MainEventEpsilon() {
+        private ShowRatingDialog() {
         }
     }
 
-    public static final class MainEventDelta extends MainEvent {
-        public static final MainEvent.MainEventDelta INSTANCE = new MainEvent.MainEventDelta();
+    public static final class BackToMain extends MainEvent {
+        public static final MainEvent.BackToMain INSTANCE = new MainEvent.BackToMain();
 
-        private MainEventDelta() {
+        private BackToMain() {
         }
     }
 

@@ -58,9 +58,9 @@ class MainSharedViewModel @Inject constructor(
         }
     }
 
-    override fun resetState() {
+    override fun onBackPressed() {
         // Idle is a no-op in MainActivity.handleEvent, so resetting dispatches nothing.
-        sendEvent(MainEvent.Idle)
+        sendEvent(MainEvent.Idle.INSTANCE)
     }
 
     fun editTimeFilter(timeFilterPos: Int) {

@@ -8,6 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment
 import melbenex.app.recoveryfilez.features.main.MainEvent
 import melbenex.app.recoveryfilez.features.main.MainSharedViewModel
+import melbenex.app.recoveryfilez.features.main.main.MainEvent as MainHostEvent
 import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity
 import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment
 import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity
@@ -32,24 +33,24 @@ class MainHostFragment(
      * MainFragment. A launch without a shortcut still ends on the main screen.
      */
     override fun openShortcutScreen() {
-        handleEvent(MainHostEvent.OpenMain)
+        handleEvent(MainHostEvent.OpenMain.INSTANCE)
         // A null or blank target stops after the main screen is shown.
         if (shortcutTargetScreen.isNullOrBlank()) return
         // Only the three recovery screen names start a flow. Any other value leaves just the main
         // screen.
         when (shortcutTargetScreen) {
             ScreenType.RecoveryPhoto.screenName -> {
-                sharedViewModel.dispatchEvent(
+                sharedViewModel.sendEvent(
                     MainEvent.OpenRecoveryFlow(ScreenType.RecoveryPhoto)
                 )
             }
             ScreenType.RecoveryVideo.screenName -> {
-                sharedViewModel.dispatchEvent(
+                sharedViewModel.sendEvent(
                     MainEvent.OpenRecoveryFlow(ScreenType.RecoveryVideo)
                 )
             }
             ScreenType.RecoveryOther.screenName -> {
-                sharedViewModel.dispatchEvent(
+                sharedViewModel.sendEvent(
                     MainEvent.OpenRecoveryFlow(ScreenType.RecoveryOther)
                 )
             }
@@ -67,8 +68,8 @@ class MainHostFragment(
         // The base class handles the event first, then this fragment adds its own handling.
         super.handleEvent(event)
         when (event) {
-            MainHostEvent.BackPressed -> onBackPressed()
-            MainHostEvent.ChangeLanguage -> {
+            is MainHostEvent.ActionBack -> onBackPressed()
+            is MainHostEvent.OpenChangeLanguage -> {
                 startActivity(
                     Intent(
                         requireContext(),
@@ -77,12 +78,12 @@ class MainHostFragment(
                 )
             }
 
-            MainHostEvent.OpenMain -> {
+            is MainHostEvent.OpenMain -> {
                 Log.d("hails", "onNavigateTo[ANCHORED_MAIN_BOTTOM]: OpenMain")
                 replaceFragment(MainFragment())
             }
 
-            MainHostEvent.OpenSecondaryNavigation -> {
+            is MainHostEvent.OpenUpgradePremium -> {
                 startActivity(
                     Intent(
                         requireContext(),
@@ -91,7 +92,7 @@ class MainHostFragment(
                 )
             }
 
-            MainHostEvent.OpenSettingsNavigation -> {
+            is MainHostEvent.OpenSettings -> {
                 // Settings is added with a DETAIL transition over the current content rather than
                 // replacing it as OpenMain does.
                 addFragment(
@@ -100,22 +101,21 @@ class MainHostFragment(
                 )
             }
 
-            MainHostEvent.OpenWebsite -> {
-                openUrl(
-                    requireContext(),
+            is MainHostEvent.OpenPolicy -> {
+                requireContext().openUrl(
                     "https://website.example"
                 )
             }
 
-            MainHostEvent.RateApp -> {
+            is MainHostEvent.RateApp -> {
                 val dialog = RatingAppBottomDialogFragment()
                 if (!dialog.isVisible) {
                     dialog.show(childFragmentManager, "")
                 }
             }
 
-            MainHostEvent.ShareApp -> {
-                shareAppLink(requireContext(), R.string.all_share)
+            is MainHostEvent.ShareApp -> {
+                requireContext().shareAppLink(R.string.all_share)
             }
         }
     }

@@ -12,9 +12,9 @@ class MainHostViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : BaseSharedViewModel(remoteConfigRepository, savedStateHandle) {
 
-    override fun loadInitialState() {
-        // Dispatched once when the initial state loads. The host fragment maps BackPressed to
+    override fun onBackPressed() {
+        // Sent on a back press from a child screen. The host fragment maps ActionBack to
         // onBackPressed().
-        dispatchEvent(MainHostEvent.BackPressed)
+        sendEvent(MainEvent.ActionBack.INSTANCE)
     }
 }
