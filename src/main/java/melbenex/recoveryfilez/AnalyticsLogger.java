@@ -5,6 +5,11 @@ import java.util.Map;
 public interface AnalyticsLogger {
     void logEvent(String eventName, Map params);
 
+    /** Kotlin callers log an event without parameters (Kotlin cannot use DefaultImpls on a Java interface). */
+    default void logEvent(String eventName) {
+        logEvent(eventName, java.util.Collections.emptyMap());
+    }
+
     void logScreenView(String screenName);
 
     abstract class DefaultImpls {

@@ -20,7 +20,6 @@ import callbacks.MainFragmentCallbacks
 import melbenex.app.recoveryfilez.dialog.RequestStoragePermissionAccessAllFilesDialog
 import melbenex.app.recoveryfilez.dialog.RequestStoragePermissionAndroid10GoDownDialog
 import melbenex.app.recoveryfilez.dialog.StoragePermissionDialog
-import melbenex.app.recoveryfilez.features.main.MainActivity
 import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity
 import melbenex.recoveryfilez.AppPreferences
 import melbenex.recoveryfilez.fragment.BaseFragment
@@ -305,7 +304,8 @@ class OnRequestStorageDelegationImpl : MainFragmentCallbacks, DefaultLifecycleOb
                     incrementRequestCount()
                     // The relaunch clears the task and carries the screen name and restored flag
                     // as extras.
-                    Intent(fragment.requireContext(), MainActivity::class.java).apply {
+                    // The screen's own activity (MainActivity, which hosts every screen that asks).
+                    Intent(fragment.requireContext(), fragment.requireActivity().javaClass).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         putExtra(
                             KEY_CURRENT_SCREEN_WHEN_REQUEST_PERMISSION, currentScreenType.screenName

@@ -46,6 +46,46 @@ public abstract class BaseMainFragment extends BaseFragment implements Generated
     super(mainRes);
   }
 
+  /*
+   * Steps of the home screen, run from the base screen's own steps: click listeners after the
+   * views are set up, state collectors with the base observers, anchored ads whenever the network
+   * is (back) on, and the exit request on a back press (home is the first screen of the app).
+   */
+  public void setupClickListeners() {
+  }
+
+  public void loadBannerAds() {
+  }
+
+  public void observeState() {
+  }
+
+  public void onExitRequested() {
+  }
+
+  @Override
+  public void setupViews() {
+    super.setupViews();
+    setupClickListeners();
+  }
+
+  @Override
+  public void handleObservable() {
+    super.handleObservable();
+    observeState();
+  }
+
+  @Override
+  public void onNetworkConnected() {
+    super.onNetworkConnected();
+    loadBannerAds();
+  }
+
+  @Override
+  public void onBackPressed() {
+    onExitRequested();
+  }
+
   private void initContextWrapper() {
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);

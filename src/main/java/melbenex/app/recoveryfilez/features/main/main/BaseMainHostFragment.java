@@ -27,7 +27,7 @@ import melbenex.recoveryfilez.fragment.BaseHostFragment;
 /**
  * Hilt base class that injects {@link MainHostFragment} when it is attached.
  */
-public abstract class BaseMainHostFragment extends BaseHostFragment implements GeneratedComponentManagerHolder {
+public abstract class BaseMainHostFragment extends BaseHostFragment<MainEvent, MainHostViewModel> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   /**

@@ -12,15 +12,16 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.storage.FirebaseStorage
-import com.recovery.android.databinding.FragmentMainBinding
+import app.binding.HomeScreenBinding
 import dagger.hilt.android.AndroidEntryPoint
-import delegation.MainFragmentCallbacks
+import callbacks.MainFragmentCallbacks
 import media.files.FileUtils
 import melbenex.app.recoveryfilez.App
 import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment
 import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment
 import melbenex.app.recoveryfilez.features.main.MainEvent
 import melbenex.app.recoveryfilez.features.main.MainSharedViewModel
+import melbenex.app.recoveryfilez.features.main.main.MainEvent as MainNavigationEvent
 import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel
 import melbenex.app.recoveryfilez.permission.OnRequestStorageDelegationImpl
 import melbenex.recoverdeletedphotosvideo.irecovery.R
@@ -31,18 +32,18 @@ import melbenex.recoveryfilez.fragment.BaseFragment
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.fragment.collectStateFlow
 import melbenex.recoveryfilez.getSimCountry
-import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.FragmentExtensionsKt.getStatusBarHeight
 import melbenex.recoveryfilez.hasStoragePermission
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.openUrl
 import melbenex.recoveryfilez.pushdown.ClickPushDown
 import melbenex.recoveryfilez.setGoneIf
 import melbenex.recoveryfilez.setVisibleIf
-import melbenex.recoveryfilez.show2
+import melbenex.recoveryfilez.show
 import javax.inject.Inject
 import kotlin.system.exitProcess
 import kotlinx.coroutines.launch
-import network.connect
+import network.isNetworkAvailable
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
@@ -72,15 +73,16 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
      * Scoped to the parent fragment, so sibling fragments under the same parent share this
      * instance. requireParentFragment() throws if this fragment is not nested.
      */
-    override val navigationViewModel: MainHostViewModel by viewModels(
+    override val sharedViewModel: MainHostViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
+    private val navigationViewModel get() = sharedViewModel
 
     private val storageViewModel: StorageSharedViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
 
-    private val binding: FragmentMainBinding by viewBinding(FragmentMainBinding::bind)
+    private val binding: HomeScreenBinding by viewBinding(HomeScreenBinding::bind)
 
     /** ===== Delegate ===== */
     private val storagePermissionDelegate = OnRequestStorageDelegationImpl()
@@ -91,14 +93,14 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
     override val screenType: ScreenType
         get() = ScreenType.Main
 
-    override fun navigateTo(
+    override fun onScreenTypeChanged(
         currentScreenType: ScreenType,
         showAds2: Boolean,
         showAds3: Boolean,
     ) {
         // Relies on init() having run in onCreate via requestStoragePermission. Calling this
         // before then reaches an uninitialised delegate.
-        storagePermissionDelegate.navigateTo(currentScreenType, showAds2, showAds3)
+        storagePermissionDelegate.onScreenTypeChanged(currentScreenType, showAds2, showAds3)
     }
 
     /** ===== Permission ===== */
@@ -123,7 +125,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
         Log.d("hails", "onCreate[ANCHORED_MAIN_BOTTOM]: $this")
 
         // Set up in onCreate so the delegate is ready before any click handler or setupViews calls
-        // navigateTo. The do-not-show-again choice is discarded. A grant opens the restored pager.
+        // onScreenTypeChanged. The do-not-show-again choice is discarded. A grant opens the restored pager.
         requestStoragePermission(
             this,
             appPreferences,
@@ -167,7 +169,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
         super.onResume()
         // The reopen ad is shown only on API 29 and above, and only while storage permission is
         // missing.
-        if (!requireContext().hasStoragePermission() &&
+        if (!requireContext().hasStoragePermission &&
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         ) {
             appOpenAdManager.showAdIfAvailable(requireActivity(), AdPlaceName.APP_REOPEN)
@@ -180,11 +182,11 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
 
         binding.imgSetting.layoutParams =
             (binding.imgSetting.layoutParams as ConstraintLayout.LayoutParams)
-                .apply { topMargin = getStatusBarHeight() }
+                .apply { topMargin = getStatusBarHeight(this@MainFragment) }
 
         binding.imgUpgradePremium.layoutParams =
             (binding.imgUpgradePremium.layoutParams as ConstraintLayout.LayoutParams)
-                .apply { topMargin = getStatusBarHeight() }
+                .apply { topMargin = getStatusBarHeight(this@MainFragment) }
 
         // Hidden for users who paid for either subscription or ad removal, or when the country
         // gate is off.
@@ -201,7 +203,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
             && appPreferences.restoredFileCount > 0
             && (appPreferences.openAppCount == 2 ||
                     appPreferences.openAppCount % 3 == 2)
-            && requireActivity().hasStoragePermission()
+            && requireActivity().hasStoragePermission
         ) {
             RatingAppBottomDialogFragment().apply {
                 if (!isVisible) show(
@@ -214,24 +216,24 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
         // The home screen asks for permission up front, with showAds2 false, when remote config
         // enables it.
         if (remoteConfigRepository.getAppConfig().isRequestPermissionWhenOpenMain &&
-            !requireActivity().hasStoragePermission()
+            !requireActivity().hasStoragePermission
         ) {
-            navigateTo(
-                this.navigationViewModel.currentScreenType(), false,
+            onScreenTypeChanged(
+                this.navigationViewModel.currentScreenType, false,
                 remoteConfigRepository.getAppConfig().isEnableRequestStoragePermissionNewDesign,
             )
         }
 
-        binding.mainTitleText.text = remoteConfigRepository.getAppConfig().mainTitleValue
+        binding.tvMainTitle.text = remoteConfigRepository.getAppConfig().mainTitleValue
 
         // Runs again from the permissionsGranted collector, so the card appears once permission
         // arrives without recreating the view.
         updateCapacityCard()
 
         if (remoteConfigRepository.getAppConfig().isShowAdsOtherApp &&
-            requireContext().connect()
+            requireContext().isNetworkAvailable()
         ) {
-            binding.layoutAdsHidefAds.show2()
+            binding.layoutAdsHidefAds.show()
 
             Glide.with(this)
                 .load(
@@ -239,10 +241,10 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
                         .reference
                         .child("app_icons/hidef.png")
                 )
-                .e0(R.drawable.ic_hidef_app_logo)
-                .n0(true)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .into(binding.hidefAppIcon)
+                .placeholder(R.drawable.ic_hidef_app_logo)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(binding.imgIconHidefApp)
         }
     }
 
@@ -295,13 +297,13 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
 
         // The ad flow carries every placement. Each branch acts only on ANCHORED_MAIN_BOTTOM so
         // other screens' ads do not land here.
-        collectStateFlow(this, adsManager.bannerNativeFlow) { adUiResource ->
+        collectStateFlow(adsManager.bannerNativeFlow) { adUiResource ->
 
             when (adUiResource) {
                 is AdState.AdUiResourceBanner -> {
                     if (adUiResource.placeName == AdPlaceName.ANCHORED_MAIN_BOTTOM) {
-                        binding.layoutBannerNative.show2()
-                        binding.layoutBannerNative.showBanner(
+                        binding.layoutBannerNative.show()
+                        binding.layoutBannerNative.setBanner(
                             adUiResource.adView,
                             adUiResource.adSize,
                         )
@@ -310,8 +312,8 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
 
                 is AdState.AdUiResourceNative -> {
                     if (adUiResource.placeName == AdPlaceName.ANCHORED_MAIN_BOTTOM) {
-                        binding.layoutBannerNative.show2()
-                        binding.layoutBannerNative.showNativeAd(adUiResource.nativeAd)
+                        binding.layoutBannerNative.show()
+                        binding.layoutBannerNative.setNativeAd(adUiResource.nativeAd, adUiResource.nativeSize)
                     }
                 }
 
@@ -326,10 +328,10 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
                         // The size is applied before the container is shown, so it does not first
                         // appear at its old size.
                         binding.layoutBannerNative.setAdSize(
-                            adUiResource.width, adUiResource.height,
-                            adUiResource.adSize,
+                            adUiResource.adType, adUiResource.nativeSize,
+                            adUiResource.width, adUiResource.height, adUiResource.density,
                         )
-                        binding.layoutBannerNative.show2()
+                        binding.layoutBannerNative.show()
                     }
                 }
             }
@@ -341,7 +343,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
 
                 if (storageVolumePrimary == null) return@collect
 
-                binding.storageUsedLabel
+                binding.tvStorageUsedLabel
                     .setText(
                         getString(
                             R.string.analyze_storage_label_used,
@@ -351,9 +353,9 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
                     )
                 // Segments are cleared first so each emission replaces the bar instead of stacking
                 // onto the last one.
-                binding.storageCapacityView.clearSegments()
+                binding.storageCapacity.clearSegments()
                 storageVolumePrimary.mineTypeSizeList.forEach {
-                    binding.storageCapacityView.addSegment(
+                    binding.storageCapacity.addSegment(
                         it.percentOnTotalStorage,
                         it.color,
                     )
@@ -361,7 +363,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
             }
         }
 
-        collectStateFlow(this, mainViewModel.permissionsGranted) { isGranted ->
+        collectStateFlow(mainViewModel.permissionsGranted) { isGranted ->
             if (isGranted) updateCapacityCard()
         }
     }
@@ -424,9 +426,9 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
 
         // Without permission the request flow runs with showAds2 true. On grant,
         // openRestoredPagerIfGranted completes the same navigation.
-        if (!requireContext().hasStoragePermission()) {
-            navigateTo(
-                navigationViewModel.currentScreenType(),
+        if (!requireContext().hasStoragePermission) {
+            onScreenTypeChanged(
+                navigationViewModel.currentScreenType,
                 true,
                 remoteConfigRepository.getAppConfig().isEnableRequestStoragePermissionNewDesign,
             )
@@ -446,7 +448,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
         clickLocked = true
         analyticsManager.logEvent("open_settings")
 
-        dispatchNavigation(MainNavigationEvent.OpenSettingsNavigation)
+        dispatchNavigation(MainNavigationEvent.OpenSettings.INSTANCE)
 
         v.postDelayed({ clickLocked = false }, clickDelayMs)
     }
@@ -454,11 +456,11 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
     private fun onHidefAdsClicked(v: View) {
         analyticsManager.logEvent("open_click_ads_hidef_app")
 
-        openUrl(requireContext(), remoteConfigRepository.getAppConfig().playStoreLinkHideFApp)
+        requireContext().openUrl(remoteConfigRepository.getAppConfig().playStoreLinkHideFApp)
     }
 
     private fun onSecondaryNavClicked(v: View) {
-        dispatchNavigation(MainNavigationEvent.OpenSecondaryNavigation)
+        dispatchNavigation(MainNavigationEvent.OpenUpgradePremium.INSTANCE)
     }
 
     /**
@@ -468,13 +470,13 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
     private fun onCapacityClicked(v: View) {
         analyticsManager.logEvent("open_capacity")
 
-        if (requireActivity().hasStoragePermission()) {
+        if (requireActivity().hasStoragePermission) {
             dispatchScreenAction(
-                MainEvent.OpenStorageCapacity
+                MainEvent.OpenAnalyzeStorage.INSTANCE
             )
         } else {
-            navigateTo(
-                navigationViewModel.currentScreenType(),
+            onScreenTypeChanged(
+                navigationViewModel.currentScreenType,
                 false,
                 remoteConfigRepository.getAppConfig().isEnableRequestStoragePermissionNewDesign,
             )
@@ -506,7 +508,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
         // Despite the name, this is true only when the feature is enabled in remote config and
         // permission is held. Otherwise the card is hidden and nothing loads.
         val hasPermission = remoteConfigRepository.getAppConfig().isShowStorageCapacity &&
-                requireActivity().hasStoragePermission()
+                requireActivity().hasStoragePermission
 
         binding.layoutStorageCapacity.setVisibleIf(hasPermission)
 
@@ -537,7 +539,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
      * so it refreshes when the user returns.
      */
     private fun dispatchScreenAction(event: MainEvent) {
-        mainViewModel.onEvent(event)
+        mainViewModel.sendEvent(event)
 
         if (remoteConfigRepository.getMonetConfig().isShouldReloadBannerNativeOnNavigation) {
             adsManager.releaseThenReloadBannerNative(requireActivity(), AdPlaceName.ANCHORED_MAIN_BOTTOM)
@@ -549,7 +551,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
      * instead of the activity-scoped one.
      */
     private fun dispatchNavigation(event: MainNavigationEvent) {
-        navigationViewModel.onEvent(event)
+        navigationViewModel.sendEvent(event)
 
         if (remoteConfigRepository.getMonetConfig().isShouldReloadBannerNativeOnNavigation) {
             adsManager.releaseThenReloadBannerNative(requireActivity(), AdPlaceName.ANCHORED_MAIN_BOTTOM)

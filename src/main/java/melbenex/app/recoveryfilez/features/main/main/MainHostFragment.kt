@@ -32,7 +32,7 @@ class MainHostFragment(
      * Opens the main screen before dispatching any recovery flow, so the flow starts on top of
      * MainFragment. A launch without a shortcut still ends on the main screen.
      */
-    override fun openShortcutScreen() {
+    override fun showInitialScreen() {
         handleEvent(MainHostEvent.OpenMain.INSTANCE)
         // A null or blank target stops after the main screen is shown.
         if (shortcutTargetScreen.isNullOrBlank()) return

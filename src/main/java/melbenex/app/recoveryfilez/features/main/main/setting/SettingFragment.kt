@@ -3,7 +3,7 @@ package melbenex.app.recoveryfilez.features.main.main.setting
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.viewModels
-import com.recovery.android.databinding.FragmentSettingsBinding
+import app.binding.SettingsBinding
 import applock.passwordfingerprint.applockz.billing.BillingState
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.features.main.main.MainEvent
@@ -11,11 +11,10 @@ import melbenex.app.recoveryfilez.features.main.main.MainHostViewModel
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.domain.data.AdPlaceName
 import melbenex.recoveryfilez.fragment.ScreenType
-import melbenex.recoveryfilez.fragment.collectAdResources
-import melbenex.recoveryfilez.fragment.collectBillingState
-import melbenex.recoveryfilez.getAppLanguageName
+import melbenex.recoveryfilez.fragment.collectStateFlow
+import melbenex.recoveryfilez.appLanguageName
 import melbenex.recoveryfilez.getSimCountry
-import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.FragmentExtensionsKt.getStatusBarHeight
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.openUrl
 import melbenex.recoveryfilez.setGoneIf
@@ -37,7 +36,7 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
 
     override val screenType = ScreenType.Settings
 
-    private val binding by viewBinding(FragmentSettingsBinding::bind)
+    private val binding by viewBinding(SettingsBinding::bind)
 
     @Inject
     lateinit var inAppPurchaseManager:InAppPurchaseManager
@@ -51,8 +50,8 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
 
     override fun handleObservable() {
         super.handleObservable()
-        collectAdResources(adsManager.bannerNativeFlow) { handleAdResource(it) }
-        collectBillingState(inAppPurchaseManager.billingState()) { handleBillingState(it) }
+        collectStateFlow(adsManager.bannerNativeFlow) { handleAdResource(it) }
+        collectStateFlow(inAppPurchaseManager.billingState()) { handleBillingState(it) }
     }
 
     private fun handleAdResource(uiResource: AdState){
@@ -61,20 +60,20 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
                 // Ad states for every place arrive on this stream; only ANCHORED_SETTING_BOTTOM
                 // touches this layout.
                 if (uiResource.placeName == AdPlaceName.ANCHORED_SETTING_BOTTOM){
-                    binding.layoutBannerNative.show()
-                    binding.layoutBannerNative.e(uiResource.adView , uiResource.adSize)
+                    binding.bannerNativeContainer.show()
+                    binding.bannerNativeContainer.setBanner(uiResource.adView , uiResource.adSize)
                 }
             }
             is AdState.AdUiResourceNative->{
                 if (uiResource.placeName == AdPlaceName.ANCHORED_SETTING_BOTTOM){
-                    binding.layoutBannerNative.show()
-                    binding.layoutBannerNative.d(uiResource.nativeAd)
+                    binding.bannerNativeContainer.show()
+                    binding.bannerNativeContainer.setNativeAd(uiResource.nativeAd, uiResource.nativeSize)
                 }
             }
 
             is AdState.AdUiResourceError->{
                 if (uiResource.placeName == AdPlaceName.ANCHORED_SETTING_BOTTOM){
-                    binding.layoutBannerNative.hide()
+                    binding.bannerNativeContainer.hide()
                 }
             }
 
@@ -82,8 +81,8 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
                 if (uiResource.placeName == AdPlaceName.ANCHORED_SETTING_BOTTOM){
                     // The size is set before show() so the container appears at its final
                     // dimensions.
-                    binding.layoutBannerNative.setAdSize(uiResource.width,uiResource.height,uiResource.adSize)
-                    binding.layoutBannerNative.show()
+                    binding.bannerNativeContainer.setAdSize(uiResource.adType, uiResource.nativeSize, uiResource.width, uiResource.height, uiResource.density)
+                    binding.bannerNativeContainer.show()
                 }
             }
         }
@@ -95,7 +94,7 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
                 // The billing stream only ever shows the manage-subscription entry, never hides
                 // it. Its initial visibility comes from the preference checks in onViewReady.
                 appPreferences.isUserPaidToSubscribed = true
-                binding.tvManageSubscription.show()
+                binding.manageSubscriptionText.show()
             }
             else ->{
 
@@ -106,14 +105,14 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
     override fun setupViews() {
         super.setupViews()
         binding.toolbarLayout.ivLeft.setOnClickListener { onBackClicked(it) }
-        binding.layoutChangeLanguage.setOnSafeClickListener { onLanguageClicked() }
-        binding.tvShareApp.setOnSafeClickListener { onShareClicked() }
-        binding.tvRateApp.setOnSafeClickListener { onRateClicked() }
-        binding.tvPolicy.setOnSafeClickListener { onPolicyClicked() }
-        binding.tvEuConsent.setOnSafeClickListener { onEuConsentClicked() }
-        binding.layoutUpgradePremium.setOnSafeClickListener { onUpgradeClicked() }
-        binding.tvManageSubscription.setOnSafeClickListener { openSubscriptionsPage() }
-        binding.tvTermOfUse.setOnSafeClickListener { openTermsOfUse() }
+        binding.changeLanguageLayout.setOnSafeClickListener { onLanguageClicked() }
+        binding.shareAppText.setOnSafeClickListener { onShareClicked() }
+        binding.rateAppText.setOnSafeClickListener { onRateClicked() }
+        binding.policyText.setOnSafeClickListener { onPolicyClicked() }
+        binding.euConsentText.setOnSafeClickListener { onEuConsentClicked() }
+        binding.upgradePremiumLayout.setOnSafeClickListener { onUpgradeClicked() }
+        binding.manageSubscriptionText.setOnSafeClickListener { openSubscriptionsPage() }
+        binding.termOfUseText.setOnSafeClickListener { openTermsOfUse() }
     }
 
     private fun onBackClicked(view: View) {
@@ -121,19 +120,19 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
     }
 
     private fun onLanguageClicked(){
-        sharedViewModel.m(MainEvent.OpenLanguage)
+        sharedViewModel.sendEvent(MainEvent.OpenChangeLanguage.INSTANCE)
     }
 
     private fun onShareClicked(){
-        sharedViewModel.m(MainEvent.ShareApp)
+        sharedViewModel.sendEvent(MainEvent.ShareApp.INSTANCE)
     }
 
     private fun onRateClicked(){
-        sharedViewModel.m(MainEvent.RateApp)
+        sharedViewModel.sendEvent(MainEvent.RateApp.INSTANCE)
     }
 
     private fun onPolicyClicked(){
-        sharedViewModel.m(MainEvent.OpenPolicy)
+        sharedViewModel.sendEvent(MainEvent.OpenPolicy.INSTANCE)
     }
 
     private fun onEuConsentClicked(){
@@ -141,15 +140,15 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
     }
 
     private fun onUpgradeClicked(){
-        sharedViewModel.m(MainEvent.OpenSecondaryNavigation)
+        sharedViewModel.sendEvent(MainEvent.OpenUpgradePremium.INSTANCE)
     }
     private fun openSubscriptionsPage() {
         val subscriptionsPageUrl = "https://play.google.com/store/account/subscriptions"
-        openUrl(requireActivity(), subscriptionsPageUrl)
+        requireActivity().openUrl(subscriptionsPageUrl)
     }
     private fun openTermsOfUse(){
         val policyAppUrl = "https://sites.google.com/vendor.example/term-of-use"
-        openUrl(requireContext() , policyAppUrl)
+        requireContext().openUrl(policyAppUrl)
     }
     override fun onNetworkConnected() {
         super.onNetworkConnected()
@@ -168,23 +167,23 @@ class SettingFragment: Hilt_SettingFragment(R.layout.fragment_settings){
         // The cast requires the toolbar's parent to be a LinearLayoutCompat; any other parent
         // throws ClassCastException.
         binding.toolbarLayout.layoutParams = (binding.toolbarLayout.layoutParams as LinearLayoutCompat.LayoutParams).apply {
-            topMargin = getStatusBarHeight()
+            topMargin = getStatusBarHeight(this@SettingFragment)
         }
-        binding.currentLanguageNameText.text = requireContext().getAppLanguageName()
+        binding.currentLanguageNameText.text = requireContext().appLanguageName
 
         if (adsManager.isPrivacyOptionsRequired()) {
-            binding.tvEuConsent.show()
+            binding.euConsentText.show()
         } else {
-            binding.tvEuConsent.hide()
+            binding.euConsentText.hide()
         }
 
 
         // Gone if either preference flag is true or the user is not eligible.
-        binding.layoutUpgradePremium.setGoneIf(
+        binding.upgradePremiumLayout.setGoneIf(
             appPreferences.isUserPaidToRemoveAds || appPreferences.isUserPaidToSubscribed || !isUpgradeEligible
         )
 
-        binding.tvManageSubscription.setVisibleIf(
+        binding.manageSubscriptionText.setVisibleIf(
             appPreferences.isUserPaidToSubscribed || appPreferences.isUserPaidToRemoveAds
         )
     }

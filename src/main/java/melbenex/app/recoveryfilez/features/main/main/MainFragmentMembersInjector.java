@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import melbenex.recoveryfilez.admob.AppOpenAdManager;
 
-public abstract class MainFragment_MembersInjector implements MembersInjector {
+public abstract class MainFragmentMembersInjector implements MembersInjector {
   /**
    * A plain field assignment, so a null argument is stored as given.
    */
