@@ -9,7 +9,7 @@ import app.binding.TapToExitBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.domain.data.AdPlaceName
-import melbenex.recoveryfilez.fragment.observe
+import melbenex.recoveryfilez.fragment.collectStateFlow
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.show
 import javax.inject.Inject
@@ -62,7 +62,7 @@ class ExitAppConfirmDialogFragment :
     }
 
     private fun observeAdResources() {
-        observe(adsManager.bannerNativeFlow) {
+        collectStateFlow(adsManager.bannerNativeFlow) {
             applyAdState(it)
         }
     }
@@ -78,21 +78,21 @@ class ExitAppConfirmDialogFragment :
                 // here.
                 if (state.placeName == AdPlaceName.ANCHORED_CONFIRM_EXIT_APP) {
                     binding.layoutBannerNative.show()
-                    binding.layoutBannerNative.showNativeAd(state.nativeAd)
+                    binding.layoutBannerNative.setNativeAd(state.nativeAd, state.nativeSize)
                 }
             }
 
             is AdState.AdUiResourceBanner -> {
                 if (state.placeName == AdPlaceName.ANCHORED_CONFIRM_EXIT_APP) {
                     binding.layoutBannerNative.show()
-                    binding.layoutBannerNative.showBannerAd(state.adView, state.adSize)
+                    binding.layoutBannerNative.setBanner(state.adView, state.adSize)
                 }
             }
 
             is AdState.AdUiResourceSized -> {
                 if (state.placeName == AdPlaceName.ANCHORED_CONFIRM_EXIT_APP) {
                     binding.layoutBannerNative.show()
-                    binding.layoutBannerNative.setAdSize(state.adSize, state.width, state.height)
+                    binding.layoutBannerNative.setAdSize(state.adType, state.nativeSize, state.width, state.height, state.density)
                 }
             }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.RequestDialogBinding
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.BaseDialogFragment
-import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.FragmentExtensionsKt.getStatusBarHeight
 import melbenex.recoveryfilez.setOnSafeClickListener
 import viewbinding.viewBinding
 
@@ -53,7 +53,7 @@ class RequestStoragePermissionAccessAllFilesDialog :
         val layoutParams = binding.imgClose.layoutParams as LinearLayoutCompat.LayoutParams
         // This offsets the close button by the status bar height, because the window draws behind
         // the status bar.
-        layoutParams.topMargin = getStatusBarHeight()
+        layoutParams.topMargin = getStatusBarHeight(this@RequestStoragePermissionAccessAllFilesDialog)
         binding.imgClose.layoutParams = layoutParams
         binding.apply {
             tvDescriptionRequest.text =

@@ -513,7 +513,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
         binding.layoutStorageCapacity.setVisibleIf(hasPermission)
 
         if (hasPermission) {
-            storageViewModel.loadStorageCapacity()
+            storageViewModel.getPrimaryVolumeStorageStats()
         }
     }
 

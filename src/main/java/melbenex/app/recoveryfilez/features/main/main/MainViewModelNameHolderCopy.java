@@ -4,5 +4,5 @@
 package melbenex.app.recoveryfilez.features.main.main;
 
 public final class MainViewModelNameHolderCopy {
-  public static String className = "melbenex.app.recoveryfilez.features.main.main.c0";
+  public static String className = "melbenex.app.recoveryfilez.features.main.main.MainHostViewModel";
 }
