@@ -5,9 +5,9 @@ import java.util.Map;
 public interface AnalyticsLogger {
     void logEvent(String eventName, Map params);
 
-    /** Kotlin callers log an event without parameters (Kotlin cannot use DefaultImpls on a Java interface). */
+    /** An event without parameters (Kotlin callers use this for the params default). */
     default void logEvent(String eventName) {
-        logEvent(eventName, java.util.Collections.emptyMap());
+        logEvent(eventName, kotlin.collections.MapsKt.emptyMap());
     }
 
     void logScreenView(String screenName);
