@@ -22,14 +22,14 @@ import dagger.hilt.internal.GeneratedComponent;
 import app.hilt.recoverydetail.RecoveryDetailViewModelKeys;
 //aside(StorageSharedViewModelKeyModule) import app.injection.StorageSharedViewModelKeyModule;
 //aside(AnalyzeStorageKeySetModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageKeySetModule;
-//aside(MainViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.main.MainViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.main.MainViewModelKeyModule;
 //aside(RecoveryHostViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
 //aside(RecoveryAlbumDetailViewModelKeyProvider) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyProvider;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryViewModelKeysModule;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKeysModule;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeysModule;
 
-//aside(MainSharedViewModelKeyModule) import app.injection.MainSharedViewModelKeyModule;
+import app.injection.MainSharedViewModelKeyModule;
 
 /**
  * Most modules here are ViewModel key sets, while the matching ViewModel binding modules are
@@ -44,8 +44,8 @@ import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeysModule;
       //aside(AnalyzeStorageKeySetModule) AnalyzeStorageKeySetModule.class,
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
       HiltWrapper_SavedStateHandleModule.class,
-      //aside(MainViewModelKeyModule) MainViewModelKeyModule.class,
-      //aside(MainSharedViewModelKeyModule) MainSharedViewModelKeyModule.class,
+      MainViewModelKeyModule.class,
+      MainSharedViewModelKeyModule.class,
       //aside(RecoveryAlbumDetailViewModelKeyProvider) RecoveryAlbumDetailViewModelKeyProvider.class,
       RecoveryDetailViewModelKeys.class,
       //aside(RecoveryHostViewModelKeyModule) RecoveryHostViewModelKeyModule.class,

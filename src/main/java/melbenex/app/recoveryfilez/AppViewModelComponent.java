@@ -16,9 +16,9 @@ import dagger.hilt.internal.GeneratedComponent;
 import app.hilt.recoverydetail.RecoveryDetailViewModelBinding;
 //aside(RecoveryViewModelAux) import restoreddetail.RecoveryViewModelAux;
 //aside(RestoredHostViewModelBinding) import restored.di.RestoredHostViewModelBinding;
-//aside(MainSharedViewModelBinding) import app.injection.MainSharedViewModelBinding;
+import app.injection.MainSharedViewModelBinding;
 //aside(AnalyzeStorageViewModelModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelModule;
-//aside(MainViewModelBindingModule) import melbenex.app.recoveryfilez.features.main.main.MainViewModelBindingModule;
+import melbenex.app.recoveryfilez.features.main.main.MainViewModelBindingModule;
 //aside(RecoveryHostViewModelModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelModule;
 //aside(RecoveryAlbumDetailViewModelBindings) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindings;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryViewModelModule;
@@ -36,8 +36,8 @@ import melbenex.app.recoveryfilez.features.splash.SplashViewModelModule;
     modules = {
         //aside(AnalyzeStorageViewModelModule) AnalyzeStorageViewModelModule.class,
       HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-      //aside(MainViewModelBindingModule) MainViewModelBindingModule.class,
-      //aside(MainSharedViewModelBinding) MainSharedViewModelBinding.class,
+      MainViewModelBindingModule.class,
+      MainSharedViewModelBinding.class,
       //aside(RecoveryAlbumDetailViewModelBindings) RecoveryAlbumDetailViewModelBindings.class,
       RecoveryDetailViewModelBinding.class,
       //aside(RecoveryHostViewModelModule) RecoveryHostViewModelModule.class,

@@ -18,9 +18,9 @@ import di.AppModule;
 import di.AppModule_ProvideMoshiFactory;
 import executors.AppExecutors;
 //aside(MainActivityMembersInjector) import app.injection.MainActivityMembersInjector;
-//aside(MainSharedViewModelBindsKey) import injection.MainSharedViewModelBindsKey;
+import injection.MainSharedViewModelBindsKey;
 import app.injection.MainSharedViewModelKey;
-//aside(MainSharedViewModelKeyModule) import app.injection.MainSharedViewModelKeyModule;
+import app.injection.MainSharedViewModelKeyModule;
 //aside(StorageSharedViewModelBindsKey) import injection.StorageSharedViewModelBindsKey;
 //aside(StorageSharedViewModelKey) import injection.StorageSharedViewModelKey;
 //aside(StorageSharedViewModelKeyModule) import app.injection.StorageSharedViewModelKeyModule;
@@ -95,7 +95,7 @@ import dagger.internal.Provider;
 //aside(IntroductionActivity) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
 //aside(IntroductionActivityMembersInjector) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityMembersInjector;
 //aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity;
-//aside(MainSharedViewModel) import melbenex.app.recoveryfilez.features.main.MainSharedViewModel;
+import melbenex.app.recoveryfilez.features.main.MainSharedViewModel;
 //aside(StorageSharedViewModel) import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel;
 //aside(AnalyzeStorageFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
 //aside(AnalyzeStorageHostFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
@@ -107,10 +107,10 @@ import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageV
 //aside(MainFragment) import melbenex.app.recoveryfilez.features.main.main.MainFragment;
 //aside(MainFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.MainFragmentMembersInjector;
 //aside(MainHostFragment) import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
-//aside(MainHostViewModel) import melbenex.app.recoveryfilez.features.main.main.MainHostViewModel;
-//aside(MainHostViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelBindsKey;
-//aside(MainHostViewModelKey) import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKey;
-//aside(MainHostViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.main.MainHostViewModel;
+import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelBindsKey;
+import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKey;
+import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKeyModule;
 //aside(ChangeLanguageActivity) import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity;
 //aside(ChangeLanguageActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivityMembersInjector;
 //aside(SettingFragment) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
@@ -1389,9 +1389,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     //aside(AnalyzeStorageViewModel) Provider<AnalyzeStorageViewModel> analyzeStorageHostViewModelProvider;
 
-    //aside(MainHostViewModel) Provider<MainHostViewModel> mainHostViewModelProvider;
+    Provider<MainHostViewModel> mainHostViewModelProvider;
 
-    //aside(MainSharedViewModel) Provider<MainSharedViewModel> mainSharedViewModelProvider;
+    Provider<MainSharedViewModel> mainSharedViewModelProvider;
 
     //aside(RecoveryAlbumDetailViewModel) Provider<RecoveryAlbumDetailViewModel> recoveryAlbumDetailViewModelProvider;
 
@@ -1436,8 +1436,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
       //aside(AnalyzeStorageViewModel) this.analyzeStorageHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      //aside(MainHostViewModel) this.mainHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-      //aside(MainSharedViewModel) this.mainSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.mainHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.mainSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       //aside(RecoveryAlbumDetailViewModel) this.recoveryAlbumDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.recoveryDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       //aside(RecoveryHostViewModel) this.recoveryHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
@@ -1499,11 +1499,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
           //aside(AnalyzeStorageViewModel) case 0: // melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel 
           //aside(AnalyzeStorageViewModel) return (T) new AnalyzeStorageViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
-          //aside(MainHostViewModel) case 1: // melbenex.app.recoveryfilez.features.main.main.MainHostViewModel 
-          //aside(MainHostViewModel) return (T) new MainHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+          case 1: // melbenex.app.recoveryfilez.features.main.main.MainHostViewModel 
+          return (T) new MainHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
-          //aside(MainSharedViewModel) case 2: // melbenex.app.recoveryfilez.features.main.MainSharedViewModel 
-          //aside(MainSharedViewModel) return (T) new MainSharedViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+          case 2: // melbenex.app.recoveryfilez.features.main.MainSharedViewModel 
+          return (T) new MainSharedViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
           // Cases 3, 4, 6, 7 and 9 take no constructor arguments, so those view models never
           // receive the SavedStateHandle or any singleton.

@@ -1,8 +1,8 @@
 /*
- * Holds the same class name string as MainViewModelNameHolder, and it is also mutable.
+ * Fully qualified name of MainHostViewModel, the key of its entry in Hilt's view-model key set.
  */
 package melbenex.app.recoveryfilez.features.main.main;
 
-public final class MainViewModelNameHolderCopy {
+public final class MainHostViewModelKey {
   public static String className = "melbenex.app.recoveryfilez.features.main.main.MainHostViewModel";
 }

@@ -1,8 +1,8 @@
 /*
- * Keeps a fully qualified class name in a mutable public static string.
+ * Holds the same class name string as MainHostViewModelKey: the key of MainHostViewModel in Hilt's view-model map.
  */
 package melbenex.app.recoveryfilez.features.main.main;
 
-public final class MainViewModelNameHolder {
+public final class MainHostViewModelBindsKey {
   public static String className = "melbenex.app.recoveryfilez.features.main.main.MainHostViewModel";
 }

@@ -1,6 +1,6 @@
-package app.injection;
+package injection;
 
-public final class MainSharedViewModelLookup {
+public final class MainSharedViewModelBindsKey {
   /**
    * Plain string, so renaming or moving the view model class leaves it stale.
    */
