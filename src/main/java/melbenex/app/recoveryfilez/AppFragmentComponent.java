@@ -40,14 +40,14 @@ import dagger.hilt.internal.GeneratedComponent;
 //aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
 //aside(BaseDialogFragment_GeneratedInjector) import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
 
-//aside(ExitAppConfirmDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogEntryPoint;
-//aside(ExitAppConfirmDialogFragment) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
+import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogEntryPoint;
+import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
 //aside(FileMoreActionBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
 //aside(FileMoreActionDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogEntryPoint;
 //aside(FilterItemDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.FilterItemDialogEntryPoint;
 //aside(FilterItemDialogFragment) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
-//aside(RatingAppBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
-//aside(RatingAppDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.RatingAppDialogEntryPoint;
+import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
+import melbenex.app.recoveryfilez.dialog.RatingAppDialogEntryPoint;
 //aside(SetTimeFilterDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogEntryPoint;
 //aside(SetTimeFilterDialogFragment) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
 //aside(SortItemDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.SortItemDialogEntryPoint;
@@ -60,8 +60,8 @@ import dagger.hilt.internal.GeneratedComponent;
 //aside(MainFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.main.MainFragmentEntryPoint;
 //aside(MainHostFragment) import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
 //aside(MainHostFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.main.MainHostFragmentEntryPoint;
-//aside(SettingFragment) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
-//aside(SettingFragmentComponent) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentComponent;
+import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
+import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentComponent;
 //aside(ReasonUninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
 //aside(ReasonUninstallFragmentGeneratedInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentGeneratedInjector;
 //aside(UninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
@@ -99,7 +99,7 @@ import dagger.hilt.internal.GeneratedComponent;
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent /*aside: , ExitAppConfirmDialogEntryPoint, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, RatingAppDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
@@ -124,7 +124,7 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
    * point interface named after it.
    */
   //aside(missing) @Override
-  //aside(missing) public abstract void injectExitAppConfirmDialogFragment(ExitAppConfirmDialogFragment fragment);
+  public abstract void injectExitAppConfirmDialogFragment(ExitAppConfirmDialogFragment fragment);
 
   /**
    * This method comes from FileMoreActionDialogEntryPoint, whose name leaves out "Bottom". When
@@ -138,7 +138,7 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
   //aside(missing) public abstract void injectFilterItemDialogFragment(FilterItemDialogFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectRatingAppBottomDialogFragment(RatingAppBottomDialogFragment fragment);
+  public abstract void injectRatingAppBottomDialogFragment(RatingAppBottomDialogFragment fragment);
 
   //aside(missing) @Override
   //aside(missing) public abstract void injectSetTimeFilterDialogFragment(SetTimeFilterDialogFragment fragment);
@@ -157,7 +157,7 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
    * method to the fragment component.
    */
   //aside(missing) @Override
-  //aside(missing) public abstract void injectSettingFragment(SettingFragment fragment);
+  public abstract void injectSettingFragment(SettingFragment fragment);
 
   //aside(missing) @Override
   //aside(missing) public abstract void injectReasonUninstallFragment(ReasonUninstallFragment fragment);

@@ -37,8 +37,8 @@ import restoreddetail.RestoredDetailViewModelKeyModule;
 //aside(RestoredHostViewModelBindsKey) import restoredhost.RestoredHostViewModelBindsKey;
 //aside(RestoredHostViewModelKey) import restoredhost.RestoredHostViewModelKey;
 //aside(RestoredHostViewModelKeyModule) import restoredhost.RestoredHostViewModelKeyModule;
-//aside(BaseFragmentMembersInjector) import app.injection.support.BaseFragmentMembersInjector;
-//aside(BaseHostFragmentMembersInjector) import app.injection.support.BaseHostFragmentMembersInjector;
+import app.injection.support.BaseFragmentMembersInjector;
+import app.injection.support.BaseHostFragmentMembersInjector;
 
 import ads.config.mapper.AdPlaceMapper;
 import ads.config.mapper.AppConfigMapper;
@@ -81,14 +81,14 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-//aside(ExitAppConfirmDialogFragment) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
-//aside(ExitAppConfirmDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment_MembersInjector;
+import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
+import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment_MembersInjector;
 //aside(FileMoreActionBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
 //aside(FileMoreActionDialogMembersInjector) import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogMembersInjector;
 //aside(FilterItemDialogFragment) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
 //aside(FilterItemDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment_MembersInjector;
-//aside(RatingAppBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
-//aside(RatingAppDialogMembersInjector) import melbenex.app.recoveryfilez.dialog.RatingAppDialogMembersInjector;
+import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
+import melbenex.app.recoveryfilez.dialog.RatingAppDialogMembersInjector;
 //aside(SetTimeFilterDialogFragment) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
 //aside(SortItemDialogFragment) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
 //aside(SortItemDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment_MembersInjector;
@@ -113,8 +113,8 @@ import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKey;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKeyModule;
 //aside(ChangeLanguageActivity) import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity;
 //aside(ChangeLanguageActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivityMembersInjector;
-//aside(SettingFragment) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
-//aside(SettingFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
+import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentMembersInjector;
 //aside(ReasonUninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
 //aside(ReasonUninstallFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentMembersInjector;
 //aside(UninstallActivity) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivity;
@@ -178,7 +178,7 @@ import app.hilt.recoverydetail.ViewModelClassNameHolder;
 import melbenex.recoveryfilez.AppPreferences;
 //aside(BaseActivity_MembersInjector) import melbenex.recoveryfilez.BaseActivity_MembersInjector;
 //aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
-//aside(BaseDialogFragment_MembersInjector) import melbenex.recoveryfilez.BaseDialogFragment_MembersInjector;
+import melbenex.recoveryfilez.BaseDialogFragment_MembersInjector;
 import melbenex.recoveryfilez.FirebaseAnalyticsLogger;
 import melbenex.recoveryfilez.admob.AdmobManager;
 import melbenex.recoveryfilez.admob.AppOpenAdManager;
@@ -595,11 +595,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(BaseRestoredFragment) injectBaseRestoredFragment2(baseRestoredFragment);
     //aside(BaseRestoredFragment) }
 
-    //aside(ExitAppConfirmDialogFragment) @Override
-    //aside(ExitAppConfirmDialogFragment) public void injectExitAppConfirmDialogFragment(
-        //aside(ExitAppConfirmDialogFragment) ExitAppConfirmDialogFragment exitAppConfirmDialogFragment) {
-      //aside(ExitAppConfirmDialogFragment) injectExitAppConfirmDialogFragment2(exitAppConfirmDialogFragment);
-    //aside(ExitAppConfirmDialogFragment) }
+    @Override
+    public void injectExitAppConfirmDialogFragment(
+        ExitAppConfirmDialogFragment exitAppConfirmDialogFragment) {
+      injectExitAppConfirmDialogFragment2(exitAppConfirmDialogFragment);
+    }
 
     //aside(FileMoreActionBottomDialogFragment) @Override
     //aside(FileMoreActionBottomDialogFragment) public void injectFileMoreActionBottomDialogFragment(
@@ -622,11 +622,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(MainHostFragment) injectMainHostFragment2(mainHostFragment);
     //aside(MainHostFragment) }
 
-    //aside(RatingAppBottomDialogFragment) @Override
-    //aside(RatingAppBottomDialogFragment) public void injectRatingAppBottomDialogFragment(
-        //aside(RatingAppBottomDialogFragment) RatingAppBottomDialogFragment ratingAppBottomDialogFragment) {
-      //aside(RatingAppBottomDialogFragment) injectRatingAppBottomDialogFragment2(ratingAppBottomDialogFragment);
-    //aside(RatingAppBottomDialogFragment) }
+    @Override
+    public void injectRatingAppBottomDialogFragment(
+        RatingAppBottomDialogFragment ratingAppBottomDialogFragment) {
+      injectRatingAppBottomDialogFragment2(ratingAppBottomDialogFragment);
+    }
 
     //aside(ReasonUninstallFragment) @Override
     //aside(ReasonUninstallFragment) public void injectReasonUninstallFragment(ReasonUninstallFragment reasonUninstallFragment) {
@@ -728,10 +728,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(SetTimeFilterDialogFragment) injectSetTimeFilterDialogFragment2(setTimeFilterDialogFragment);
     //aside(SetTimeFilterDialogFragment) }
 
-    //aside(SettingFragment) @Override
-    //aside(SettingFragment) public void injectSettingFragment(SettingFragment settingFragment) {
-      //aside(SettingFragment) injectSettingFragment2(settingFragment);
-    //aside(SettingFragment) }
+    @Override
+    public void injectSettingFragment(SettingFragment settingFragment) {
+      injectSettingFragment2(settingFragment);
+    }
 
     //aside(SortItemDialogFragment) @Override
     //aside(SortItemDialogFragment) public void injectSortItemDialogFragment(SortItemDialogFragment sortItemDialogFragment) {
@@ -848,11 +848,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Only the ads manager is set for this type. The base dialog injector is not called here.
      */
-    //aside(ExitAppConfirmDialogFragment) private ExitAppConfirmDialogFragment injectExitAppConfirmDialogFragment2(
-        //aside(ExitAppConfirmDialogFragment) ExitAppConfirmDialogFragment instance) {
-      //aside(ExitAppConfirmDialogFragment) ExitAppConfirmDialogFragment_MembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(ExitAppConfirmDialogFragment) return instance;
-    //aside(ExitAppConfirmDialogFragment) }
+    private ExitAppConfirmDialogFragment injectExitAppConfirmDialogFragment2(
+        ExitAppConfirmDialogFragment instance) {
+      ExitAppConfirmDialogFragment_MembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      return instance;
+    }
 
     /**
      * The base dialog member is written first, then the member this subtype adds.
@@ -904,13 +904,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Base dialog member first, then preferences and analytics through the rating dialog's own
      * injector.
      */
-    //aside(RatingAppBottomDialogFragment) private RatingAppBottomDialogFragment injectRatingAppBottomDialogFragment2(
-        //aside(RatingAppBottomDialogFragment) RatingAppBottomDialogFragment instance) {
-      //aside(RatingAppBottomDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RatingAppBottomDialogFragment) RatingAppDialogMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RatingAppBottomDialogFragment) RatingAppDialogMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RatingAppBottomDialogFragment) return instance;
-    //aside(RatingAppBottomDialogFragment) }
+    private RatingAppBottomDialogFragment injectRatingAppBottomDialogFragment2(
+        RatingAppBottomDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      RatingAppDialogMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      RatingAppDialogMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      return instance;
+    }
 
     /**
      * Uses its own injector, not the base-fragment one, so this fragment receives exactly these
@@ -1124,16 +1124,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Base-fragment set plus the InAppPurchase singleton. InAppPurchase is built from preferences
      * and the application Context on first use.
      */
-    //aside(SettingFragment) private SettingFragment injectSettingFragment2(SettingFragment instance) {
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(SettingFragment) SettingFragmentMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
-      //aside(SettingFragment) return instance;
-    //aside(SettingFragment) }
+    private SettingFragment injectSettingFragment2(SettingFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      SettingFragmentMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
+      return instance;
+    }
 
     /**
      * Base dialog member first, then the analytics logger.
