@@ -62,10 +62,10 @@ import melbenex.app.recoveryfilez.dialog.RatingAppDialogEntryPoint;
 //aside(MainHostFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.main.MainHostFragmentEntryPoint;
 import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
 import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentComponent;
-//aside(ReasonUninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
-//aside(ReasonUninstallFragmentGeneratedInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentGeneratedInjector;
-//aside(UninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
-//aside(UninstallFragmentGeneratedInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentGeneratedInjector;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentGeneratedInjector;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentGeneratedInjector;
 //aside(RecoveryHostFragment) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
 //aside(RecoveryHostFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentInjector;
 //aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
@@ -99,7 +99,7 @@ import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentComp
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
@@ -159,11 +159,11 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
   //aside(missing) @Override
   public abstract void injectSettingFragment(SettingFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectReasonUninstallFragment(ReasonUninstallFragment fragment);
+  @Override
+  public abstract void injectReasonUninstallFragment(ReasonUninstallFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectUninstallFragment(UninstallFragment fragment);
+  @Override
+  public abstract void injectUninstallFragment(UninstallFragment fragment);
 
   //aside(missing) @Override
   //aside(missing) public abstract void injectRestoreCompleteDialogFragment(RestoreCompleteDialogFragment fragment);

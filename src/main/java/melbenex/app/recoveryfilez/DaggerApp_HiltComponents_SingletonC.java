@@ -92,8 +92,8 @@ import melbenex.app.recoveryfilez.dialog.RatingAppDialogMembersInjector;
 //aside(SetTimeFilterDialogFragment) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
 //aside(SortItemDialogFragment) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
 //aside(SortItemDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment_MembersInjector;
-//aside(IntroductionActivity) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
-//aside(IntroductionActivityMembersInjector) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityMembersInjector;
+import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
+import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityMembersInjector;
 //aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity;
 import melbenex.app.recoveryfilez.features.main.MainSharedViewModel;
 //aside(StorageSharedViewModel) import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel;
@@ -103,7 +103,7 @@ import melbenex.app.recoveryfilez.features.main.MainSharedViewModel;
 //aside(AnalyzeStorageViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKey;
 //aside(AnalyzeStorageViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKeyModule;
-//aside(GuidelineGrantPermissionActivity) import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity;
+import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity;
 //aside(MainFragment) import melbenex.app.recoveryfilez.features.main.main.MainFragment;
 //aside(MainFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.MainFragmentMembersInjector;
 //aside(MainHostFragment) import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
@@ -111,18 +111,18 @@ import melbenex.app.recoveryfilez.features.main.main.MainHostViewModel;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKey;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKeyModule;
-//aside(ChangeLanguageActivity) import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity;
-//aside(ChangeLanguageActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivityMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity;
+import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivityMembersInjector;
 import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
 import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentMembersInjector;
-//aside(ReasonUninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
-//aside(ReasonUninstallFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentMembersInjector;
-//aside(UninstallActivity) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivity;
-//aside(UninstallActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivityMembersInjector;
-//aside(UninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
-//aside(UninstallFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentMembersInjector;
-//aside(UpgradePremiumActivity) import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity;
-//aside(UpgradePremiumActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivity;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivityMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity;
+import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityMembersInjector;
 //aside(RecoveryHostFragment) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
 //aside(RecoveryHostFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentMembersInjector;
 //aside(RecoveryHostViewModel) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel;
@@ -628,10 +628,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectRatingAppBottomDialogFragment2(ratingAppBottomDialogFragment);
     }
 
-    //aside(ReasonUninstallFragment) @Override
-    //aside(ReasonUninstallFragment) public void injectReasonUninstallFragment(ReasonUninstallFragment reasonUninstallFragment) {
-      //aside(ReasonUninstallFragment) injectReasonUninstallFragment2(reasonUninstallFragment);
-    //aside(ReasonUninstallFragment) }
+    @Override
+    public void injectReasonUninstallFragment(ReasonUninstallFragment reasonUninstallFragment) {
+      injectReasonUninstallFragment2(reasonUninstallFragment);
+    }
 
     //aside(AlbumOtherFragment) @Override
     //aside(AlbumOtherFragment) public void injectRecoveryAlbumDetailOtherFileFragment(
@@ -738,10 +738,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(SortItemDialogFragment) injectSortItemDialogFragment2(sortItemDialogFragment);
     //aside(SortItemDialogFragment) }
 
-    //aside(UninstallFragment) @Override
-    //aside(UninstallFragment) public void injectUninstallFragment(UninstallFragment uninstallFragment) {
-      //aside(UninstallFragment) injectUninstallFragment2(uninstallFragment);
-    //aside(UninstallFragment) }
+    @Override
+    public void injectUninstallFragment(UninstallFragment uninstallFragment) {
+      injectUninstallFragment2(uninstallFragment);
+    }
 
     /**
      * The full base-fragment set is six members, written in the order shown. The first get() on
@@ -916,13 +916,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Uses its own injector, not the base-fragment one, so this fragment receives exactly these
      * three members and no preferences, remote config or executors.
      */
-    //aside(ReasonUninstallFragment) private ReasonUninstallFragment injectReasonUninstallFragment2(
-        //aside(ReasonUninstallFragment) ReasonUninstallFragment instance) {
-      //aside(ReasonUninstallFragment) ReasonUninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(ReasonUninstallFragment) ReasonUninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(ReasonUninstallFragment) ReasonUninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(ReasonUninstallFragment) return instance;
-    //aside(ReasonUninstallFragment) }
+    private ReasonUninstallFragment injectReasonUninstallFragment2(
+        ReasonUninstallFragment instance) {
+      ReasonUninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      ReasonUninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      ReasonUninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      return instance;
+    }
 
     /**
      * The method and parameter names refer to album-detail fragments, but the injected type is
@@ -1149,13 +1149,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Uses its own injector with four members. It does not share the base-fragment set, so
      * preferences and executors are not injected.
      */
-    //aside(UninstallFragment) private UninstallFragment injectUninstallFragment2(UninstallFragment instance) {
-      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(UninstallFragment) return instance;
-    //aside(UninstallFragment) }
+    private UninstallFragment injectUninstallFragment2(UninstallFragment instance) {
+      UninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      UninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      UninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      UninstallFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      return instance;
+    }
   }
 
   /**
@@ -1245,15 +1245,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
-    //aside(UninstallActivity) @Override
-    //aside(UninstallActivity) public void injectUninstallActivity(UninstallActivity uninstallActivity) {
-      //aside(UninstallActivity) injectUninstallActivity2(uninstallActivity);
-    //aside(UninstallActivity) }
+    @Override
+    public void injectUninstallActivity(UninstallActivity uninstallActivity) {
+      injectUninstallActivity2(uninstallActivity);
+    }
 
-    //aside(UpgradePremiumActivity) @Override
-    //aside(UpgradePremiumActivity) public void injectUpgradePremiumActivity(UpgradePremiumActivity upgradePremiumActivity) {
-      //aside(UpgradePremiumActivity) injectUpgradePremiumActivity2(upgradePremiumActivity);
-    //aside(UpgradePremiumActivity) }
+    @Override
+    public void injectUpgradePremiumActivity(UpgradePremiumActivity upgradePremiumActivity) {
+      injectUpgradePremiumActivity2(upgradePremiumActivity);
+    }
 
     //aside(MainActivity) @Override
     //aside(MainActivity) public void injectMainActivity(MainActivity mainActivity) {
@@ -1265,44 +1265,44 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectSplashActivity2(splashActivity);
     }
 
-    //aside(ChangeLanguageActivity) @Override
-    //aside(ChangeLanguageActivity) public void injectChangeLanguageActivity(ChangeLanguageActivity changeLanguageActivity) {
-      //aside(ChangeLanguageActivity) injectChangeLanguageActivity2(changeLanguageActivity);
-    //aside(ChangeLanguageActivity) }
+    @Override
+    public void injectChangeLanguageActivity(ChangeLanguageActivity changeLanguageActivity) {
+      injectChangeLanguageActivity2(changeLanguageActivity);
+    }
 
     /**
      * This activity receives no injected members, so the call does nothing.
      */
-    //aside(GuidelineGrantPermissionActivity) @Override
-    //aside(GuidelineGrantPermissionActivity) public void injectGuidelineGrantPermissionActivity(
-        //aside(GuidelineGrantPermissionActivity) GuidelineGrantPermissionActivity guidelineGrantPermissionActivity) {
-    //aside(GuidelineGrantPermissionActivity) }
+    @Override
+    public void injectGuidelineGrantPermissionActivity(
+        GuidelineGrantPermissionActivity guidelineGrantPermissionActivity) {
+    }
 
-    //aside(IntroductionActivity) @Override
-    //aside(IntroductionActivity) public void injectIntroductionActivity(IntroductionActivity introductionActivity) {
-      //aside(IntroductionActivity) injectIntroductionActivity2(introductionActivity);
-    //aside(IntroductionActivity) }
+    @Override
+    public void injectIntroductionActivity(IntroductionActivity introductionActivity) {
+      injectIntroductionActivity2(introductionActivity);
+    }
 
     /**
      * UninstallActivity receives only the remote config repository.
      */
-    //aside(UninstallActivity) private UninstallActivity injectUninstallActivity2(UninstallActivity instance) {
-      //aside(UninstallActivity) UninstallActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(UninstallActivity) return instance;
-    //aside(UninstallActivity) }
+    private UninstallActivity injectUninstallActivity2(UninstallActivity instance) {
+      UninstallActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      return instance;
+    }
 
     /**
      * Five members, all singletons. InAppPurchase and AdmobManager are created here if no earlier
      * injection has built them.
      */
-    //aside(UpgradePremiumActivity) private UpgradePremiumActivity injectUpgradePremiumActivity2(UpgradePremiumActivity instance) {
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(UpgradePremiumActivity) return instance;
-    //aside(UpgradePremiumActivity) }
+    private UpgradePremiumActivity injectUpgradePremiumActivity2(UpgradePremiumActivity instance) {
+      UpgradePremiumActivityMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
+      UpgradePremiumActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      UpgradePremiumActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      UpgradePremiumActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      UpgradePremiumActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      return instance;
+    }
 
     /**
      * The four base-activity members come first, then preferences through MainActivity's own
@@ -1335,25 +1335,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Five members, including AppExecutors. Executors are otherwise given only to base fragments.
      */
-    //aside(ChangeLanguageActivity) private ChangeLanguageActivity injectChangeLanguageActivity2(ChangeLanguageActivity instance) {
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(ChangeLanguageActivity) return instance;
-    //aside(ChangeLanguageActivity) }
+    private ChangeLanguageActivity injectChangeLanguageActivity2(ChangeLanguageActivity instance) {
+      ChangeLanguageActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      ChangeLanguageActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      ChangeLanguageActivityMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      ChangeLanguageActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      ChangeLanguageActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      return instance;
+    }
 
     /**
      * Four members. Unlike MainActivity, this activity gets no network connection manager.
      */
-    //aside(IntroductionActivity) private IntroductionActivity injectIntroductionActivity2(IntroductionActivity instance) {
-      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(IntroductionActivity) return instance;
-    //aside(IntroductionActivity) }
+    private IntroductionActivity injectIntroductionActivity2(IntroductionActivity instance) {
+      IntroductionActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      IntroductionActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      IntroductionActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      IntroductionActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      return instance;
+    }
   }
 
   /**

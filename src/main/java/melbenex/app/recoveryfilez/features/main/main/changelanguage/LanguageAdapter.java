@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewbinding.ViewBinding;
 
-import base.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -23,9 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import language.LanguageItem;
 
-public final class LanguageAdapter extends BaseListAdapter {
+public final class LanguageAdapter extends BaseListAdapter<LanguageItem, ViewBinding> {
    public LanguageAdapter(AppExecutors appExecutors) {
-      Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
       // Rows are matched by language code. Contents always compare equal, so a new list never
       // rebinds a kept row. Selection changes are redrawn by the explicit notifyItemChanged calls
       // in selectLanguage.
@@ -49,9 +48,11 @@ public final class LanguageAdapter extends BaseListAdapter {
          public boolean hasSameItem(LanguageItem oldItem, LanguageItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return Intrinsics.areEqual(oldItem.getCode(), newItem.getCode());
+            return Intrinsics.areEqual(oldItem.getLanguageCode(), newItem.getLanguageCode());
          }
       });
+      // Checked after super(), which Java requires to come first.
+      Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
    }
 
    // Moves the selection to the tapped language and refreshes the old and new rows.
@@ -99,7 +100,7 @@ public final class LanguageAdapter extends BaseListAdapter {
       // Finds the tapped row by code rather than by identity. Tapping de in [en, fr*, de] gives 2,
       // so rows 1 and 2 are refreshed.
       for (Object element : currentItems) {
-         if (Intrinsics.areEqual(((LanguageItem) element).getCode(), item.getCode())) {
+         if (Intrinsics.areEqual(((LanguageItem) element).getLanguageCode(), item.getLanguageCode())) {
             newIndex = index;
             break;
          }
@@ -117,14 +118,14 @@ public final class LanguageAdapter extends BaseListAdapter {
    }
 
    @Override
-   public void bind(ViewBinding binding, Object item) {
-      this.bindItem(binding, (LanguageItem) item);
+   public void bind(ViewBinding binding, LanguageItem item) {
+      this.bindItem(binding, item);
    }
 
    @Override
    public long getItemId(int position) {
       // The id is derived only from the code string's hashCode.
-      return ((LanguageItem) this.getCurrentList().get(position)).getCode().hashCode();
+      return ((LanguageItem) this.getCurrentList().get(position)).getLanguageCode().hashCode();
    }
 
    @Override
