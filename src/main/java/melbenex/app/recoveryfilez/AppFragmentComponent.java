@@ -56,10 +56,10 @@ import melbenex.app.recoveryfilez.dialog.RatingAppDialogEntryPoint;
 //aside(AnalyzeStorageFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragmentEntryPoint;
 //aside(AnalyzeStorageHostFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
 //aside(AnalyzeStorageHostFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragmentEntryPoint;
-//aside(MainFragment) import melbenex.app.recoveryfilez.features.main.main.MainFragment;
-//aside(MainFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.main.MainFragmentEntryPoint;
-//aside(MainHostFragment) import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
-//aside(MainHostFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.main.MainHostFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.main.MainFragment;
+import melbenex.app.recoveryfilez.features.main.main.MainFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
+import melbenex.app.recoveryfilez.features.main.main.MainHostFragmentEntryPoint;
 import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
 import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentComponent;
 import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
@@ -99,7 +99,7 @@ import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
@@ -147,10 +147,10 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
   //aside(missing) public abstract void injectSortItemDialogFragment(SortItemDialogFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectMainFragment(MainFragment fragment);
+  public abstract void injectMainFragment(MainFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectMainHostFragment(MainHostFragment fragment);
+  public abstract void injectMainHostFragment(MainHostFragment fragment);
 
   /**
    * SettingFragmentComponent is implemented here as an interface, so despite its name it adds this

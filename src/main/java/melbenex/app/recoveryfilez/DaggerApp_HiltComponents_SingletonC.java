@@ -104,9 +104,9 @@ import melbenex.app.recoveryfilez.features.main.MainSharedViewModel;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKey;
 //aside(AnalyzeStorageViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKeyModule;
 import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity;
-//aside(MainFragment) import melbenex.app.recoveryfilez.features.main.main.MainFragment;
-//aside(MainFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.MainFragmentMembersInjector;
-//aside(MainHostFragment) import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
+import melbenex.app.recoveryfilez.features.main.main.MainFragment;
+import melbenex.app.recoveryfilez.features.main.main.MainFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModel;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKey;
@@ -612,15 +612,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(FilterItemDialogFragment) injectFilterItemDialogFragment2(filterItemDialogFragment);
     //aside(FilterItemDialogFragment) }
 
-    //aside(MainFragment) @Override
-    //aside(MainFragment) public void injectMainFragment(MainFragment mainFragment) {
-      //aside(MainFragment) injectMainFragment2(mainFragment);
-    //aside(MainFragment) }
+    @Override
+    public void injectMainFragment(MainFragment mainFragment) {
+      injectMainFragment2(mainFragment);
+    }
 
-    //aside(MainHostFragment) @Override
-    //aside(MainHostFragment) public void injectMainHostFragment(MainHostFragment mainHostFragment) {
-      //aside(MainHostFragment) injectMainHostFragment2(mainHostFragment);
-    //aside(MainHostFragment) }
+    @Override
+    public void injectMainHostFragment(MainHostFragment mainHostFragment) {
+      injectMainHostFragment2(mainHostFragment);
+    }
 
     @Override
     public void injectRatingAppBottomDialogFragment(
@@ -879,26 +879,26 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * also reads AdmobManager and RemoteConfigRepositoryImpl. Both were already fetched by the
      * lines above, so the same instances are reused.
      */
-    //aside(MainFragment) private MainFragment injectMainFragment2(MainFragment instance) {
-      //aside(MainFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(MainFragment) MainFragmentMembersInjector.injectAppOpenAdManager(instance, singletonCImpl.appOpenAdManagerProvider.get());
-      //aside(MainFragment) return instance;
-    //aside(MainFragment) }
+    private MainFragment injectMainFragment2(MainFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      MainFragmentMembersInjector.injectAppOpenAdManager(instance, singletonCImpl.appOpenAdManagerProvider.get());
+      return instance;
+    }
 
     /**
      * Host-fragment set only, with the same three members as the other host fragments.
      */
-    //aside(MainHostFragment) private MainHostFragment injectMainHostFragment2(MainHostFragment instance) {
-      //aside(MainHostFragment) BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(MainHostFragment) BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(MainHostFragment) BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(MainHostFragment) return instance;
-    //aside(MainHostFragment) }
+    private MainHostFragment injectMainHostFragment2(MainHostFragment instance) {
+      BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      return instance;
+    }
 
     /**
      * Base dialog member first, then preferences and analytics through the rating dialog's own
