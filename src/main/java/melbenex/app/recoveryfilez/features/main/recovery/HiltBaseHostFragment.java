@@ -21,7 +21,7 @@ import melbenex.recoveryfilez.fragment.BaseHostFragment;
  * Fragment base that builds its component lazily, wraps its context and injects fields on the
  * first onAttach.
  */
-public abstract class HiltBaseHostFragment extends BaseHostFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseHostFragment extends BaseHostFragment<RecoveryDetailAction, RecoveryHostViewModel> implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper contextWrapper;
@@ -67,7 +67,7 @@ public abstract class HiltBaseHostFragment extends BaseHostFragment implements G
             return;
         }
         this.injected = true;
-        ((RecoveryHostFragmentEntryPoint) generatedComponent()).injectRecoveryHostFragment((RecoveryHostFragment) UnsafeCasts.unsafeCast(this));
+        ((RecoveryHostFragmentInjector) generatedComponent()).injectRecoveryHostFragment((RecoveryHostFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder

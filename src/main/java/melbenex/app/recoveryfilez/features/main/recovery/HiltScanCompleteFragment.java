@@ -67,7 +67,7 @@ public abstract class HiltScanCompleteFragment extends BaseFragment implements G
             return;
         }
         this.injected = true;
-        ((ScanCompleteFragmentEntryPoint) generatedComponent()).injectScanCompleteFragment((ScanCompleteFragment) UnsafeCasts.unsafeCast(this));
+        ((ScanCompleteFragmentInjector) generatedComponent()).injectScanCompleteFragment((ScanCompleteFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder

@@ -9,15 +9,15 @@
  */
 package melbenex.app.recoveryfilez.features.main.recovery;
 
-import aa.RestoredActionMarker;
+import action.RestoredActionMarker;
 import melbenex.app.recoveryfilez.data.AlbumFile;
 import melbenex.app.recoveryfilez.data.FileType;
 import melbenex.app.recoveryfilez.data.ItemFile;
 import melbenex.app.recoveryfilez.data.OtherFile;
 import melbenex.app.recoveryfilez.data.PhotoFile;
 import melbenex.app.recoveryfilez.data.VideoFile;
-import ra.DefaultConstructorMarker;
-import ra.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import app.album.photo.AlbumPhotoFragment
 import app.album.video.AlbumVideoFragment
 import android.util.Log
 import androidx.fragment.app.viewModels
-import arguments.bundleArgument
+import app.injection.support.BundleArgumentsKt.bundleArgument
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.data.AllFile
 import melbenex.app.recoveryfilez.data.ItemFile
@@ -28,12 +28,12 @@ import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.hideLoadingOverlay
 import melbenex.recoveryfilez.openFile
 import melbenex.recoveryfilez.shareFiles
-import otherrecovery.OtherRecoveryFragment
-import photorecovery.PhotoRecoveryFragment
-import recoveryother.RecoveryOtherFragment
-import recoveryphoto.RecoveryPhotoFragment
-import recoveryvideo.RecoveryVideoFragment
-import videorecovery.VideoRecoveryFragment
+import app.recovery.other.OtherRecoveryFragment
+import app.recovery.photo.PhotoRecoveryFragment
+import app.hilt.fragment.OtherRecoveryFragment as RecoveryOtherFragment
+import screen.photo.PhotoRecoveryFragment as RecoveryPhotoFragment
+import screen.video.VideoRecoveryFragment as RecoveryVideoFragment
+import app.recovery.video.VideoRecoveryFragment
 import java.io.File
 import javax.inject.Inject
 
@@ -43,7 +43,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class RecoveryHostFragment :
-    BaseHostFragment<RecoveryDetailAction, RecoveryHostViewModel>(R.layout.fragment_recovery_host) {
+    HiltBaseHostFragment(R.layout.fragment_recovery_host) {
     override val containerId: Int = R.id.recovery_host_container
 
     /**
@@ -110,35 +110,37 @@ class RecoveryHostFragment :
         // The base handler runs first, then the screen-specific handling below.
         super.handleEvent(event)
         when (event) {
-            RecoveryDetailAction.Back -> {
+            // Close = back, Idle = the scan ad before a scan (posted in the Idle scan state),
+            // Dismissed = the exit confirmation.
+            RecoveryDetailAction.Close.INSTANCE -> {
                 onBackPressed()
             }
 
-            RecoveryDetailAction.ScanRecovery -> {
+            RecoveryDetailAction.Idle.INSTANCE -> {
                 adsManager.showFullScreenAd(
                     requireActivity(),
                     AdPlaceName.ACTION_SCAN_RECOVERY_FILE
                 )
             }
 
-            is RecoveryDetailAction.ScanComplete -> {
-                addScanScreen(
+            is RecoveryDetailAction.OpenScanComplete -> {
+                addFragment(
                     ScanCompleteFragment.create(
-                        event.numberOfFiles,
-                        event.message,
+                        event.numberOfFilesFound,
+                        event.messageScanEmpty,
                         event.fileType
                     )
                 )
             }
 
-            is RecoveryDetailAction.OpenAlbum -> {
+            is RecoveryDetailAction.OpenAlbumDetail -> {
                 // The album name is resolved once and passed to whichever album screen matches the
                 // file type.
                 val albumFile = event.albumFile
                 val albumName = albumFile.getAlbumName(requireContext())
                 when (albumFile.fileType) {
                     PhotoType -> {
-                        openScreen(
+                        addFragment(
                             AlbumPhotoFragment
                                 .newInstance(albumName),
                             TransitionType.DETAIL
@@ -146,7 +148,7 @@ class RecoveryHostFragment :
                     }
 
                     VideoType -> {
-                        openScreen(
+                        addFragment(
                             AlbumVideoFragment
                                 .newInstance(albumName),
                             TransitionType.DETAIL
@@ -154,7 +156,7 @@ class RecoveryHostFragment :
                     }
 
                     OtherType -> {
-                        openScreen(
+                        addFragment(
                             AlbumOtherFragment.newInstance(
                                 albumName
                             ),
@@ -169,90 +171,90 @@ class RecoveryHostFragment :
                 }
             }
 
-            is RecoveryDetailAction.OpenPhotoRecovery -> {
+            is RecoveryDetailAction.OpenPhotoList -> {
                 // A remote config flag picks between two implementations of the photo recovery
                 // screen. Both get the same two flags from the event.
                 if (remoteConfigRepository.getAppConfig().isEnableRecoveryAlbumFlow) {
-                    addScreen(
+                    showFragment(
                         fragment = RecoveryPhotoFragment.newInstance(
-                            isReopenFromPermission = event.isReopenFromPermission,
-                            isFromRestored = event.isFromRestored
+                            isReopenFromPermissionSetting = event.reopenFromPermissionSetting,
+                            isFromRestoredScreen = event.fromRestoredScreen
                         )
                     )
                 } else {
-                    addScreen(
+                    showFragment(
                         fragment = PhotoRecoveryFragment.newInstance(
-                            isReopenFromPermission = event.isReopenFromPermission,
-                            isFromRestored = event.isFromRestored
+                            isReopenFromPermissionSetting = event.reopenFromPermissionSetting,
+                            isFromRestoredScreen = event.fromRestoredScreen
                         )
                     )
                 }
             }
 
-            is RecoveryDetailAction.OpenVideoRecovery -> {
+            is RecoveryDetailAction.OpenVideoList -> {
                 // Same remote config switch as for photos, applied to the video screens.
                 if (remoteConfigRepository.getAppConfig().isEnableRecoveryAlbumFlow) {
 
-                    addScreen(
+                    showFragment(
                         fragment = RecoveryVideoFragment.newInstance(
-                            isReopenFromPermission = event.isReopenFromPermission,
-                            isFromRestored = event.isFromRestored
+                            isReopenFromPermissionSetting = event.reopenFromPermissionSetting,
+                            isFromRestoredScreen = event.fromRestoredScreen
                         )
                     )
                 } else {
-                    addScreen(
+                    showFragment(
                         fragment = VideoRecoveryFragment.newInstance(
-                            isReopenFromPermission = event.isReopenFromPermission,
-                            isFromRestored = event.isFromRestored
+                            isReopenFromPermissionSetting = event.reopenFromPermissionSetting,
+                            isFromRestoredScreen = event.fromRestoredScreen
                         )
                     )
                 }
             }
 
-            is RecoveryDetailAction.OpenOtherRecovery -> {
+            is RecoveryDetailAction.OpenOtherList -> {
                 // Same remote config switch, applied to the other-files screens.
                 if (remoteConfigRepository.getAppConfig().isEnableRecoveryAlbumFlow) {
-                    addScreen(
+                    showFragment(
                         fragment = RecoveryOtherFragment.newInstance(
-                            isReopenFromPermission = event.isReopenFromPermission,
-                            isFromRestored = event.isFromRestored
+                            isReopenFromPermissionSetting = event.reopenFromPermissionSetting,
+                            isFromRestoredScreen = event.fromRestoredScreen
                         )
                     )
                 } else {
-                    addScreen(
+                    showFragment(
                         fragment = OtherRecoveryFragment.newInstance(
-                            isReopenFromPermission = event.isReopenFromPermission,
-                            isFromRestored = event.isFromRestored
+                            isReopenFromPermissionSetting = event.reopenFromPermissionSetting,
+                            isFromRestoredScreen = event.fromRestoredScreen
                         ),
                     )
                 }
             }
 
             is RecoveryDetailAction.OpenPhotoDetail -> {
-                openScreen(
-                    RecoveryPhotoDetailFragment.newInstance(event.itemFile),
+                addFragment(
+                    RecoveryPhotoDetailFragment.newInstance(event.photoFile),
                     TransitionType.DETAIL
                 )
             }
 
             is RecoveryDetailAction.OpenVideoDetail -> {
-                openScreen(
-                    RecoveryVideoDetailFragment.newInstance(event.itemFile),
+                addFragment(
+                    RecoveryVideoDetailFragment.newInstance(event.videoFile),
                     TransitionType.DETAIL
                 )
             }
 
-            is RecoveryDetailAction.OpenExternalFile -> {
+            is RecoveryDetailAction.OpenOtherFileDetail -> {
                 // The string is the message passed to openFile for when no installed app can open
                 // the file.
                 openFile(
                     requireActivity(),
-                    File(event.itemFile.pathFile),
+                    File(event.otherFile.pathFile),
                     getString(R.string.no_application_found_can_open_this_file)
                 )
             }
 
-            is RecoveryDetailAction.DeleteForever -> {
+            is RecoveryDetailAction.OpenConfirmDeleteFile -> {
                 DeleteConfirmDialog(requireContext())
                     .apply {
                         binding = viewModel.getDialogState()
@@ -262,7 +264,7 @@ class RecoveryHostFragment :
                             checkIfFragmentAttached {
                                 // Deleting from a detail screen and from the list use separate ad
                                 // placements.
-                                if (event.isFromDetail) {
+                                if (event.fromDetail) {
                                     adsManager.showFullScreenAd(
                                         requireActivity(),
                                         AdPlaceName.ACTION_RECOVERY_DELETE_FILE_FOREVER_IN_DETAIL
@@ -278,7 +280,7 @@ class RecoveryHostFragment :
                     }.show()
             }
 
-            RecoveryDetailAction.Exit -> {
+            RecoveryDetailAction.Dismissed.INSTANCE -> {
                 ExitConfirmDialog(requireContext())
                     .apply {
                         binding = viewModel.getDialogState()
@@ -297,39 +299,39 @@ class RecoveryHostFragment :
 
             }
 
-            is RecoveryDetailAction.ShowProgress -> {
-                showProgressDialog(event.progress)
+            is RecoveryDetailAction.ShowRestoreInProgress -> {
+                showProgressDialog(event.percent)
             }
 
-            is RecoveryDetailAction.RestoreComplete -> {
+            is RecoveryDetailAction.ShowRestoreComplete -> {
                 // The progress dialog must be closed before the result dialog is shown, or both
                 // stay on screen.
                 hideProgress()
                 RestoreCompleteDialogFragment().apply {
                     // false marks a plain restore; the copy variant below passes true.
                     setFromRestoredResult(false)
-                    setResult(event.result)
+                    setResult(event.fileType)
                 }.show(childFragmentManager, "")
             }
 
-            is RecoveryDetailAction.RestoreCompleteWithCopy -> {
+            is RecoveryDetailAction.ShowRestoreCompleteFromDetail -> {
                 hideProgress()
                 RestoreCompleteDialogFragment().apply {
                     setFromRestoredResult(true)
-                    setResult(event.result)
+                    setResult(event.fileType)
                 }.show(childFragmentManager, "")
             }
 
-            is RecoveryDetailAction.ShowFileDetail -> {
+            is RecoveryDetailAction.OpenFileInformation -> {
                 // The class name is used as the fragment tag.
                 FileDetailDialog.newInstance(event.itemFile)
                     .show(childFragmentManager, FileDetailDialog::class.java.name)
             }
 
-            is RecoveryDetailAction.ShareFiles -> {
+            is RecoveryDetailAction.ShareItemFiles -> {
                 shareFiles(
                     requireContext(),
-                    files = event.items.map(ItemFile::pathFile)
+                    files = (event.itemFiles as List<ItemFile>).map(ItemFile::pathFile)
                 )
             }
         }
@@ -339,14 +341,16 @@ class RecoveryHostFragment :
      * Reopens the recovery list for the family of targetScreen. The album and list variants of
      * each type lead to the same recovery screen. Any other screen type does nothing.
      */
-    override fun closeRecoveryFragment() {
+    override fun showInitialScreen() = closeRecoveryFragment()
+
+    fun closeRecoveryFragment() {
         Log.d("recoveryHost", "closeRecoveryFragment: ${this}")
         when (targetScreen) {
             ScreenType.RecoveryAlbumPhoto, ScreenType.RecoveryPhoto -> {
                 // Goes through handleEvent so the remote config choice of implementation applies
                 // here too.
                 handleEvent(
-                    RecoveryDetailAction.OpenPhotoRecovery(
+                    RecoveryDetailAction.OpenPhotoList(
                         isReopenFromPermissionSetting, isFromRestoredScreen
                     )
                 )
@@ -354,7 +358,7 @@ class RecoveryHostFragment :
 
             ScreenType.RecoveryAlbumVideo, ScreenType.RecoveryVideo -> {
                 handleEvent(
-                    RecoveryDetailAction.OpenVideoRecovery(
+                    RecoveryDetailAction.OpenVideoList(
                         isReopenFromPermissionSetting,
                         isFromRestoredScreen
                     )
@@ -363,7 +367,7 @@ class RecoveryHostFragment :
 
             ScreenType.RecoveryAlbumOther, ScreenType.RecoveryOther -> {
                 handleEvent(
-                    RecoveryDetailAction.OpenOtherRecovery(
+                    RecoveryDetailAction.OpenOtherList(
                         isReopenFromPermissionSetting,
                         isFromRestoredScreen
                     )

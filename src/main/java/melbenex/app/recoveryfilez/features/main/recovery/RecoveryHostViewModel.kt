@@ -19,7 +19,7 @@ import services.RemoteConfigRepository
 class RecoveryHostViewModel @Inject constructor(
     private val remoteConfigRepository: RemoteConfigRepository,
     private val savedStateHandle: SavedStateHandle
-) : BaseSharedViewModel<RecoveryDetailAction>(remoteConfigRepository, savedStateHandle) {
+) : BaseSharedViewModel(remoteConfigRepository, savedStateHandle) {
     companion object {
         const val KEY_ALBUM_NAME_TEMP_FOR_OPEN_DETAIL = "KEY_ALBUM_NAME_TEMP_FOR_OPEN_DETAIL"
     }
@@ -50,9 +50,9 @@ class RecoveryHostViewModel @Inject constructor(
         albumName = savedStateHandle.get<String>(KEY_ALBUM_NAME_TEMP_FOR_OPEN_DETAIL).orEmpty()
     }
 
-    override fun onLoad() {
-        // Loading the screen immediately emits Back.
-        emitEvent(RecoveryDetailAction.Back)
+    override fun onBackPressed() {
+        // A back press in a child screen asks the host to go back (Close).
+        sendEvent(RecoveryDetailAction.Close.INSTANCE)
     }
 
     fun enableMoreActionToolbar(enable: Boolean, filesCount: Int) {

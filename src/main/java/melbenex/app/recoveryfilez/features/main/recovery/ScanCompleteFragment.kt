@@ -13,9 +13,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import ads.AdEvent
 import ads.AdState
-import arguments.bundleArgument
-import bindings.viewBinding
-import com.recovery.android.databinding.FragmentScanCompleteBinding
+import app.injection.support.BundleArgumentsKt.bundleArgument
+import delegates.viewBinding
+import app.binding.CompleteBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.data.FileType
 import melbenex.app.recoveryfilez.data.PhotoType
@@ -34,11 +34,11 @@ import app.ads.config.ScanCompleteCtaKey
 @AndroidEntryPoint
 class ScanCompleteFragment : HiltScanCompleteFragment(R.layout.fragment_scan_complete) {
 
-    private val binding: FragmentScanCompleteBinding by viewBinding(FragmentScanCompleteBinding::bind)
+    private val binding: CompleteBinding by viewBinding(CompleteBinding::bind)
     private var numberOfFileFound: Long by bundleArgument()
     private var messageScanEmpty: String by bundleArgument()
     private var fileType: FileType by bundleArgument()
-    private val screenType = ScreenType.ScanComplete
+    override val screenType = ScreenType.ScanComplete
     /**
      * Scoped to the parent fragment, so this screen shares the host's view model rather than
      * owning one.
@@ -63,18 +63,13 @@ class ScanCompleteFragment : HiltScanCompleteFragment(R.layout.fragment_scan_com
         }
     }
 
-    override fun getScreenType(): ScreenType {
-        return screenType
-    }
-
-    override fun getSharedViewModel(): RecoveryHostViewModel {
-        return hostViewModel
-    }
+    override val sharedViewModel: RecoveryHostViewModel
+        get() = hostViewModel
 
     override fun handleObservable() {
         super.handleObservable()
-        collectSharedFlow(adsManager.bannerNativeFlow, state = Lifecycle.State.CREATED, action = ::onAdResource)
-        collectStateFlow(adsManager.fullScreenFlow, action = ::onActionResource)
+        collectSharedFlow(adsManager.bannerNativeFlow, state = Lifecycle.State.CREATED, block = ::onAdResource)
+        collectStateFlow(adsManager.fullScreenFlow, block = ::onActionResource)
     }
 
     private fun onAdResource(uiResource: AdState) {
@@ -83,30 +78,30 @@ class ScanCompleteFragment : HiltScanCompleteFragment(R.layout.fragment_scan_com
                 // The ad flows carry every place, so only this screen's anchored slot updates the
                 // banner container.
                 if (uiResource.placeName == AdPlaceName.ANCHORED_SCAN_COMPLETE) {
-                    binding.layoutBannerNative.setAdSize(
+                    binding.bannerNativeContainer.setAdSize(
                         uiResource.width,
                         uiResource.height,
                         uiResource.adSize
                     )
-                    binding.layoutBannerNative.show2()
+                    binding.bannerNativeContainer.show2()
                 }
             }
 
             is AdState.AdUiResourceBanner -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_SCAN_COMPLETE) {
-                    binding.layoutBannerNative.setBannerAd(uiResource.adView, uiResource.adSize)
+                    binding.bannerNativeContainer.setBannerAd(uiResource.adView, uiResource.adSize)
                 }
             }
 
             is AdState.AdUiResourceNative -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_SCAN_COMPLETE) {
-                    binding.layoutBannerNative.setNativeAd(uiResource.nativeAd)
+                    binding.bannerNativeContainer.setNativeAd(uiResource.nativeAd)
                 }
             }
 
             is AdState.AdUiResourceError -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_SCAN_COMPLETE) {
-                    binding.layoutBannerNative.hide()
+                    binding.bannerNativeContainer.hide()
                 }
             }
         }
@@ -118,7 +113,7 @@ class ScanCompleteFragment : HiltScanCompleteFragment(R.layout.fragment_scan_com
                 AdPlaceName.ACTION_OK_IN_SCAN_COMPLETE -> {
                     // The OK click and back press only request this ad. The host view model
                     // continues only when this place's event arrives.
-                    getSharedViewModel().onLoad()
+                    sharedViewModel.onBackPressed()
                 }
 
                 else -> Unit
@@ -133,7 +128,7 @@ class ScanCompleteFragment : HiltScanCompleteFragment(R.layout.fragment_scan_com
         }.also {
             binding.scrollView.layoutParams = it
         }
-        binding.tvOk.text =
+        binding.okText.text =
             when (remoteConfigRepository.getAppConfig().scanCompleteCtaKeyString) {
                 ScanCompleteCtaKey.AllOk -> getString(R.string.all_ok)
                 ScanCompleteCtaKey.AllOkey -> getString(R.string.all_okey)
@@ -149,7 +144,7 @@ class ScanCompleteFragment : HiltScanCompleteFragment(R.layout.fragment_scan_com
         } else {
             binding.messageText.text = buildCompleteMessage()
         }
-        ClickPushDown.attach(binding.tvOk).onClick(::onOkClick)
+        ClickPushDown.attach(binding.okText).onClick(::onOkClick)
     }
 
     // Highlights the file count inside the completion message

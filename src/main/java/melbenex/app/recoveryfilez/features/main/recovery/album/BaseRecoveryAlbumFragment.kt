@@ -11,9 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdEvent
 import ads.AdState
-import ads.RecoveryScanLayoutType
+import app.scan.RecoveryScanLayoutType
 import callbacks.MainFragmentCallbacks
-import com.recovery.android.databinding.FragmentRecoveryAlbumBinding
+import app.binding.ScanningBinding
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingItemDecoration
 import delegates.autoCleared
@@ -53,7 +53,7 @@ import app.recovery.state.AlbumScanState
 
 @AndroidEntryPoint
 abstract class BaseRecoveryAlbumFragment :
-    BaseFragment(R.layout.fragment_recovery_album),
+    HiltRecoveryAlbumFragmentBase(R.layout.fragment_recovery_album),
     MainFragmentCallbacks {
 
     companion object {
@@ -64,18 +64,18 @@ abstract class BaseRecoveryAlbumFragment :
     abstract val fileType: FileType
 
     @get:StringRes
-    abstract val touchToScanLabelRes: Int
+    abstract val labelRes: Int
 
     @get:StringRes
-    abstract val descriptionRes: Int
+    abstract val scanCompleteMessageRes: Int
 
     @get:StringRes
-    abstract val foundFilesLabelRes: Int
+    abstract val scanCompleteMessageSecondRes: Int
 
     @get:StringRes
     abstract val titleRes: Int
 
-    val binding by viewBinding(FragmentRecoveryAlbumBinding::bind)
+    val binding by viewBinding(ScanningBinding::bind)
 
     private val mainViewModel by activityViewModels<MainSharedViewModel>()
     /**
@@ -121,7 +121,7 @@ abstract class BaseRecoveryAlbumFragment :
         // While albums are listed, back asks the host to show the exit dialog and the fragment
         // stays open; the leaving branch runs only when there are no albums.
         if (hasAlbumFiles) {
-            sharedViewModel.post(RecoveryDetailAction.ShowExitDialog)
+            dispatchEvent(RecoveryDetailAction.Dismissed.INSTANCE)
         } else {
             // Set before super.onBackPressed() so that onDestroyView sees it and hides the bottom
             // banner immediately.
@@ -142,19 +142,19 @@ abstract class BaseRecoveryAlbumFragment :
 
         // The scan card is disabled when a scan starts and is enabled again each time the views
         // are set up.
-        binding.cvScan.isEnabled = true
-        ClickPushDown.of(binding.cvScan).setOnClickListener { onScanButtonClicked(it) }
+        binding.scanCardView.isEnabled = true
+        ClickPushDown.of(binding.scanCardView).setOnClickListener { onScanButtonClicked(it) }
 
         // Stable ids must be set before the adapter is attached, because RecyclerView rejects the
         // change once the adapter has observers.
-        recoveryAlbumAdapter = RecoveryAlbumAdapter(imageLoader).apply {
+        recoveryAlbumAdapter = AlbumAdapter(appExecutors).apply {
             setHasStableIds(true)
             setOnItemClickListener {
                 onAlbumClicked(it)
             }
         }
 
-        binding.rvAlbum.apply {
+        binding.albumRecyclerView.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(50)
             adapter = recoveryAlbumAdapter
@@ -188,15 +188,15 @@ abstract class BaseRecoveryAlbumFragment :
         binding.toolbarLayout.layoutParams = params
 
         binding.toolbarLayout.tvTitle.text = getString(titleRes)
-        binding.tvLabelTouchToScan.text = getString(touchToScanLabelRes)
+        binding.touchToScanTextView.text = getString(labelRes)
 
-        binding.emptyFileTextView.text = getString(descriptionRes)
+        binding.emptyFileTextView.text = getString(scanCompleteMessageRes)
 
         // Exactly one of the animation and the scan button is visible, chosen by the configured
         // layout type. The status text is black over the animation and white over the button.
-        binding.animationScan.setGoneIf(scanStatus is RecoveryScanLayoutType.Button)
+        binding.scanAnimation.setGoneIf(scanStatus is RecoveryScanLayoutType.Button)
         binding.scanButton.setGoneIf(scanStatus is RecoveryScanLayoutType.Animation)
-        binding.tvScanningStatus.setTextColor(
+        binding.scanningStatusTextView.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 (if (scanStatus is RecoveryScanLayoutType.Animation) R.color.black else R.color.white)
@@ -211,13 +211,13 @@ abstract class BaseRecoveryAlbumFragment :
             }
         }
 
-        binding.tvLabelTouchToScan.show()
+        binding.touchToScanTextView.show()
     }
 
     /**
      * Read once per fragment instance, so the layout type does not change during a scan.
      */
-    private val scanStatus by lazy { remoteConfig.getAppConfig().recoveryScanLayoutType }
+    private val scanStatus by lazy { remoteConfigRepository.getAppConfig().recoveryScanLayoutType }
 
     private fun onBackClicked() = onBackPressed()
 
@@ -232,12 +232,12 @@ abstract class BaseRecoveryAlbumFragment :
      */
     private fun checkPermissionAndScan() {
         if (requireActivity().hasStoragePermission()) {
-            binding.cvScan.isEnabled = false
+            binding.scanCardView.isEnabled = false
             storageViewModel.startScan()
         } else {
-            requestStoragePermission(
-                sharedViewModel.permissionRequestKey,
-                permissionDialogType = remoteConfig.getAppConfig().isEnableRequestStoragePermissionNewDesign
+            onScreenChanged(
+                screenType, fromRestoredScreen,
+                remoteConfigRepository.getAppConfig().isEnableRequestStoragePermissionNewDesign
             )
         }
     }
@@ -264,8 +264,8 @@ abstract class BaseRecoveryAlbumFragment :
         }
         analyticsManager.logEvent("scan_file")
 
-        binding.cvScan.isEnabled = false
-        storageViewModel.restoreFiles(fileType)
+        binding.scanCardView.isEnabled = false
+        storageViewModel.scanRecoveryFiles(fileType)
         adsManager.requestAd(requireActivity(), AdPlaceName.ACTION_ACCEPT_EXIT_IN_RECOVERY_LIST)
     }
 
@@ -280,10 +280,10 @@ abstract class BaseRecoveryAlbumFragment :
     }
 
     private fun setStartScanVisible(visible: Boolean) {
-        binding.layoutStartScan.setVisibleIf(visible)
+        binding.startScanLayout.setVisibleIf(visible)
     }
 
-    private var recoveryAlbumAdapter: RecoveryAlbumAdapter by autoCleared()
+    private var recoveryAlbumAdapter: AlbumAdapter by autoCleared()
     /**
      * Sum of all vertical scroll deltas. It is back to 0 when the user scrolls down and up again
      * by the same amount, and the observer then treats the list as unscrolled.
@@ -306,7 +306,7 @@ abstract class BaseRecoveryAlbumFragment :
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             super.onItemRangeInserted(positionStart, itemCount)
             if (positionStart == 0 && scrollOffset == 0) {
-                binding.rvAlbum.scrollToPosition(0)
+                binding.albumRecyclerView.scrollToPosition(0)
             }
         }
     }
@@ -318,12 +318,12 @@ abstract class BaseRecoveryAlbumFragment :
         // The empty list is still submitted so that rows from an earlier state do not stay in the
         // adapter.
         if (albums.isEmpty()) {
-            binding.llEmptyFile.show()
-            binding.rvAlbum.hide()
+            binding.emptyFileLayout.show()
+            binding.albumRecyclerView.hide()
             recoveryAlbumAdapter.submitList(emptyList())
         } else {
-            binding.llEmptyFile.hide()
-            binding.rvAlbum.show()
+            binding.emptyFileLayout.hide()
+            binding.albumRecyclerView.show()
 
             val items = arrayListOf<AlbumFile>()
             // Per-album preview limit used while scanning. For example, an album of 10 photos
@@ -359,7 +359,7 @@ abstract class BaseRecoveryAlbumFragment :
         when (scanningState) {
             AlbumScanState.None -> {
                 hasAlbumFiles = false
-                binding.tvScanningStatus.text = getString(R.string.all_label_scan)
+                binding.scanningStatusTextView.text = getString(R.string.all_label_scan)
                 setStartScanVisible(true)
             }
 
@@ -369,7 +369,7 @@ abstract class BaseRecoveryAlbumFragment :
                 if (reopenFromPermissionSetting) {
                     startScan()
                 } else {
-                    sharedViewModel.post(RecoveryDetailAction.RequestStoragePermission)
+                    dispatchEvent(RecoveryDetailAction.Idle.INSTANCE)
                 }
             }
 
@@ -382,19 +382,19 @@ abstract class BaseRecoveryAlbumFragment :
                 when (scanStatus) {
                     is RecoveryScanLayoutType.Button -> {
                         binding.scanButton.reset()
-                        binding.tvScanningStatus.text = getString(R.string.recovery_label_scanning)
+                        binding.scanningStatusTextView.text = getString(R.string.recovery_label_scanning)
                     }
 
                     is RecoveryScanLayoutType.Animation -> {
-                        binding.tvScanningStatus.hide()
-                        binding.animationScan.j()
-                        binding.animationScan.clearAnimation()
-                        binding.animationScan.setAnimation(R.raw.animation_scan_step_2)
-                        binding.animationScan.repeatCount = ValueAnimator.INFINITE
-                        binding.animationScan.w()
+                        binding.scanningStatusTextView.hide()
+                        binding.scanAnimation.cancelAnimation()
+                        binding.scanAnimation.clearAnimation()
+                        binding.scanAnimation.setAnimation(R.raw.animation_scan_step_2)
+                        binding.scanAnimation.repeatCount = ValueAnimator.INFINITE
+                        binding.scanAnimation.playAnimation()
                     }
                 }
-                binding.tvLabelTouchToScan.setInvisible()
+                binding.touchToScanTextView.setInvisible()
                 adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM)
                 adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_SCAN_COMPLETE)
             }
@@ -411,12 +411,12 @@ abstract class BaseRecoveryAlbumFragment :
                     }
 
                     is RecoveryScanLayoutType.Animation -> {
-                        binding.animationScan.j()
-                        binding.animationScan.clearAnimation()
+                        binding.scanAnimation.cancelAnimation()
+                        binding.scanAnimation.clearAnimation()
                     }
                 }
 
-                binding.groupProgress.show()
+                binding.progressGroup.show()
                 binding.scannedPathTextView.text = scanningState.currentPath
                 binding.toolbarLayout.tvTitle.text = getString(R.string.recovery_label_scanning)
                 // toInt() drops any fraction, so 45.9 becomes 45.
@@ -425,12 +425,12 @@ abstract class BaseRecoveryAlbumFragment :
                 // sort = true trims each album to the preview limit while the scan is still
                 // running.
                 submitAlbumList(albumFiles, sort = true)
-                binding.tvLabelTouchToScan.setInvisible()
+                binding.touchToScanTextView.setInvisible()
             }
 
             is AlbumScanState.InProgressBar -> {
                 setStartScanVisible(false)
-                binding.layoutStartScan.hide()
+                binding.startScanLayout.hide()
 
                 when (scanStatus) {
                     is RecoveryScanLayoutType.Button -> {
@@ -438,44 +438,44 @@ abstract class BaseRecoveryAlbumFragment :
                     }
 
                     is RecoveryScanLayoutType.Animation -> {
-                        binding.animationScan.j()
-                        binding.animationScan.clearAnimation()
+                        binding.scanAnimation.cancelAnimation()
+                        binding.scanAnimation.clearAnimation()
                     }
                 }
 
-                binding.groupProgress.show()
+                binding.progressGroup.show()
                 binding.toolbarLayout.tvTitle.text = getString(R.string.recovery_label_scanning)
                 binding.scanningProgress.progress = scanningState.percent.toInt()
-                binding.tvLabelTouchToScan.setInvisible()
+                binding.touchToScanTextView.setInvisible()
             }
 
             is AlbumScanState.Success -> {
                 val albumFiles: List<AlbumFile> = scanningState.albumFiles.toMutableList()
                 hasAlbumFiles = albumFiles.isNotEmpty()
 
-                binding.groupProgress.hide()
+                binding.progressGroup.hide()
                 binding.toolbarLayout.tvTitle.text = getString(titleRes)
 
-                sharedViewModel.post(
-                    RecoveryDetailAction.ShowScanComplete(
-                        numberOfFileFound = scanningState.numberOfFilesFound,
-                        scanFileType = getString(foundFilesLabelRes),
-                        fileType = fileType
+                dispatchEvent(
+                    RecoveryDetailAction.OpenScanComplete(
+                        scanningState.numberOfFilesFound,
+                        getString(scanCompleteMessageSecondRes),
+                        fileType
                     )
                 )
-                binding.tvLabelTouchToScan.setInvisible()
+                binding.touchToScanTextView.setInvisible()
             }
 
             is AlbumScanState.Complete -> {
                 val albumFiles: List<AlbumFile> = scanningState.albumFiles.toMutableList()
                 hasAlbumFiles = albumFiles.isNotEmpty()
 
-                binding.groupProgress.hide()
+                binding.progressGroup.hide()
                 binding.toolbarLayout.tvTitle.text = getString(titleRes)
 
                 submitAlbumList(albumFiles, sort = false)
 
-                binding.tvLabelTouchToScan.setInvisible()
+                binding.touchToScanTextView.setInvisible()
             }
         }
     }
@@ -508,7 +508,7 @@ abstract class BaseRecoveryAlbumFragment :
                     showToast("Open album failed, please try again!")
                     return
                 }
-                sharedViewModel.post(RecoveryDetailAction.OpenAlbum(album))
+                dispatchEvent(RecoveryDetailAction.OpenAlbumDetail(album))
             }
         }
     }
@@ -519,7 +519,7 @@ abstract class BaseRecoveryAlbumFragment :
                 // Only the bottom anchor of this screen is handled, and events for other places
                 // are ignored.
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
-                    binding.layoutBannerNative.also {
+                    binding.bannerNativeLayout.also {
                         it.setAdSize(uiResource.width, uiResource.height, uiResource.density)
                         it.show()
                     }
@@ -528,7 +528,7 @@ abstract class BaseRecoveryAlbumFragment :
 
             is AdState.AdUiResourceNative -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
-                    binding.layoutBannerNative.also {
+                    binding.bannerNativeLayout.also {
                         it.show()
                         it.bind(uiResource.nativeAd)
                     }
@@ -537,13 +537,13 @@ abstract class BaseRecoveryAlbumFragment :
 
             is AdState.AdUiResourceError -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
-                    binding.layoutBannerNative.hide()
+                    binding.bannerNativeLayout.hide()
                 }
             }
 
             is AdState.AdUiResourceBanner -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
-                    binding.layoutBannerNative.also {
+                    binding.bannerNativeLayout.also {
                         it.show()
                         it.loadBanner(uiResource.width, uiResource.height)
                     }
@@ -555,7 +555,7 @@ abstract class BaseRecoveryAlbumFragment :
     private fun onAlbumClicked(albumFile: AlbumFile) {
         // Taps are ignored until the scan is complete. The name is kept so the ACTION_VIEW_ALBUM
         // event can find the album.
-        if (storageViewModel.recoveryAlbumsState.value.isScanComplete) {
+        if (storageViewModel.recoveryAlbumsState.value.isScanComplete()) {
             adsManager.showFullScreenAd(requireActivity(), AdPlaceName.ACTION_VIEW_ALBUM)
             sharedViewModel.albumName = albumFile.name
         }
@@ -564,7 +564,7 @@ abstract class BaseRecoveryAlbumFragment :
     override fun onDestroyView() {
         // With ads enabled and no back press, the banner is hidden through the activity.
         // Otherwise, including every back exit, it is hidden immediately.
-        if (remoteConfig.getMonetConfig().isShouldReloadBannerNativeOnNavigation && backPressed.not()) {
+        if (remoteConfigRepository.getMonetConfig().isShouldReloadBannerNativeOnNavigation && backPressed.not()) {
             adsManager.releaseThenReloadBannerNative(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
         } else {
             adsManager.releaseBannerNative(AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
@@ -576,7 +576,7 @@ abstract class BaseRecoveryAlbumFragment :
         super.onStart()
         // Added here and removed in onStop, so restarts never register the listener or observer
         // twice.
-        binding.rvAlbum.addOnScrollListener(scrollListener)
+        binding.albumRecyclerView.addOnScrollListener(scrollListener)
         recoveryAlbumAdapter.registerAdapterDataObserver(adapterDataObserver)
 
         // This runs on every start, not only the first, whenever the argument is set.
@@ -587,7 +587,7 @@ abstract class BaseRecoveryAlbumFragment :
 
     override fun onStop() {
         super.onStop()
-        binding.rvAlbum.removeOnScrollListener(scrollListener)
+        binding.albumRecyclerView.removeOnScrollListener(scrollListener)
         recoveryAlbumAdapter.unregisterAdapterDataObserver(adapterDataObserver)
     }
 

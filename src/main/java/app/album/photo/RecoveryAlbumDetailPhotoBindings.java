@@ -1,0 +1,18 @@
+package app.album.photo;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point that injects AlbumPhotoFragment; called once from its Hilt base class on attach.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = AlbumPhotoFragment.class
+)
+@GeneratedEntryPoint
+public interface RecoveryAlbumDetailPhotoBindings {
+  void injectRecoveryAlbumDetailPhotoFragment(AlbumPhotoFragment fragment);
+}

@@ -1,0 +1,18 @@
+package app.album.video;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point that injects AlbumVideoFragment; called once from its Hilt base class on attach.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = AlbumVideoFragment.class
+)
+@GeneratedEntryPoint
+public interface RecoveryAlbumDetailVideoBindings {
+  void injectRecoveryAlbumDetailVideoFragment(AlbumVideoFragment fragment);
+}
