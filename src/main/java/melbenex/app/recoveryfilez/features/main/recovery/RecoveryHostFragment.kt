@@ -20,7 +20,7 @@ import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPho
 import melbenex.app.recoveryfilez.features.main.recovery.detai.video.RecoveryVideoDetailFragment
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.AnalyticsLogger
-import melbenex.recoveryfilez.checkIfFragmentAttached
+import melbenex.recoveryfilez.FragmentExtensionsKt.runWithContext
 import melbenex.recoveryfilez.domain.data.AdPlaceName
 import melbenex.recoveryfilez.ext.TransitionType
 import melbenex.recoveryfilez.fragment.BaseHostFragment
@@ -247,8 +247,7 @@ class RecoveryHostFragment :
             is RecoveryDetailAction.OpenOtherFileDetail -> {
                 // The string is the message passed to openFile for when no installed app can open
                 // the file.
-                openFile(
-                    requireActivity(),
+                requireActivity().openFile(
                     File(event.otherFile.pathFile),
                     getString(R.string.no_application_found_can_open_this_file)
                 )
@@ -261,7 +260,7 @@ class RecoveryHostFragment :
                         setListener {
                             // The confirm callback can run after the fragment has detached.
                             // requireActivity would then throw, so the ad call is guarded.
-                            checkIfFragmentAttached {
+                            runWithContext(this@RecoveryHostFragment) {
                                 // Deleting from a detail screen and from the list use separate ad
                                 // placements.
                                 if (event.fromDetail) {
@@ -287,7 +286,7 @@ class RecoveryHostFragment :
                         setListener {
                             // Same attachment guard as the delete dialog, because the callback
                             // fires later.
-                            checkIfFragmentAttached {
+                            runWithContext(this@RecoveryHostFragment) {
                                 adsManager.showFullScreenAd(
                                     requireActivity(),
                                     AdPlaceName.ACTION_ACCEPT_EXIT_IN_RECOVERY_LIST
@@ -329,9 +328,8 @@ class RecoveryHostFragment :
             }
 
             is RecoveryDetailAction.ShareItemFiles -> {
-                shareFiles(
-                    requireContext(),
-                    files = (event.itemFiles as List<ItemFile>).map(ItemFile::pathFile)
+                requireContext().shareFiles(
+                    (event.itemFiles as List<ItemFile>).map(ItemFile::pathFile)
                 )
             }
         }

@@ -25,10 +25,10 @@ import melbenex.recoveryfilez.domain.data.AdPlaceName
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.fragment.collectSharedFlow
 import melbenex.recoveryfilez.fragment.collectStateFlow
-import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.FragmentExtensionsKt.getStatusBarHeight
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.pushdown.ClickPushDown
-import melbenex.recoveryfilez.show2
+import melbenex.recoveryfilez.show
 import app.ads.config.ScanCompleteCtaKey
 
 @AndroidEntryPoint
@@ -79,17 +79,18 @@ class ScanCompleteFragment : HiltScanCompleteFragment(R.layout.fragment_scan_com
                 // banner container.
                 if (uiResource.placeName == AdPlaceName.ANCHORED_SCAN_COMPLETE) {
                     binding.bannerNativeContainer.setAdSize(
+                        uiResource.adType, uiResource.nativeSize,
                         uiResource.width,
                         uiResource.height,
-                        uiResource.adSize
+                        uiResource.density
                     )
-                    binding.bannerNativeContainer.show2()
+                    binding.bannerNativeContainer.show()
                 }
             }
 
             is AdState.AdUiResourceBanner -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_SCAN_COMPLETE) {
-                    binding.bannerNativeContainer.setBannerAd(uiResource.adView, uiResource.adSize)
+                    binding.bannerNativeContainer.setBanner(uiResource.adView, uiResource.adSize)
                 }
             }
 
@@ -124,7 +125,7 @@ class ScanCompleteFragment : HiltScanCompleteFragment(R.layout.fragment_scan_com
     override fun onViewReady() {
         super.onViewReady()
         (binding.scrollView.layoutParams as LinearLayoutCompat.LayoutParams).apply {
-            topMargin = this@ScanCompleteFragment.getStatusBarHeight()
+            topMargin = getStatusBarHeight(this@ScanCompleteFragment)
         }.also {
             binding.scrollView.layoutParams = it
         }

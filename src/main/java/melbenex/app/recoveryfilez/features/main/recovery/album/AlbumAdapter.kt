@@ -13,8 +13,8 @@ import app.binding.AlbumOtherBinding
 import app.binding.AlbumPhotoItemBinding
 import app.binding.AlbumVideoItemBinding
 
-import base.BaseListAdapter
-import base.ItemHolder
+import adapter.BaseListAdapter
+import adapter.ItemHolder
 
 import melbenex.app.recoveryfilez.data.AlbumChildViewType
 import melbenex.app.recoveryfilez.data.AlbumFile
@@ -30,8 +30,8 @@ import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.setInvisible
 import melbenex.recoveryfilez.show
 
-import utils.formatDuration
-import utils.formatFileSize
+import media.files.FileUtils.formatDuration
+import media.files.FileUtils.formatFileSize
 import utils.loadImage
 import utils.loadVideoThumbnail
 
@@ -45,7 +45,7 @@ class AlbumAdapter(appExecutors: AppExecutors) : BaseListAdapter<AlbumFile, View
          * whatever the new item is. Otherwise it compares sizes: old 5 files against new 3 gives
          * true, and old 3 against new 5 gives false.
          */
-        override fun a(oldItem: AlbumFile, newItem: AlbumFile): Boolean {
+        override fun areItemsTheSame(oldItem: AlbumFile, newItem: AlbumFile): Boolean {
             return when {
                 oldItem.fileType == AllFile -> true
                 oldItem.childViewType == AlbumChildViewType.Title -> false
@@ -58,7 +58,7 @@ class AlbumAdapter(appExecutors: AppExecutors) : BaseListAdapter<AlbumFile, View
          * Needs the same name and an equal itemFiles list. List equality is element by element, so
          * it rests on how the file items define equality.
          */
-        override fun b(oldItem: AlbumFile, newItem: AlbumFile): Boolean {
+        override fun areContentsTheSame(oldItem: AlbumFile, newItem: AlbumFile): Boolean {
             return oldItem.name == newItem.name && oldItem.itemFiles == newItem.itemFiles
         }
     }
@@ -240,7 +240,7 @@ class AlbumAdapter(appExecutors: AppExecutors) : BaseListAdapter<AlbumFile, View
 
                     loadVideoThumbnail(binding.ivVideoOne, itemFiles[0].pathFile)
 
-                    binding.tvDurationOne.text = (itemFiles[0] as VideoFile).duration.formatDuration()
+                    binding.tvDurationOne.text = formatDuration((itemFiles[0] as VideoFile).duration)
                 }
 
                 else -> {
@@ -248,10 +248,10 @@ class AlbumAdapter(appExecutors: AppExecutors) : BaseListAdapter<AlbumFile, View
                     binding.layoutVideoTwo.show()
 
                     loadVideoThumbnail(binding.ivVideoOne, itemFiles[0].pathFile)
-                    binding.tvDurationOne.text = (itemFiles[0] as VideoFile).duration.formatDuration()
+                    binding.tvDurationOne.text = formatDuration((itemFiles[0] as VideoFile).duration)
 
                     loadVideoThumbnail(binding.ivVideoTwo, itemFiles[1].pathFile)
-                    binding.tvDurationTwo.text = (itemFiles[1] as VideoFile).duration.formatDuration()
+                    binding.tvDurationTwo.text = formatDuration((itemFiles[1] as VideoFile).duration)
                 }
             }
         }
@@ -314,8 +314,8 @@ class AlbumAdapter(appExecutors: AppExecutors) : BaseListAdapter<AlbumFile, View
                     // The icon is a resource id taken from the file's format, not from the file
                     // itself.
                     Glide.with(binding.root.context)
-                        .load((itemFiles[0] as OtherFile).formatOfFile.iconFormatResId).diskCacheStrategy(DiskCacheStrategy.b)
-                        .n0(true)
+                        .load((itemFiles[0] as OtherFile).formatOfFile.iconFormatResId).diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
                         .into(binding.ivLogoOne)
                 }
 
@@ -327,16 +327,16 @@ class AlbumAdapter(appExecutors: AppExecutors) : BaseListAdapter<AlbumFile, View
                     binding.tvSizeOne.text = formatFileSize(itemFiles[0].sizeFile)
 
                     Glide.with(binding.root.context)
-                        .load((itemFiles[0] as OtherFile).formatOfFile.iconFormatResId).diskCacheStrategy(DiskCacheStrategy.b)
-                        .n0(true)
+                        .load((itemFiles[0] as OtherFile).formatOfFile.iconFormatResId).diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
                         .into(binding.ivLogoOne)
 
                     binding.tvNameTwo.text = itemFiles[1].name
                     binding.tvSizeTwo.text = formatFileSize(itemFiles[1].sizeFile)
 
                     Glide.with(binding.root.context)
-                        .load((itemFiles[1] as OtherFile).formatOfFile.iconFormatResId).diskCacheStrategy(DiskCacheStrategy.b)
-                        .n0(true)
+                        .load((itemFiles[1] as OtherFile).formatOfFile.iconFormatResId).diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
                         .into(binding.ivLogoTwo)
                 }
             }

@@ -16,8 +16,8 @@ import callbacks.MainFragmentCallbacks
 import app.binding.ScanningBinding
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingItemDecoration
-import delegates.autoCleared
-import delegates.viewBinding
+import melbenex.recoveryfilez.ext.autoCleared
+import viewbinding.viewBinding
 import melbenex.app.recoveryfilez.data.AlbumChildViewType
 import melbenex.app.recoveryfilez.data.AlbumFile
 import melbenex.app.recoveryfilez.data.AlbumType
@@ -38,7 +38,7 @@ import melbenex.recoveryfilez.fragment.BaseFragment
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.fragment.collectSharedFlow
 import melbenex.recoveryfilez.fragment.collectStateFlow
-import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.FragmentExtensionsKt.getStatusBarHeight
 import melbenex.recoveryfilez.hasStoragePermission
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.setGoneIf
@@ -163,14 +163,14 @@ abstract class BaseRecoveryAlbumFragment :
         }
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun onNetworkConnected() {
+        super.onNetworkConnected()
         adsManager.requestAd(requireActivity(), AdPlaceName.ACTION_BACK_IN_ALBUM_DETAIL)
         adsManager.showBannerNative(requireActivity(), AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM)
         adsManager.requestAd(requireActivity(), AdPlaceName.ACTION_VIEW_ALBUM)
     }
 
-    override fun onScreenChanged(
+    override fun onScreenTypeChanged(
         currentScreenType: ScreenType,
         isPreviousScreenDedicatedScreen: Boolean,
         isFromStopState: Boolean
@@ -178,13 +178,13 @@ abstract class BaseRecoveryAlbumFragment :
         storageDelegation.onScreenTypeChanged(currentScreenType, isPreviousScreenDedicatedScreen, isFromStopState)
     }
 
-    override fun refreshUi() {
-        super.refreshUi()
+    override fun onViewReady() {
+        super.onViewReady()
 
         // Pushes the toolbar below the status bar. The params are assigned back so the new margin
         // is applied.
         val params = binding.toolbarLayout.layoutParams as ConstraintLayout.LayoutParams
-        params.topMargin = this.getStatusBarHeight()
+        params.topMargin = getStatusBarHeight(this)
         binding.toolbarLayout.layoutParams = params
 
         binding.toolbarLayout.tvTitle.text = getString(titleRes)
@@ -206,8 +206,8 @@ abstract class BaseRecoveryAlbumFragment :
         // On return from the permission settings, the scan starts only if permission is now
         // granted.
         if (reopenFromPermissionSetting) {
-            if (requireActivity().hasStoragePermission()) {
-                storageViewModel.startScan()
+            if (requireActivity().hasStoragePermission) {
+                storageViewModel.calculateAllFolder()
             }
         }
 
@@ -231,11 +231,11 @@ abstract class BaseRecoveryAlbumFragment :
      * The card is disabled before scanning so repeated taps do not start more scans.
      */
     private fun checkPermissionAndScan() {
-        if (requireActivity().hasStoragePermission()) {
+        if (requireActivity().hasStoragePermission) {
             binding.scanCardView.isEnabled = false
-            storageViewModel.startScan()
+            storageViewModel.calculateAllFolder()
         } else {
-            onScreenChanged(
+            onScreenTypeChanged(
                 screenType, fromRestoredScreen,
                 remoteConfigRepository.getAppConfig().isEnableRequestStoragePermissionNewDesign
             )
@@ -520,7 +520,7 @@ abstract class BaseRecoveryAlbumFragment :
                 // are ignored.
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
                     binding.bannerNativeLayout.also {
-                        it.setAdSize(uiResource.width, uiResource.height, uiResource.density)
+                        it.setAdSize(uiResource.adType, uiResource.nativeSize, uiResource.width, uiResource.height, uiResource.density)
                         it.show()
                     }
                 }
@@ -530,7 +530,7 @@ abstract class BaseRecoveryAlbumFragment :
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
                     binding.bannerNativeLayout.also {
                         it.show()
-                        it.bind(uiResource.nativeAd)
+                        it.setNativeAd(uiResource.nativeAd, uiResource.nativeSize)
                     }
                 }
             }
@@ -545,7 +545,7 @@ abstract class BaseRecoveryAlbumFragment :
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_BOTTOM) {
                     binding.bannerNativeLayout.also {
                         it.show()
-                        it.loadBanner(uiResource.width, uiResource.height)
+                        it.setBanner(uiResource.adView, uiResource.adSize)
                     }
                 }
             }
@@ -555,7 +555,7 @@ abstract class BaseRecoveryAlbumFragment :
     private fun onAlbumClicked(albumFile: AlbumFile) {
         // Taps are ignored until the scan is complete. The name is kept so the ACTION_VIEW_ALBUM
         // event can find the album.
-        if (storageViewModel.recoveryAlbumsState.value.isScanComplete()) {
+        if (storageViewModel.recoveryAlbumsState.value.isScanComplete) {
             adsManager.showFullScreenAd(requireActivity(), AdPlaceName.ACTION_VIEW_ALBUM)
             sharedViewModel.albumName = albumFile.name
         }
@@ -601,8 +601,8 @@ abstract class BaseRecoveryAlbumFragment :
             onUserSelectDoNotShowAgain = {},
             permissionGranted = {
                 if (it) {
-                    loadData()
-                    storageViewModel.startScan()
+                    onNetworkConnected()
+                    storageViewModel.calculateAllFolder()
                     mainViewModel.getRestoreFilesUpdated()
                 }
             }
