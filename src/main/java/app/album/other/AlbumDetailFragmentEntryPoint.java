@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 public interface AlbumDetailFragmentEntryPoint {
     /**
-     * Called at most once per fragment from injectIfNeeded, with the fragment itself.
+     * Called at most once per fragment from injectOnce, with the fragment itself.
      */
     void injectRecoveryAlbumDetailOtherFileFragment(AlbumOtherFragment fragment);
 

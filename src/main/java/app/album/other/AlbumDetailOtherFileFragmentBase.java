@@ -31,7 +31,7 @@ public abstract class AlbumDetailOtherFileFragmentBase extends BaseRecoveryAlbum
     }
 
     @Override
-    protected void injectIfNeeded() {
+    protected void injectOnce() {
         // The flag is set before the injection call, so the two onAttach overloads can both reach
         // here and injection still runs at most once.
         if (!injected) {
@@ -55,7 +55,7 @@ public abstract class AlbumDetailOtherFileFragmentBase extends BaseRecoveryAlbum
     public void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();
-        injectIfNeeded();
+        injectOnce();
     }
 
     @Override
@@ -76,6 +76,6 @@ public abstract class AlbumDetailOtherFileFragmentBase extends BaseRecoveryAlbum
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        injectIfNeeded();
+        injectOnce();
     }
 }

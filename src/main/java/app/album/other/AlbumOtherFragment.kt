@@ -2,6 +2,7 @@ package app.album.other
 
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
+import melbenex.app.recoveryfilez.data.FileType
 import melbenex.app.recoveryfilez.data.ItemFile
 import melbenex.app.recoveryfilez.data.OtherFile
 import melbenex.app.recoveryfilez.data.OtherType
@@ -12,7 +13,7 @@ import melbenex.recoveryfilez.recyclerview.NpaLinearLayoutManager
 @AndroidEntryPoint
 class AlbumOtherFragment : AlbumDetailOtherFileFragmentBase() {
     override val screenType: ScreenType = ScreenType.RecoveryAlbumDetailOther
-    override val itemType: OtherType = OtherType
+    override fun getFileType(): FileType = OtherType
 
     companion object {
         /**
@@ -27,10 +28,10 @@ class AlbumOtherFragment : AlbumDetailOtherFileFragmentBase() {
     }
 
     override fun openItem(itemFile: ItemFile) {
-        analyticsManager.logEvent("open_recovery_other_file")
+        analyticsManager.logEvent("open_recovery_other_file", emptyMap<String, Any>())
         // Every item in this list is assumed to be an OtherFile. Any other type throws
         // ClassCastException.
-        recoveryHostViewModel.postAction(RecoveryDetailAction.OpenOtherFile(itemFile as OtherFile))
+        recoveryHostViewModel.sendEvent(RecoveryDetailAction.OpenOtherFileDetail(itemFile as OtherFile))
     }
 
     override fun createLayoutManager() = NpaLinearLayoutManager(requireContext())

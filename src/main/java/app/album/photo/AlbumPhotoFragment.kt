@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.data.AlbumHeader
+import melbenex.app.recoveryfilez.data.FileType
 import melbenex.app.recoveryfilez.data.ItemFile
 import melbenex.app.recoveryfilez.data.PhotoFile
 import melbenex.app.recoveryfilez.data.PhotoType
@@ -15,7 +16,7 @@ import melbenex.recoveryfilez.recyclerview.NpaGridLayoutManager
 @AndroidEntryPoint
 class AlbumPhotoFragment : AlbumDetailPhotoFragmentBase() {
     override val screenType: ScreenType = ScreenType.RecoveryAlbumDetailPhoto
-    override val itemType: PhotoType = PhotoType
+    override fun getFileType(): FileType = PhotoType
 
     companion object {
         /**
@@ -30,10 +31,10 @@ class AlbumPhotoFragment : AlbumDetailPhotoFragmentBase() {
     }
 
     override fun openItem(itemFile: ItemFile) {
-        analyticsManager.logEvent("open_recovery_photo_detail")
+        analyticsManager.logEvent("open_recovery_photo_detail", emptyMap<String, Any>())
         // Every item in this list is assumed to be a PhotoFile. Any other type throws
         // ClassCastException.
-        recoveryHostViewModel.postAction(RecoveryDetailAction.OpenPhotoDetail(itemFile as PhotoFile))
+        recoveryHostViewModel.sendEvent(RecoveryDetailAction.OpenPhotoDetail(itemFile as PhotoFile))
     }
 
     override fun createLayoutManager() =

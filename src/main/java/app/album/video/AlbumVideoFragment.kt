@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.data.AlbumHeader
+import melbenex.app.recoveryfilez.data.FileType
 import melbenex.app.recoveryfilez.data.ItemFile
 import melbenex.app.recoveryfilez.data.VideoFile
 import melbenex.app.recoveryfilez.data.VideoType
@@ -15,7 +16,7 @@ import melbenex.recoveryfilez.recyclerview.NpaGridLayoutManager
 @AndroidEntryPoint
 class AlbumVideoFragment : AlbumDetailVideoFragmentBase() {
     override val screenType: ScreenType = ScreenType.RecoveryAlbumDetailVideo
-    override val itemType: VideoType = VideoType
+    override fun getFileType(): FileType = VideoType
 
     companion object {
         /**
@@ -30,10 +31,10 @@ class AlbumVideoFragment : AlbumDetailVideoFragmentBase() {
     }
 
     override fun openItem(itemFile: ItemFile) {
-        analyticsManager.logEvent("open_recovery_video_detail")
+        analyticsManager.logEvent("open_recovery_video_detail", emptyMap<String, Any>())
         // Every item in this list is assumed to be a VideoFile. Any other type throws
         // ClassCastException.
-        recoveryHostViewModel.postAction(RecoveryDetailAction.OpenVideoDetail(itemFile as VideoFile))
+        recoveryHostViewModel.sendEvent(RecoveryDetailAction.OpenVideoDetail(itemFile as VideoFile))
     }
 
     override fun createLayoutManager() =

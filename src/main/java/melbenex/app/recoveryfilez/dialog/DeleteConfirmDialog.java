@@ -14,14 +14,15 @@ import app.binding.ConfirmDeleteDialogBinding;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
 import melbenex.recoveryfilez.BaseDialog;
-import melbenex.recoveryfilez.ViewExtensions;
+import melbenex.recoveryfilez.ViewKtKt;
 
-import functions.BindingProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DeleteConfirmDialog extends BaseDialog {
     private boolean cancelable = true;
 
-    private BindingProvider listener;
+    private Function0<Unit> listener;
 
     private ConfirmDeleteDialogBinding binding;
 
@@ -34,7 +35,7 @@ public final class DeleteConfirmDialog extends BaseDialog {
      */
     private ConfirmDeleteDialogBinding getBinding() {
         ConfirmDeleteDialogBinding binding = this.binding;
-        ra.i_2.c(binding);
+        java.util.Objects.requireNonNull(binding);
         return binding;
     }
 
@@ -57,21 +58,21 @@ public final class DeleteConfirmDialog extends BaseDialog {
             window2.setGravity(Gravity.CENTER);
         }
         AppCompatTextView tvCancel = getBinding().tvCancel;
-        ViewExtensions.setOnSafeClickListener(tvCancel, () -> {
+        ViewKtKt.setOnSafeClickListener(tvCancel, () -> {
             dismiss();
-            return fa.i_2.a;
+            return Unit.INSTANCE;
         });
 
         AppCompatTextView tvDelete = getBinding().tvDelete;
-        ViewExtensions.setOnSafeClickListener(tvDelete, () -> {
+        ViewKtKt.setOnSafeClickListener(tvDelete, () -> {
             // The listener runs before dismiss; with no listener set, the button only closes the
             // dialog.
-            BindingProvider clickListener = listener;
+            Function0<Unit> clickListener = listener;
             if (clickListener != null) {
                 clickListener.invoke();
             }
             dismiss();
-            return fa.i_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -86,7 +87,7 @@ public final class DeleteConfirmDialog extends BaseDialog {
         setContentView(getBinding().getRoot());
     }
 
-    public final void setListener(BindingProvider listener) {
+    public final void setListener(Function0<Unit> listener) {
         this.listener = listener;
     }
 }

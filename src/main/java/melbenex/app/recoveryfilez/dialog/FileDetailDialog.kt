@@ -3,18 +3,18 @@ package melbenex.app.recoveryfilez.dialog
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import com.recovery.android.databinding.DialogFileDetailBinding
+import app.binding.FileDetailBinding
 import melbenex.app.recoveryfilez.data.ItemFile
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.BaseDialogFragment
-import util.formatDate
-import util.formatFileSize
-import util.withExternalStoragePath
+import media.files.FileUtils.formatDate
+import media.files.FileUtils.formatFileSize
+import media.files.FileUtils.withExternalStoragePath
 import viewbinding.viewBinding
 
 class FileDetailDialog : BaseDialogFragment(R.layout.dialog_file_detail) {
 
-    private val binding by viewBinding { DialogFileDetailBinding.bind(it) }
+    private val binding by viewBinding { FileDetailBinding.bind(it) }
     /**
      * Read on first use in setupDialog. requireArguments throws if the dialog was built without
      * newInstance.
@@ -26,19 +26,19 @@ class FileDetailDialog : BaseDialogFragment(R.layout.dialog_file_detail) {
         // still works.
         itemFile?.let { item ->
             with(binding) {
-                tvName.text = highlightText(
+                tvName.text = BoldSpanHelper.makeBoldSubstring(
                     getString(R.string.all_file_name_format, item.name),
                     getString(R.string.all_file_name_format_highlight)
                 )
-                tvSize.text = highlightText(
+                tvSize.text = BoldSpanHelper.makeBoldSubstring(
                     getString(R.string.all_file_size_format, formatFileSize(item.sizeFile)),
                     getString(R.string.all_file_size_format_highlight)
                 )
-                tvCreateDate.text = highlightText(
+                tvCreateDate.text = BoldSpanHelper.makeBoldSubstring(
                     getString(R.string.all_file_create_date_format, formatDate(item.dateCreate)),
                     getString(R.string.all_file_create_date_format_highlight)
                 )
-                tvPath.text = highlightText(
+                tvPath.text = BoldSpanHelper.makeBoldSubstring(
                     getString(R.string.all_file_path_format, withExternalStoragePath(item.pathFile)),
                     getString(R.string.all_file_path_format_highlight)
                 )

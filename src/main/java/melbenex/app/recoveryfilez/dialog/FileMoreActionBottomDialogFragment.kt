@@ -2,7 +2,7 @@ package melbenex.app.recoveryfilez.dialog
 
 import android.view.Gravity
 import android.view.ViewGroup
-import com.recovery.android.databinding.DialogMoreToolbarBinding
+import app.binding.ItemOptionsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.AnalyticsLogger
@@ -19,7 +19,7 @@ class FileMoreActionBottomDialogFragment : FileMoreActionDialogBase(R.layout.dia
     @Inject
     lateinit var analyticsManager: AnalyticsLogger
 
-    private val binding by viewBinding { DialogMoreToolbarBinding.bind(it) }
+    private val binding by viewBinding { ItemOptionsBinding.bind(it) }
     private var deleteListener: (() -> Unit)? = null
     private var infoListener: (() -> Unit)? = null
     private var shareListener: (() -> Unit)? = null
@@ -96,7 +96,7 @@ class FileMoreActionBottomDialogFragment : FileMoreActionDialogBase(R.layout.dia
 
     private fun onShareAction() {
         // The event is logged before dismissing. Unselect logs no event.
-        analyticsManager.logEvent("file_share")
+        analyticsManager.logEvent("file_share", emptyMap<String, Any>())
         if (isResumed) {
             dismissNow()
         }
@@ -104,7 +104,7 @@ class FileMoreActionBottomDialogFragment : FileMoreActionDialogBase(R.layout.dia
     }
 
     private fun onDeleteAction() {
-        analyticsManager.logEvent("file_delete")
+        analyticsManager.logEvent("file_delete", emptyMap<String, Any>())
         if (isResumed) {
             dismissNow()
         }
@@ -112,7 +112,7 @@ class FileMoreActionBottomDialogFragment : FileMoreActionDialogBase(R.layout.dia
     }
 
     private fun onInfoAction() {
-        analyticsManager.logEvent("file_view_info")
+        analyticsManager.logEvent("file_view_info", emptyMap<String, Any>())
         if (isResumed) {
             dismissNow()
         }

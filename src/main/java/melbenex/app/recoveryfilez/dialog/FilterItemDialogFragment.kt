@@ -4,10 +4,10 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import databinding.DialogFilterItemBinding
+import app.binding.FilterDialogBinding
 import app.recovery.state.DateFilter
 import app.recovery.state.FilterOption
-import dialogs.DialogUtils
+import utils.DialogUtils
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.features.main.MainSharedViewModel
 import melbenex.recoverdeletedphotosvideo.irecovery.R
@@ -16,7 +16,7 @@ import melbenex.recoveryfilez.fragment.collectSharedFlow
 import melbenex.recoveryfilez.fragment.collectStateFlow
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.setVisibleIf
-import melbenex.recoveryfilez.show2
+import melbenex.recoveryfilez.show
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -34,7 +34,7 @@ class FilterItemDialogFragment : FilterItemDialogBase(R.layout.dialog_filter_ite
     private var startTime: Long = 0L
     private var endTime: Long = 0L
 
-    private val binding by viewBinding { DialogFilterItemBinding.bind(it) }
+    private val binding by viewBinding { FilterDialogBinding.bind(it) }
 
     /**
      * Called with the filter type, start, end and hasCustomRange on Done or Reset.
@@ -141,13 +141,13 @@ class FilterItemDialogFragment : FilterItemDialogBase(R.layout.dialog_filter_ite
                     if (currentStart == 0L || currentEnd == 0L) {
                         val setTimeDialog = SetTimeFilterDialogFragment()
                         setTimeDialog.setStartDate(startTime)
-                        setTimeDialog.setEndDate(endTime)
-                        setTimeDialog.setStartDateListener { start ->
-                            if (setTimeDialog.appPreferences.dialogSettings.refreshOnChange) {
+                        setTimeDialog.setEndDate = endTime
+                        setTimeDialog.setOnStartDateSelected { start ->
+                            run { // the dialog is laid out anew after the picker changed its content
                                 DialogUtils.refreshDialog(requireDialog())
                             }
                             startTime = start
-                            viewModel.updateTimeStarted(true)
+                            viewModel.setTimeStarted(true)
                             setTimeDialog.dismiss()
                         }
 
@@ -156,7 +156,7 @@ class FilterItemDialogFragment : FilterItemDialogBase(R.layout.dialog_filter_ite
                             // range.
                             startTime = pendingStartTime
                             endTime = pendingEndTime
-                            if (setTimeDialog.appPreferences.dialogSettings.refreshOnChange) {
+                            run { // the dialog is laid out anew after the picker changed its content
                                 DialogUtils.refreshDialog(requireDialog())
                             }
                         }
@@ -164,7 +164,7 @@ class FilterItemDialogFragment : FilterItemDialogBase(R.layout.dialog_filter_ite
                     } else {
                         // Both bounds are already set, so Custom is selected straight away with
                         // the existing range and no picker is shown.
-                        binding.layoutCustomTime.show2()
+                        binding.layoutCustomTime.show()
 
                         option.root.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,
@@ -232,7 +232,7 @@ class FilterItemDialogFragment : FilterItemDialogBase(R.layout.dialog_filter_ite
         binding.tvCustomStartTime.setOnClickListener {
             // Resetting timeStarted to false stops the range-picker collector from reacting, and
             // lets a later true register as a change so the picker opens again.
-            viewModel.updateTimeStarted(false)
+            viewModel.setTimeStarted(false)
             // The id comes back through timeFilter into showSetTimeDialog, which stores it in
             // selectedOption and opens a start-date picker.
             viewModel.editTimeFilter(2)
@@ -242,7 +242,7 @@ class FilterItemDialogFragment : FilterItemDialogBase(R.layout.dialog_filter_ite
             // Setting the mode before flipping timeStarted makes the range picker opened by the
             // collector use mode 3.
             selectedOption = 3
-            viewModel.updateTimeStarted(true)
+            viewModel.setTimeStarted(true)
         }
 
         binding.btnClose.setOnClickListener {
@@ -252,7 +252,7 @@ class FilterItemDialogFragment : FilterItemDialogBase(R.layout.dialog_filter_ite
         binding.tvReset.setOnClickListener {
             // Reset notifies the listener at once with All, 0, 0 and false, without waiting for
             // Done.
-            analyticsManager.logEvent("filter_reset")
+            analyticsManager.logEvent("filter_reset", emptyMap<String, Any>())
             filterType = DateFilter.All
             this.hasCustomRange = false
             binding.layoutCustomTime.hide()
@@ -303,18 +303,18 @@ class FilterItemDialogFragment : FilterItemDialogBase(R.layout.dialog_filter_ite
             if (isStart) {
                 val setTimeDialog = SetTimeFilterDialogFragment()
                 setTimeDialog.setStartDate(startTime)
-                setTimeDialog.setEndDate(endTime)
+                setTimeDialog.setEndDate = endTime
                 setTimeDialog.setFilterMode(selectedOption)
 
                 setTimeDialog.setDismissListener {
                     startTime = pendingStartTime
                     endTime = pendingEndTime
-                    if (setTimeDialog.appPreferences.dialogSettings.refreshOnChange) {
+                    run { // the dialog is laid out anew after the picker changed its content
                         DialogUtils.refreshDialog(requireDialog())
                     }
                 }
-                setTimeDialog.setRangeListener { start, end ->
-                    if (setTimeDialog.appPreferences.dialogSettings.refreshOnChange) {
+                setTimeDialog.setOnDateRangeSelected { start, end ->
+                    run { // the dialog is laid out anew after the picker changed its content
                         DialogUtils.refreshDialog(requireDialog())
                     }
                     startTime = start
@@ -327,13 +327,13 @@ class FilterItemDialogFragment : FilterItemDialogBase(R.layout.dialog_filter_ite
 
                     filterType = DateFilter.Custom
 
-                    binding.layoutCustomTime.show2()
+                    binding.layoutCustomTime.show()
                     binding.tvCustomStartTime.text = formatDate(startTime)
                     binding.tvCustomEndTime.text = formatDate(endTime)
 
                     // Reset to false so the next updateTimeStarted(true) is seen as a new value
                     // and reopens the range picker.
-                    viewModel.updateTimeStarted(false)
+                    viewModel.setTimeStarted(false)
 
                     optionFilterList.forEach { option ->
                         if (option.filterType == DateFilter.Custom) {
@@ -376,19 +376,19 @@ class FilterItemDialogFragment : FilterItemDialogBase(R.layout.dialog_filter_ite
     private fun applyFilter() {
         when (filterType) {
             DateFilter.All -> {
-                analyticsManager.logEvent("filter_all_days")
+                analyticsManager.logEvent("filter_all_days", emptyMap<String, Any>())
             }
             DateFilter.LastWeek -> {
-                analyticsManager.logEvent("filter_a_week")
+                analyticsManager.logEvent("filter_a_week", emptyMap<String, Any>())
             }
             DateFilter.LastMonth -> {
-                analyticsManager.logEvent("filter_a_month")
+                analyticsManager.logEvent("filter_a_month", emptyMap<String, Any>())
             }
             DateFilter.LastSixMonths -> {
-                analyticsManager.logEvent("filter_six_months")
+                analyticsManager.logEvent("filter_six_months", emptyMap<String, Any>())
             }
             DateFilter.Custom -> {
-                analyticsManager.logEvent("filter_customize")
+                analyticsManager.logEvent("filter_customize", emptyMap<String, Any>())
             }
         }
         // hasCustomRange is passed through as the caller set it; only Reset changes it here.
@@ -407,17 +407,17 @@ class FilterItemDialogFragment : FilterItemDialogBase(R.layout.dialog_filter_ite
     private fun showSetTimeDialog(id: Int) {
         val setTimeDialog = SetTimeFilterDialogFragment()
         setTimeDialog.setStartDate(startTime)
-        setTimeDialog.setEndDate(endTime)
+        setTimeDialog.setEndDate = endTime
 
         setTimeDialog.setFilterMode(id)
         selectedOption = id
 
-        setTimeDialog.setStartDateListener { start ->
-            if (setTimeDialog.appPreferences.dialogSettings.refreshOnChange) {
+        setTimeDialog.setOnStartDateSelected { start ->
+            run { // the dialog is laid out anew after the picker changed its content
                 DialogUtils.refreshDialog(requireDialog())
             }
             startTime = start
-            viewModel.updateTimeStarted(true)
+            viewModel.setTimeStarted(true)
             setTimeDialog.dismiss()
         }
         setTimeDialog.show(childFragmentManager, "")

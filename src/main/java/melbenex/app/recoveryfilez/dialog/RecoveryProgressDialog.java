@@ -30,7 +30,7 @@ public final class RecoveryProgressDialog extends BaseDialog {
 
     private RestoreProgressDialogBinding getBinding() {
         RestoreProgressDialogBinding binding = this.binding;
-        ra.i_2.c(binding);
+        java.util.Objects.requireNonNull(binding);
         return binding;
     }
 
@@ -78,7 +78,6 @@ public final class RecoveryProgressDialog extends BaseDialog {
         progressView.setProgress((int) currentPercent);
         CustomProgressRecovering progressView2 = getBinding().progressView;
         Object[] formatArgs = new Object[] {(int) currentPercent};
-        ra.p_2 strCompanion = ra.p_2.a;
         // %02d pads to at least two digits: 7 gives "07%", 100 gives "100%".
         String formattedDouble = String.format("%02d", Arrays.copyOf(formatArgs, formatArgs.length));
         progressView2.setTextProgress(formattedDouble + "%");

@@ -2,11 +2,11 @@ package melbenex.app.recoveryfilez.dialog
 
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.recovery.android.databinding.DialogSetTimeFilterBinding
+import app.binding.DatePickerDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.features.main.MainSharedViewModel
 import melbenex.recoverdeletedphotosvideo.irecovery.R
-import melbenex.recoveryfilez.ext.viewBinding
+import viewbinding.viewBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -15,7 +15,7 @@ import java.util.Locale
 class SetTimeFilterDialogFragment :
     SetTimeFilterDialogBase(R.layout.dialog_set_time_filter) {
     private val binding by viewBinding {
-        DialogSetTimeFilterBinding.bind(it)
+        DatePickerDialogBinding.bind(it)
     }
     private val mainViewModel: MainSharedViewModel by activityViewModels()
 

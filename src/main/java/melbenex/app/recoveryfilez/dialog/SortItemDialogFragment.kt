@@ -3,13 +3,13 @@ package melbenex.app.recoveryfilez.dialog
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import app.recovery.state.SortOptionView
+import app.recovery.state.SortOption
 import app.recovery.state.SortType
-import com.recovery.android.databinding.DialogSortItemBinding
+import app.binding.SortDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.AnalyticsLogger
-import melbenex.recoveryfilez.ext.viewBinding
+import viewbinding.viewBinding
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.show
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class SortItemDialogFragment : HiltFragmentBase(R.layout.dialog_sort_item) {
     lateinit var analyticsManager: AnalyticsLogger
 
     private val binding by viewBinding {
-        DialogSortItemBinding.bind(it)
+        SortDialogBinding.bind(it)
     }
 
 
@@ -32,7 +32,7 @@ class SortItemDialogFragment : HiltFragmentBase(R.layout.dialog_sort_item) {
     private var sortType: SortType = SortType.SizeAscending
 
 
-    private fun onSortOptionClick(sortTypeView: SortOptionView, sortTypeViews: List<SortOptionView>, view: View) {
+    private fun onSortOptionClick(sortTypeView: SortOption, sortTypeViews: List<SortOption>, view: View) {
         // The choice is only reported when Done is tapped. Cancel dismisses without calling the
         // listener.
         sortType = sortTypeView.sortType
@@ -49,10 +49,10 @@ class SortItemDialogFragment : HiltFragmentBase(R.layout.dialog_sort_item) {
      */
     private fun onConfirmClick(view: View) {
         when (sortType) {
-            SortType.SizeAscending -> analyticsManager.logEvent("sort_small")
-            SortType.SizeDescending -> analyticsManager.logEvent("sort_large")
-            SortType.DateAscending -> analyticsManager.logEvent("sort_old")
-            SortType.DateDescending -> analyticsManager.logEvent("sort_new")
+            SortType.SizeAscending -> analyticsManager.logEvent("sort_small", emptyMap<String, Any>())
+            SortType.SizeDescending -> analyticsManager.logEvent("sort_large", emptyMap<String, Any>())
+            SortType.DateAscending -> analyticsManager.logEvent("sort_old", emptyMap<String, Any>())
+            SortType.DateDescending -> analyticsManager.logEvent("sort_new", emptyMap<String, Any>())
         }
         onSortTypeListener?.invoke(sortType)
     }
@@ -85,10 +85,10 @@ class SortItemDialogFragment : HiltFragmentBase(R.layout.dialog_sort_item) {
         dialog?.setCancelable(false)
 
         val sortTypeViews = listOf(
-            SortOptionView(binding.layoutSortSmallToLarge, SortType.SizeAscending, binding.imgCheckedSmallToLarge),
-            SortOptionView(binding.layoutSortLargeToSmall, SortType.SizeDescending, binding.imgCheckedLargeToSmall),
-            SortOptionView(binding.layoutSortOldToNew, SortType.DateAscending, binding.imgCheckedOldToNew),
-            SortOptionView(binding.layoutSortNewToAll, SortType.DateDescending, binding.imgCheckedNewToOld)
+            SortOption(binding.sortSmallToLarge, SortType.SizeAscending, binding.checkedSmallToLarge),
+            SortOption(binding.sortLargeToSmall, SortType.SizeDescending, binding.checkedLargeToSmall),
+            SortOption(binding.sortOldToNew, SortType.DateAscending, binding.checkedOldToNew),
+            SortOption(binding.sortNewToAll, SortType.DateDescending, binding.checkedNewToOld)
         )
 
         // Only the current type's check is turned on here. The others are hidden only once an

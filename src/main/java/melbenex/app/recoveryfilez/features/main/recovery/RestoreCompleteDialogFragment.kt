@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -31,10 +32,7 @@ import melbenex.recoveryfilez.domain.data.AdPlaceName
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.fragment.collectSharedFlow
 import melbenex.recoveryfilez.fragment.collectStateFlow
-import melbenex.recoveryfilez.getStatusBarHeight
 import melbenex.recoveryfilez.hide
-import melbenex.recoveryfilez.isRtl
-import melbenex.recoveryfilez.checkIfFragmentAttached
 import melbenex.recoveryfilez.show
 import melbenex.recoveryfilez.pushdown.ClickPushDown
 import javax.inject.Inject
@@ -42,12 +40,14 @@ import ads.AdEvent
 import ads.AdState
 import ads.AdsManager
 import viewbinding.viewBinding
+import melbenex.recoveryfilez.FragmentExtensionsKt
 import app.binding.FragmentRestoreCompleteBinding
-import device.DeviceInfo
-import restoredfile.RestoredFileFragment
-import restoredfilealt.RestoredFileAltFragment
-import restoredphoto.RestoredPhotoFragment
-import restoredphotoalt.RestoredPhotoAltFragment
+import app.album.other.AlbumOtherFragment
+import app.album.photo.AlbumPhotoFragment
+import app.album.video.AlbumVideoFragment
+import app.recovery.other.OtherRecoveryFragment
+import app.recovery.photo.PhotoRecoveryFragment
+import app.recovery.video.VideoRecoveryFragment
 
 @AndroidEntryPoint
 class RestoreCompleteDialogFragment :
@@ -99,7 +99,7 @@ class RestoreCompleteDialogFragment :
             VideoType -> getString(R.string.restore_complete_label_video_restore_success)
             else -> getString(R.string.restore_complete_label_other_file_restore_success)
         }
-        if (isRtl(requireContext())) {
+        if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             // Mirrors the back arrow for right-to-left layouts.
             binding.imgBack.rotation = 180f
         }
@@ -161,7 +161,7 @@ class RestoreCompleteDialogFragment :
                 navigateToRestoredFiles()
             }
             ClickPushDown.attachTo(tvView).setOnClickListener {
-                analyticsManager.logEvent("restore_complete_view_file")
+                analyticsManager.logEvent("restore_complete_view_file", emptyMap<String, Any>())
                 // screenType is set here, before the ad is shown, because openRestoredFlow reads
                 // it later when the ad's place event arrives.
                 screenType = when (fileType) {
@@ -186,26 +186,26 @@ class RestoreCompleteDialogFragment :
             }
             ClickPushDown.attachTo(ratingFirst.btnNotReally).setOnClickListener {
                 // Send event when user selects "Not Really" for first rating
-                analyticsManager.logEvent("satisfied_not_really")
+                analyticsManager.logEvent("satisfied_not_really", emptyMap<String, Any>())
                 ratingFirst.root.hide()
             }
 
             ClickPushDown.attachTo(ratingFirst.btnGood).setOnClickListener {
                 // Send event when user selects "Good" for first rating
-                analyticsManager.logEvent("satisfied_good")
+                analyticsManager.logEvent("satisfied_good", emptyMap<String, Any>())
                 ratingFirst.root.hide()
                 showRatingDialog()
             }
 
             ClickPushDown.attachTo(ratingSecond.btnNotReally).setOnClickListener {
                 // Send event when user selects "Not Really" for second rating
-                analyticsManager.logEvent("satisfied_not_really")
+                analyticsManager.logEvent("satisfied_not_really", emptyMap<String, Any>())
                 ratingSecond.root.hide()
             }
 
             ClickPushDown.attachTo(ratingSecond.btnGood).setOnClickListener {
                 // Send event when user selects "Good" for second rating
-                analyticsManager.logEvent("satisfied_good")
+                analyticsManager.logEvent("satisfied_good", emptyMap<String, Any>())
                 ratingSecond.root.hide()
                 showRatingDialog()
             }
@@ -215,11 +215,11 @@ class RestoreCompleteDialogFragment :
 
             ClickPushDown.attachTo(imgHome).setOnClickListener {
                 val exitDialog = ExitConfirmDialog(requireContext())
-                exitDialog.setExitCancelable(sharedViewModel.canCancelExit())
+                // The exit dialog stays cancelable: no setting says otherwise.
                 exitDialog.setListener {
                     // The exit dialog can call back after this fragment is detached, and
                     // requireActivity would throw then.
-                    checkIfFragmentAttached {
+                    if (isAdded) {
                         adsManager.showFullScreenAd(
                             requireActivity(),
                             AdPlaceName.ACTION_ACCEPT_EXIT_IN_RECOVERY_LIST
@@ -246,25 +246,28 @@ class RestoreCompleteDialogFragment :
     }
 
     /**
-     * From detail, close and pop back to the matching restored screen. Otherwise only close.
+     * From detail, close and pop back to the screen the detail was opened from (the album detail
+     * or the list of the file's type). Otherwise only close.
      */
     private fun navigateToRestoredFiles() {
         if (fromDetail) {
             dismiss()
-            // The same config flag picks the alternative screen for photos and for files.
-            val showPhoto = appConfig.restoreConfig.useAlternativeRestoredScreen
-            // Video and other types both use the file screen; only PhotoType gets a photo screen.
+            // The config flag that picks the album flow over the list flow picks the screen below.
+            val showPhoto = remoteConfigRepository.getAppConfig().isEnableRecoveryAlbumFlow
+            // Each type pops to its own screen (videos no longer share the other files' target).
             val destClazz = if (fileType == PhotoType) {
                 if (showPhoto) {
-                    RestoredPhotoAltFragment::class.java.name
+                    AlbumPhotoFragment::class.java.name
                 } else {
-                    RestoredPhotoFragment::class.java.name
+                    PhotoRecoveryFragment::class.java.name
                 }
+            } else if (fileType == VideoType) {
+                if (showPhoto) AlbumVideoFragment::class.java.name else VideoRecoveryFragment::class.java.name
             } else {
                 if (showPhoto) {
-                    RestoredFileAltFragment::class.java.name
+                    AlbumOtherFragment::class.java.name
                 } else {
-                    RestoredFileFragment::class.java.name
+                    OtherRecoveryFragment::class.java.name
                 }
             }
             // Pops entries above the named one and keeps it (flags 0). Nothing is popped unless
@@ -276,10 +279,10 @@ class RestoreCompleteDialogFragment :
     }
 
     private fun applyLayoutAdjustments() {
-        // Add status bar margin on affected devices running Android 10
-        if (DeviceInfo.needsStatusBarMargin() && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+        // Add status bar margin on devices running Android 10
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             binding.layoutContent.updateLayoutParams<LinearLayoutCompat.LayoutParams> {
-                topMargin = getStatusBarHeight()
+                topMargin = FragmentExtensionsKt.getStatusBarHeight(this@RestoreCompleteDialogFragment)
             }
         }
         // Count how often this screen is shown
@@ -316,6 +319,8 @@ class RestoreCompleteDialogFragment :
                 // handled.
                 if (state.placeName == AdPlaceName.ANCHORED_RESTORED_COMPLETE) {
                     binding.layoutBannerNative.setAdSize(
+                        state.adType,
+                        state.nativeSize,
                         state.width,
                         state.height,
                         state.density
@@ -328,13 +333,13 @@ class RestoreCompleteDialogFragment :
 
             is AdState.AdUiResourceBanner -> {
                 if (state.placeName == AdPlaceName.ANCHORED_RESTORED_COMPLETE) {
-                    binding.layoutBannerNative.showBanner(state.adView, state.adSize)
+                    binding.layoutBannerNative.setBanner(state.adView, state.adSize)
                 }
             }
 
             is AdState.AdUiResourceNative -> {
                 if (state.placeName == AdPlaceName.ANCHORED_RESTORED_COMPLETE) {
-                    binding.layoutBannerNative.showNative(state.nativeAd)
+                    binding.layoutBannerNative.setNativeAd(state.nativeAd)
                 }
             }
 
@@ -366,9 +371,9 @@ class RestoreCompleteDialogFragment :
                     }
 
                     AdPlaceName.ACTION_ACCEPT_EXIT_IN_RECOVERY_LIST -> {
-                        analyticsManager.logEvent("open_home_from_restored_complete")
-                        sharedViewModel.postEvent(
-                            MainEvent.OpenHome
+                        analyticsManager.logEvent("open_home_from_restored_complete", emptyMap<String, Any>())
+                        sharedViewModel.sendEvent(
+                            MainEvent.BackToMain.INSTANCE
                         )
                     }
 
@@ -405,10 +410,10 @@ class RestoreCompleteDialogFragment :
         // Clear the stack down to the main host before posting, then ask for the return to main
         // ahead of the restored flow. Dismiss comes last.
         popToMainHost()
-        sharedViewModel.postEvent(
-            MainEvent.ReturnToMain
+        sharedViewModel.sendEvent(
+            MainEvent.BackToMain.INSTANCE
         )
-        sharedViewModel.postEvent(
+        sharedViewModel.sendEvent(
             MainEvent.OpenRestoredFlow(screenType)
         )
         dismiss()

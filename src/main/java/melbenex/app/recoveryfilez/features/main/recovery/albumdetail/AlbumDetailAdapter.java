@@ -39,7 +39,7 @@ import melbenex.app.recoveryfilez.data.PhotoType;
 import melbenex.app.recoveryfilez.data.VideoFile;
 import melbenex.app.recoveryfilez.data.VideoType;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
-import melbenex.recoveryfilez.ViewExtensions;
+import melbenex.recoveryfilez.ViewKtKt;
 
 import media.files.FileUtils;
 import media.files.ImageLoader;
@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import executors.AppExecutors;
 
-public final class AlbumDetailAdapter extends BaseListAdapter {
+public final class AlbumDetailAdapter extends BaseListAdapter<ItemFile, ViewBinding> {
     public static final Companion COMPANION = new Companion(null);
 
     // Paths of bound items; thumbnails are loaded for these and cleared on recycle
@@ -77,7 +77,7 @@ public final class AlbumDetailAdapter extends BaseListAdapter {
     public AlbumDetailAdapter(AppExecutors appExecutors) {
         super(
                 appExecutors,
-                new DiffUtil.ItemCallback() {
+                new DiffUtil.ItemCallback<ItemFile>() {
                     // True when both items share the first-in-list flag. Two items that are both
                     // not first compare equal here whatever their paths.
                     public boolean sameFirstInList(ItemFile oldItem, ItemFile newItem) {
@@ -93,13 +93,13 @@ public final class AlbumDetailAdapter extends BaseListAdapter {
 
                     // Casts to ItemFile and delegates, so every list entry must be an ItemFile.
                     @Override
-                    public boolean a(Object oldItem, Object newItem) {
-                        return sameFirstInList((ItemFile) oldItem, (ItemFile) newItem);
+                    public boolean areItemsTheSame(ItemFile oldItem, ItemFile newItem) {
+                        return sameFirstInList(oldItem, newItem);
                     }
 
                     @Override
-                    public boolean b(Object oldItem, Object newItem) {
-                        return samePathAndCheck((ItemFile) oldItem, (ItemFile) newItem);
+                    public boolean areContentsTheSame(ItemFile oldItem, ItemFile newItem) {
+                        return samePathAndCheck(oldItem, newItem);
                     }
                 }
         );
@@ -157,7 +157,7 @@ public final class AlbumDetailAdapter extends BaseListAdapter {
                         )
                 );
             } else if (binding instanceof AlbumDetailVideoItemBinding) {
-                ((AlbumDetailVideoItemBinding) binding).imgCbVideo.setImageResource(
+                ((AlbumDetailVideoItemBinding) binding).checkBox.setImageResource(
                         checkIconRes(
                                 ((ItemFile) getItem((int) holder.getLayoutPosition())).isChecked()
                         )
@@ -189,7 +189,7 @@ public final class AlbumDetailAdapter extends BaseListAdapter {
                         checkIconRes(itemFile.isChecked())
                 );
             } else if (binding instanceof AlbumDetailVideoItemBinding) {
-                ((AlbumDetailVideoItemBinding) binding).imgCbVideo.setImageResource(
+                ((AlbumDetailVideoItemBinding) binding).checkBox.setImageResource(
                         checkIconRes(itemFile.isChecked())
                 );
             } else if (binding instanceof RecoveryOtherFileItemBinding) {
@@ -236,12 +236,12 @@ public final class AlbumDetailAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bind(ViewBinding holder, Object item) {
-        bindItem(holder, (ItemFile) item);
+    public void bind(ViewBinding holder, ItemFile item) {
+        bindItem(holder, item);
     }
 
     @Override
-    protected ViewBinding onCreateHolder(ViewGroup parent, int viewType) {
+    protected ViewBinding createBinding(ViewGroup parent, int viewType) {
         ViewBinding binding;
         // Any view type that is not photo, video or 100 falls through to the other-file row
         // layout.
@@ -266,13 +266,13 @@ public final class AlbumDetailAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        onHolderAttached((ItemHolder) holder);
+    public void onViewAttachedToWindow(ItemHolder holder) {
+        onHolderAttached(holder);
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        onHolderRecycled((ItemHolder) holder);
+    public void onViewRecycled(ItemHolder holder) {
+        onHolderRecycled(holder);
     }
 
     /**
@@ -280,7 +280,7 @@ public final class AlbumDetailAdapter extends BaseListAdapter {
      * shows check changes made to its item meanwhile.
      */
     public void onHolderAttached(ItemHolder holder) {
-        super.onViewAttachedToWindow((RecyclerView.ViewHolder) holder);
+        super.onViewAttachedToWindow(holder);
         refreshCheckIcon(holder);
     }
 
@@ -315,9 +315,10 @@ public final class AlbumDetailAdapter extends BaseListAdapter {
             }
 
         }
-        super.onViewRecycled((RecyclerView.ViewHolder) holder);
+        super.onViewRecycled(holder);
     }
 
+    @Override
     protected void bindItem(ViewBinding binding, ItemFile item) {
 
         // The path is added for every row kind, while onHolderRecycled removes paths only for
@@ -380,7 +381,7 @@ public final class AlbumDetailAdapter extends BaseListAdapter {
         }
 
         // A tap on the whole tile goes to onLongClickListener through onPhotoLongClick.
-        ViewExtensions.setOnSafeClickListener(
+        ViewKtKt.setOnSafeClickListener(
                 binding.getRoot(),
                 () -> onPhotoLongClick(this, item)
         );
@@ -394,7 +395,7 @@ public final class AlbumDetailAdapter extends BaseListAdapter {
 
     private final void bindVideoFile(AlbumDetailVideoItemBinding binding, VideoFile item) {
 
-        AppCompatImageView checkBox = binding.imgCbVideo;
+        AppCompatImageView checkBox = binding.checkBox;
         setCheckState(item, checkBox, item.isChecked());
 
         // The duration is formatted by FileUtils from the item's stored value.
@@ -409,12 +410,12 @@ public final class AlbumDetailAdapter extends BaseListAdapter {
             binding.thumbnail.setTag(item.getPathFile());
         }
 
-        ViewExtensions.setOnSafeClickListener(
+        ViewKtKt.setOnSafeClickListener(
                 binding.getRoot(),
                 () -> onVideoLongClick(this, item)
         );
 
-        binding.imgCbVideo.setOnClickListener(
+        binding.checkBox.setOnClickListener(
                 view -> onVideoCheckboxClick(this, item, binding, view)
         );
     }
@@ -434,11 +435,11 @@ public final class AlbumDetailAdapter extends BaseListAdapter {
         ).load(item.getFormatOfFile().getIconFormatResId());
 
         requestBuilder
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .n0(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
                 .into(binding.ivLogo);
 
-        ViewExtensions.setOnSafeClickListener(
+        ViewKtKt.setOnSafeClickListener(
                 binding.getRoot(),
                 () -> onOtherLongClick(this, item)
         );
@@ -491,7 +492,7 @@ public final class AlbumDetailAdapter extends BaseListAdapter {
      * onCheckChangedListener.
      */
     private static final void onVideoCheckboxClick(AlbumDetailAdapter adapter, VideoFile item, AlbumDetailVideoItemBinding binding, View view) {
-        AppCompatImageView checkBox = binding.imgCbVideo;
+        AppCompatImageView checkBox = binding.checkBox;
         adapter.setCheckState(item, checkBox, !item.isChecked());
         Function1 listener = adapter.onCheckChangedListener;
         if (listener != null) {

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import com.recovery.android.databinding.FragmentRecoveryAlbumDetailBinding
-import com.recovery.android.databinding.ItemAlbumHeaderBinding
+import app.binding.HiddenThumbnailsBinding
+import app.binding.AlbumDetailHeaderBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.data.AlbumHeader
 import melbenex.app.recoveryfilez.data.FileType
@@ -33,11 +33,10 @@ import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.domain.data.AdPlaceName
 import melbenex.recoveryfilez.ext.autoCleared
-import melbenex.recoveryfilez.ext.fragmentBinding
+import viewbinding.fragmentBinding
 import melbenex.recoveryfilez.fragment.collectSharedFlow
 import melbenex.recoveryfilez.fragment.collectStateFlow
-import melbenex.recoveryfilez.fragment.launchAndCollect
-import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.FragmentExtensionsKt
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.hideLoadingOverlay
 import melbenex.recoveryfilez.pushdown.ClickPushDown
@@ -53,7 +52,7 @@ import app.recovery.state.DataResult
 import app.recovery.state.DateFilter
 import app.recovery.state.RecoveryState
 import app.recovery.state.SortType
-import viewholder.ItemHolder
+import adapter.ItemHolder
 import kotlin.math.roundToInt
 
 /**
@@ -62,7 +61,7 @@ import kotlin.math.roundToInt
  * the ad-gated restore and delete.
  */
 @AndroidEntryPoint
-abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragment_recovery_album_detail) {
+abstract class BaseRecoveryAlbumDetailFragment : HiltRecoveryAlbumDetailFragmentBase(R.layout.fragment_recovery_album_detail) {
     private val mainSharedViewModel: MainSharedViewModel by activityViewModels()
 
     // ViewModels owned by the parent fragment
@@ -71,9 +70,9 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
     // Own ViewModel for albumDetail state management
     private val albumDetailViewModel: RecoveryAlbumDetailViewModel by viewModels()
 
-    val binding: FragmentRecoveryAlbumDetailBinding by fragmentBinding(FragmentRecoveryAlbumDetailBinding::bind)
+    val binding: HiddenThumbnailsBinding by fragmentBinding(HiddenThumbnailsBinding::bind)
 
-    var recoveryAlbumDetailAdapter by autoCleared<RecoveryFileAlbumDetailAdapter>()
+    var recoveryAlbumDetailAdapter by autoCleared<AlbumDetailAdapter>()
 
     /**
      * requireArguments throws if the fragment was created without arguments. A missing key falls
@@ -100,17 +99,17 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
     override fun refreshHeader() {
         super.refreshHeader()
         // The select bar sits below the status bar by using its height as the top margin.
-        binding.layoutSelect.updateLayoutParams<RelativeLayout.LayoutParams> {
-            topMargin = getStatusBarHeight()
+        binding.toolbarLayout.updateLayoutParams<RelativeLayout.LayoutParams> {
+            topMargin = FragmentExtensionsKt.getStatusBarHeight(this@BaseRecoveryAlbumDetailFragment)
         }
-        binding.layoutSelect.tvTitle.text = albumName
+        binding.toolbarLayout.tvTitle.text = albumName
         // The minimum size from remote config is pushed on every header refresh.
-        albumDetailViewModel.setMinSizeKb(remoteConfigRepository.getAppConfig().hideThumbnailSmallSizeValue)
+        albumDetailViewModel.minSizeKb = remoteConfigRepository.getAppConfig().hideThumbnailSmallSizeValue
 
         updateFilterSortVisibility()
 
         // The hide-thumbnail option applies to photos only.
-        binding.layoutHideThumbnail.setVisibleIf(getFileType() == PhotoType)
+        binding.hideThumbnailLayout.setVisibleIf(getFileType() == PhotoType)
     }
 
     /**
@@ -120,15 +119,15 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
     private fun updateRestoreButton(selectedCount: Pair<Boolean, Int>) {
         val (isEnabled, count) = selectedCount
 
-        binding.layoutSelect.tvRight.show()
+        binding.toolbarLayout.tvRight.show()
         if (isEnabled) {
-            binding.layoutSelect.tvRight.alpha = 1.0f
-            binding.layoutSelect.tvRight.isEnabled = true
-            binding.layoutSelect.ivRight.alpha = 1.0f
-            binding.layoutSelect.ivRight.isEnabled = true
-            binding.imgDelete.alpha = 1.0f
-            binding.imgDelete.isEnabled = true
-            binding.layoutSelect.tvRight.text = getString(R.string.recovery_restore_with_format, count)
+            binding.toolbarLayout.tvRight.alpha = 1.0f
+            binding.toolbarLayout.tvRight.isEnabled = true
+            binding.toolbarLayout.ivRight.alpha = 1.0f
+            binding.toolbarLayout.ivRight.isEnabled = true
+            binding.deleteImage.alpha = 1.0f
+            binding.deleteImage.isEnabled = true
+            binding.toolbarLayout.tvRight.text = getString(R.string.recovery_restore_with_format, count)
         } else {
             disableRestoreButton()
         }
@@ -142,10 +141,10 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
                 // The album is matched by its display name against the KEY_ALBUM_NAME argument. If
                 // no album matches, null is passed on.
                 val file = state.albumFiles.firstOrNull { it.getAlbumName(requireContext()) == albumName }
-                albumDetailViewModel.setAlbum(file)
+                albumDetailViewModel.album = file
                 // Reloading with the current filter parameters keeps the user's filter and sort
                 // choices across a rescan.
-                albumDetailViewModel.loadFiles(albumDetailViewModel.getFilterParams())
+                albumDetailViewModel.generateItemFile(albumDetailViewModel.album)
             }
 
             else -> Unit
@@ -182,34 +181,34 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
                 recoveryHostViewModel.enableMoreActionToolbar(selectedCount != 0, selectedCount)
 
                 if (data.isEmpty()) {
-                    binding.llEmptyFile.show()
-                    binding.rvFile.hide()
+                    binding.emptyFileLayout.show()
+                    binding.fileRecyclerView.hide()
                     binding.selectAllLayout.isSelected = false
                     binding.selectAllLayout.alpha = 0.5f
                     binding.selectAllLayout.isEnabled = false
-                    binding.hideThumbnailsCountTextView.text = String.format(getString(R.string.recovery_album_detail_filter_label_hide_thumbnails), albumDetailViewModel.getSmallItemCount())
+                    binding.hideThumbnailsCountTextView.text = String.format(getString(R.string.recovery_album_detail_filter_label_hide_thumbnails), albumDetailViewModel.smallItemCount)
                     // This clears any rows left over from an earlier non-empty result.
                     recoveryAlbumDetailAdapter.submitList(emptyList())
 
                     // With no rows, the app bar is pinned so it cannot collapse over an empty
                     // screen.
-                    binding.appBar.updateLayoutParams<AppBarLayout.LayoutParams> {
+                    binding.collapsingToolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
                         scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
                     }
                 } else {
-                    binding.llEmptyFile.hide()
-                    binding.rvFile.show()
+                    binding.emptyFileLayout.hide()
+                    binding.fileRecyclerView.show()
                     binding.selectAllLayout.alpha = 1.0f
                     binding.selectAllLayout.isEnabled = true
-                    binding.hideThumbnailsCountTextView.text = String.format(getString(R.string.recovery_album_detail_filter_label_hide_thumbnails), albumDetailViewModel.getSmallItemCount())
+                    binding.hideThumbnailsCountTextView.text = String.format(getString(R.string.recovery_album_detail_filter_label_hide_thumbnails), albumDetailViewModel.smallItemCount)
 
                     binding.hideThumbnailsCountTextView.alpha = 1.0f
-                    binding.imgCb.alpha = 1.0f
-                    binding.imgCb.isEnabled = true
+                    binding.hideThumbnailSwitch.alpha = 1.0f
+                    binding.hideThumbnailSwitch.isEnabled = true
 
                     recoveryAlbumDetailAdapter.submitList(data)
 
-                    binding.appBar.updateLayoutParams<AppBarLayout.LayoutParams> {
+                    binding.collapsingToolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
                         scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
                     }
                 }
@@ -224,14 +223,14 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
     private fun handleRestoreState(uiResource: RecoveryState) {
         when (uiResource) {
             is RecoveryState.RecoveryInProgress -> {
-                recoveryHostViewModel.toolbarState(RecoveryDetailAction.Progress(uiResource.percent))
+                recoveryHostViewModel.sendEvent(RecoveryDetailAction.ShowRestoreInProgress(uiResource.percent))
             }
 
             is RecoveryState.RecoveryComplete -> {
                 recoveryHostViewModel.enableMoreActionToolbar(false, 0)
-                mainSharedViewModel.onBackPressed()
+                mainSharedViewModel.notifyRestoreFilesUpdated()
                 storageSharedViewModel.removeDeletedRecoveryFiles(uiResource.itemFiles)
-                recoveryHostViewModel.toolbarState(RecoveryDetailAction.Done(getFileType()))
+                recoveryHostViewModel.sendEvent(RecoveryDetailAction.ShowRestoreComplete(getFileType()))
             }
         }
     }
@@ -264,7 +263,7 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
             is AdEvent.AdPlaceEvent.RequestShowing -> {
                 val adPlace = uiResource.adPlace
                 if (adPlace.placeName == AdPlaceName.ACTION_RESTORE_FILE) {
-                    binding.layoutSelect.showAdBadge(adPlace.adType, R.drawable.ic_ads_rewarded)
+                    binding.toolbarLayout.showAdBadge(adPlace.adType, R.drawable.ic_ads_rewarded)
                 }
             }
             is AdEvent.AdPlaceEvent -> {
@@ -284,7 +283,7 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
                         // Items are unchecked in place and no new list is submitted, so DiffUtil
                         // sees no change.
                         recoveryAlbumDetailAdapter.currentList.forEach { file -> file.isChecked = false }
-                        recoveryHostViewModel.onLoad()
+                        recoveryHostViewModel.onBackPressed()
                     }
                     else -> Unit
                 }
@@ -303,27 +302,27 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM) {
                     // The container is sized and shown as soon as the size is known, before any
                     // banner or native content arrives.
-                    binding.layoutBannerNative.setAdSize(uiResource.width, uiResource.height, uiResource.density)
-                    binding.layoutBannerNative.show()
+                    binding.bannerNativeLayout.setAdSize(uiResource.adType, uiResource.nativeSize, uiResource.width, uiResource.height, uiResource.density)
+                    binding.bannerNativeLayout.show()
                 }
             }
 
             is AdState.AdUiResourceError -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM) {
-                    binding.layoutBannerNative.hide()
+                    binding.bannerNativeLayout.hide()
                 }
             }
 
             is AdState.AdUiResourceNative -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM) {
-                    binding.layoutBannerNative.show()
-                    binding.layoutBannerNative.showNativeAd(uiResource.nativeAd)
+                    binding.bannerNativeLayout.show()
+                    binding.bannerNativeLayout.setNativeAd(uiResource.nativeAd)
                 }
             }
 
             is AdState.AdUiResourceBanner -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RECOVERY_ALBUM_DETAIL_BOTTOM) {
-                    binding.layoutBannerNative.showBannerAd(uiResource.adView, uiResource.adSize)
+                    binding.bannerNativeLayout.setBanner(uiResource.adView, uiResource.adSize)
                 }
             }
         }
@@ -343,8 +342,8 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
             // This lookup depends on the stable ids turned on in initViews. It returns null for
             // rows that are off screen, so only bound rows are rebound here and off-screen rows
             // are left as they are.
-            binding.rvFile.findViewHolderForItemId(file.adapterItemId)?.let {
-                recoveryAlbumDetailAdapter.onBindViewHolder(file, it as ItemHolder)
+            binding.fileRecyclerView.findViewHolderForItemId(file.adapterItemId)?.let {
+                recoveryAlbumDetailAdapter.updateItemCheck(file, it as ItemHolder)
             }
         }
         updateSelectionCount()
@@ -388,10 +387,10 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
         // pending one.
         lifecycleScope.launch {
             delay(150)
-            analyticsManager.logEvent("filter_hide_thumb")
-            albumDetailViewModel.setSizeFilterEnabled(isChecked)
-            binding.rvFile.scrollToPosition(0)
-            albumDetailViewModel.loadFiles(albumDetailViewModel.getFilterParams())
+            analyticsManager.logEvent("filter_hide_thumb", emptyMap<String, Any>())
+            albumDetailViewModel.sizeFilterEnabled = isChecked
+            binding.fileRecyclerView.scrollToPosition(0)
+            albumDetailViewModel.generateItemFile(albumDetailViewModel.album)
         }
     }
 
@@ -402,8 +401,8 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
     private fun onRestoreClick(view: View) {
         // The button is disabled at once so repeated taps cannot ask for the restore ad again.
         // updateRestoreButton enables it again on the next toolbar state.
-        binding.layoutSelect.tvRight.isEnabled = false
-        analyticsManager.logEvent("file_restore")
+        binding.toolbarLayout.tvRight.isEnabled = false
+        analyticsManager.logEvent("file_restore", emptyMap<String, Any>())
         adsManager.showFullScreenAd(requireActivity(), placeName = AdPlaceName.ACTION_RESTORE_FILE)
     }
 
@@ -413,23 +412,23 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
     
     private fun showFilterDialog() {
         val dialogFragment = FilterItemDialogFragment()
-        dialogFragment.setFilterType(albumDetailViewModel.getDateFilter())
-        dialogFragment.setStartTime(albumDetailViewModel.getStartDate())
-        dialogFragment.setEndTime(albumDetailViewModel.getEndDate())
+        dialogFragment.setFilterType(albumDetailViewModel.dateFilter)
+        dialogFragment.setFilterStartTime(albumDetailViewModel.startDate)
+        dialogFragment.setFilterEndTime(albumDetailViewModel.endDate)
         // The pending values start equal to the committed ones, so cancelling leaves the dialog
         // consistent with the current state.
-        dialogFragment.setPendingStartTime(albumDetailViewModel.getStartDate())
-        dialogFragment.setPendingEndTime(albumDetailViewModel.getEndDate())
+        dialogFragment.setPendingStartTime(albumDetailViewModel.startDate)
+        dialogFragment.setPendingEndTime(albumDetailViewModel.endDate)
         // The dialog's hasCustomRange flag is read from the size filter state and written back to
         // it.
-        dialogFragment.setHasCustomRange(albumDetailViewModel.isSizeFilterEnabled())
+        dialogFragment.setCustomRange(albumDetailViewModel.sizeFilterEnabled)
         dialogFragment.setListener { filterType, startDate, endDate, hasCustomRange ->
-            binding.rvFile.scrollToPosition(0)
-            albumDetailViewModel.setDateFilter(filterType)
-            albumDetailViewModel.setStartDate(startDate)
-            albumDetailViewModel.setEndDate(endDate)
-            albumDetailViewModel.setSizeFilterEnabled(hasCustomRange)
-            albumDetailViewModel.loadFiles(albumDetailViewModel.getFilterParams())
+            binding.fileRecyclerView.scrollToPosition(0)
+            albumDetailViewModel.dateFilter = filterType
+            albumDetailViewModel.startDate = startDate
+            albumDetailViewModel.endDate = endDate
+            albumDetailViewModel.sizeFilterEnabled = hasCustomRange
+            albumDetailViewModel.generateItemFile(albumDetailViewModel.album)
             
             val filterLabel = when (filterType) {
                 DateFilter.All -> getString(R.string.all_filters)
@@ -438,7 +437,7 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
                 DateFilter.LastMonth -> getString(R.string.recovery_album_detail_filter_label_within_a_month)
                 DateFilter.Custom -> getString(R.string.recovery_album_detail_filter_label_within_customize)
             }
-            binding.tvFilterItem.text = filterLabel
+            binding.filterItemTextView.text = filterLabel
             dialogFragment.dismiss()
         }
         dialogFragment.show(childFragmentManager, "")
@@ -448,14 +447,14 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
         val bottomSheetFragment = FileMoreActionBottomDialogFragment()
         bottomSheetFragment.setScreenType(getScreenType())
         bottomSheetFragment.setDeleteListener {
-            deselectAllItems()
+            showConfirmDialog()
         }
-        bottomSheetFragment.setInfoListener {
+        bottomSheetFragment.setShareListener {
             val selectedFiles = recoveryAlbumDetailAdapter.currentList.filter { it.isChecked && it !is AlbumHeader }
-            onShareAction(RecoveryDetailAction.Selected(selectedFiles))
+            recoveryHostViewModel.sendEvent(RecoveryDetailAction.ShareItemFiles(selectedFiles))
         }
         bottomSheetFragment.setUnselectListener {
-            showConfirmDialog()
+            deselectAllItems()
         }
         bottomSheetFragment.show(childFragmentManager, "")
     }
@@ -463,10 +462,10 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
     
     private fun showSortDialog() {
         val dialogFragment = SortItemDialogFragment()
-        dialogFragment.setSortType(albumDetailViewModel.getSortType())
+        dialogFragment.setSortType(albumDetailViewModel.sortType)
         dialogFragment.setSortListener { sortType ->
-            albumDetailViewModel.setSortType(sortType)
-            albumDetailViewModel.loadFiles(albumDetailViewModel.getFilterParams())
+            albumDetailViewModel.sortType = sortType
+            albumDetailViewModel.generateItemFile(albumDetailViewModel.album)
             
             val sortLabel = when (sortType) {
                 SortType.SizeDescending, SortType.SizeAscending -> 
@@ -474,7 +473,7 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
                 SortType.DateDescending, SortType.DateAscending -> 
                     "${getString(R.string.all_sort_by)} ${getString(R.string.all_date)}"
             }
-            binding.tvSortItem.text = sortLabel
+            binding.sortItemTextView.text = sortLabel
             dialogFragment.dismiss()
         }
         dialogFragment.show(childFragmentManager, "")
@@ -482,8 +481,7 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
     
     private fun showConfirmDialog() {
         DeleteConfirmDialog(requireContext()).apply {
-            setFileType(recoveryHostViewModel.fileType)
-            setOnConfirmListener {
+            setListener {
                 onConfirmDeleteForever()
             }
         }.show()
@@ -508,18 +506,18 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
     private fun updateFilterSortVisibility() {
         if (remoteConfigRepository.getAppConfig().isEnableFilterAndSortItemOption) {
             // Show filter/sort layout, hide select icon, update tv_right margin
-            binding.layoutFilterSortItem.show()
-            binding.layoutSelect.ivRight.hide()
-            binding.layoutSelect.tvRight.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.filterSortLayout.show()
+            binding.toolbarLayout.ivRight.hide()
+            binding.toolbarLayout.tvRight.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The dimension is converted to whole pixels, for example 12.6 px becomes 13.
                 marginEnd = requireContext().resources.getDimension(R.dimen._12sdp).roundToInt()
             }
             // The sort label starts as "by date" whenever filter and sort are shown.
-            binding.tvSortItem.text = "${getString(R.string.all_sort_by)} ${getString(R.string.all_date)}"
+            binding.sortItemTextView.text = "${getString(R.string.all_sort_by)} ${getString(R.string.all_date)}"
         } else {
             // Hide filter/sort layout, show select icon
-            binding.layoutFilterSortItem.hide()
-            binding.layoutSelect.ivRight.show()
+            binding.filterSortLayout.hide()
+            binding.toolbarLayout.ivRight.show()
         }
     }
     
@@ -561,7 +559,7 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
         if (firstVisible == -1) return
         
         for (i in firstVisible..lastVisible) {
-            recoveryAlbumDetailAdapter.refreshCheckState((binding.rvFile.findViewHolderForLayoutPosition(i) ?: continue) as ItemHolder)
+            recoveryAlbumDetailAdapter.refreshCheckIcon((binding.fileRecyclerView.findViewHolderForLayoutPosition(i) ?: continue) as ItemHolder)
         }
     }
     
@@ -587,23 +585,23 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
         val checked = list.count { it.dateDisplay == itemFile.dateDisplay && it.isChecked && it !is AlbumHeader }
         header.isChecked = totalItems == checked
         // Only the header checkbox is rebound, not the whole header row.
-        binding.rvFile.findViewHolderForItemId(header.adapterItemId)?.let { holder ->
-            recoveryAlbumDetailAdapter.bindHeaderCheck((holder as ItemHolder).binding as ItemAlbumHeaderBinding, header)
+        binding.fileRecyclerView.findViewHolderForItemId(header.adapterItemId)?.let { holder ->
+            recoveryAlbumDetailAdapter.bindHeader((holder as ItemHolder).binding as AlbumDetailHeaderBinding, header)
         }
     }
     
     private fun disableRestoreButton() {
-        binding.layoutSelect.tvRight.alpha = 0.5f
-        binding.layoutSelect.tvRight.isEnabled = false
-        binding.layoutSelect.ivRight.alpha = 0.5f
-        binding.layoutSelect.ivRight.isEnabled = false
-        binding.imgDelete.alpha = 0.5f
-        binding.imgDelete.isEnabled = false
-        binding.layoutSelect.tvRight.text = getString(R.string.recovery_restore_with_format, 0)
+        binding.toolbarLayout.tvRight.alpha = 0.5f
+        binding.toolbarLayout.tvRight.isEnabled = false
+        binding.toolbarLayout.ivRight.alpha = 0.5f
+        binding.toolbarLayout.ivRight.isEnabled = false
+        binding.deleteImage.alpha = 0.5f
+        binding.deleteImage.isEnabled = false
+        binding.toolbarLayout.tvRight.text = getString(R.string.recovery_restore_with_format, 0)
     }
     
     private fun getFirstVisiblePosition(): Int {
-        val layoutManager = binding.rvFile.layoutManager
+        val layoutManager = binding.fileRecyclerView.layoutManager
         return when (layoutManager) {
             is LinearLayoutManager -> layoutManager.findFirstVisibleItemPosition()
             else -> -1
@@ -611,7 +609,7 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
     }
 
     private fun getLastVisiblePosition(): Int {
-        val layoutManager = binding.rvFile.layoutManager
+        val layoutManager = binding.fileRecyclerView.layoutManager
         return when (layoutManager) {
             is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
             else -> -1
@@ -627,7 +625,7 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
         collectStateFlow(albumDetailViewModel.state) { files -> handleFileListState(files) }
         collectSharedFlow(storageSharedViewModel.recoveryScanEvents) { uiResource -> handleRestoreState(uiResource) }
         // Delete results are collected only while the fragment is at least STARTED.
-        launchAndCollect(storageSharedViewModel.restoredItemsState, Lifecycle.State.STARTED) { files -> handleDeleteResult(files) }
+        collectSharedFlow(storageSharedViewModel.recoveryScanProgress, Lifecycle.State.STARTED) { files -> handleDeleteResult(files) }
         collectSharedFlow(adsManager.fullScreenFlow) { adInfo -> handleAdState(adInfo) }
         collectSharedFlow(adsManager.bannerNativeFlow) { adInfo -> handleBannerState(adInfo) }
     }
@@ -641,20 +639,20 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
 
     override fun initViews() {
         super.initViews()
-        binding.layoutSelect.ivLeft.setOnSafeClickListener {  onBackClick() }
-        ClickPushDown.setPushDownTo(binding.layoutSelect.tvRight).setOnClickListener { onRestoreClick(it) }
-        ClickPushDown.setPushDownTo(binding.layoutSelect.ivRight).setOnClickListener { onMoreClick(it) }
+        binding.toolbarLayout.ivLeft.setOnSafeClickListener {  onBackClick() }
+        ClickPushDown.setPushDownTo(binding.toolbarLayout.tvRight).setOnClickListener { onRestoreClick(it) }
+        ClickPushDown.setPushDownTo(binding.toolbarLayout.ivRight).setOnClickListener { onMoreClick(it) }
         // The adapter is auto-cleared with the view, so a new one is built on every view creation.
-        recoveryAlbumDetailAdapter = RecoveryFileAlbumDetailAdapter(requestManager).apply {
+        recoveryAlbumDetailAdapter = AlbumDetailAdapter(appExecutors).apply {
             // Stable ids are required for the findViewHolderForItemId lookups used when syncing
             // checks.
             setHasStableIds(true)
-            setOnItemCheck { item -> onItemCheckChanged(item) }
-            setOnHeaderCheck { header -> toggleAlbumHeaderSelection(header) }
-            setOnItemClick { item -> onOpenItem(item) }
+            setOnCheckChangedListener { item -> onItemCheckChanged(item) }
+            setOnItemClickListener { header -> toggleAlbumHeaderSelection(header) }
+            setOnLongClickListener { item -> onOpenItem(item) }
         }
 
-        binding.rvFile.apply {
+        binding.fileRecyclerView.apply {
             setHasFixedSize(true)
             // Up to 50 off-screen rows are kept bound, so the in-place check updates reach more
             // rows without a rebind.
@@ -665,10 +663,10 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
         }
 
         binding.selectAllLayout.setOnClickListener { onSelectAllClick(it) }
-        binding.tvFilterItem.setOnSafeClickListener { onFilterClick() }
-        binding.tvSortItem.setOnSafeClickListener { onSortClick() }
-        binding.imgDelete.setOnSafeClickListener { onDeleteClick() }
-        binding.imgCb.setOnCheckedChangeListener { buttonView, isChecked -> onHideThumbnailCheckChanged(buttonView, isChecked) }
+        binding.filterItemTextView.setOnSafeClickListener { onFilterClick() }
+        binding.sortItemTextView.setOnSafeClickListener { onSortClick() }
+        binding.deleteImage.setOnSafeClickListener { onDeleteClick() }
+        binding.hideThumbnailSwitch.setOnCheckedChangeListener { buttonView, isChecked -> onHideThumbnailCheckChanged(buttonView, isChecked) }
     }
 
     /**
@@ -738,22 +736,22 @@ abstract class BaseRecoveryAlbumDetailFragment : BaseVmFragment(R.layout.fragmen
     private val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
             // Scroll to top after data changes
-            binding.rvFile.scrollToPosition(0)
+            binding.fileRecyclerView.scrollToPosition(0)
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
             // Scroll to top when items change
-            binding.rvFile.scrollToPosition(0)
+            binding.fileRecyclerView.scrollToPosition(0)
         }
 
         override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
             // Scroll to top when items move
-            binding.rvFile.scrollToPosition(0)
+            binding.fileRecyclerView.scrollToPosition(0)
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
             // Scroll to top when items change with payload
-            binding.rvFile.scrollToPosition(0)
+            binding.fileRecyclerView.scrollToPosition(0)
         }
     }
 

@@ -23,9 +23,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import melbenex.recoveryfilez.fragment.BaseFragment;
 
-public abstract class HiltRecoveryAlbumDetailFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltRecoveryAlbumDetailFragmentBase extends BaseVmFragment implements GeneratedComponentManagerHolder {
   /**
    * Built lazily by componentManager() with double-checked locking on componentManagerLock. The
    * field is volatile so the assignment is visible to threads that skip the lock.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class RecoveryAlbumDetailViewModel @Inject constructor() :
     ViewModel() {
 
-    private val _state = MutableStateFlow<DataResult>(DataResult.DataEmpty())
+    private val _state = MutableStateFlow<DataResult<List<ItemFile>>>(DataResult.DataEmpty())
     val state = _state.asStateFlow()
 
     var album: AlbumFile? = null
@@ -75,7 +75,8 @@ class RecoveryAlbumDetailViewModel @Inject constructor() :
             }
 
             DateFilter.Custom -> {
-                // the given start and end dates are used as they are
+                // The picked dates are local midnights; the end day is included up to its last ms.
+                filterEndDate = endDate + 24 * 60 * 60 * 1000L - 1
             }
 
             else -> {
@@ -136,10 +137,10 @@ class RecoveryAlbumDetailViewModel @Inject constructor() :
             withContext(Dispatchers.Default) {
                 // 1. Filter theo date đã có
                 var filteredItems = filterAndSortItems(items, dateFilter, sortType, startDate, endDate)
-                // 2. Nếu bật filter size → filter tiếp
+                // 2. Nếu bật filter size → filter tiếp (>= keeps the files smallItemCount does not count)
                 if (sizeFilterEnabled) {
                     filteredItems = filteredItems.filter { item ->
-                        item.sizeFile / 1024 > minSizeKb
+                        item.sizeFile / 1024 >= minSizeKb
                     }
                 }
                 // 3. Generate UI list
@@ -166,7 +167,7 @@ class RecoveryAlbumDetailViewModel @Inject constructor() :
                             id = 0L,
                             formatOfFile = FormatOfFile.Unknown
                         ).apply {
-                            fistItemInList = (index == 0)
+                            isFistItemInList = (index == 0)
                         }
 
                         val itemInDate = filteredItems

@@ -24,7 +24,7 @@ import melbenex.recoveryfilez.fragment.BaseFragment
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.fragment.collectSharedFlow
 import melbenex.recoveryfilez.fragment.collectStateFlow
-import snackbar.CustomSnackbar
+import snackbar.AppSnackbar
 import app.recovery.state.DataResult
 import app.recovery.state.RecoveryState
 
@@ -34,7 +34,7 @@ import app.recovery.state.RecoveryState
  */
 abstract class BaseRecoveryDetailFileFragment(
     @LayoutRes resourceLayoutId: Int
-) : BaseRecoveryDetailFileFragment2(resourceLayoutId),
+) : Hilt_BaseRecoveryDetailFileFragment(resourceLayoutId),
     MainFragmentCallbacks {
 
     /**
@@ -90,14 +90,14 @@ abstract class BaseRecoveryDetailFileFragment(
                 // The success payload is taken as the deleted files, which are dropped from the
                 // shared storage list.
                 storageViewModel.removeDeletedRecoveryFiles(uiState.data as List<ItemFile>)
-                CustomSnackbar.Builder(
+                AppSnackbar.Builder(
                     context = requireContext(),
                     anchorView = requireView().rootView as ViewGroup
                 )
-                    .setIcon(R.drawable.bg_snackbar_delete_file)
-                    .setMessage(getString(R.string.file_is_deleted_successfully))
+                    .setBackgroundRes(R.drawable.bg_snackbar_delete_file)
+                    .setText(getString(R.string.file_is_deleted_successfully))
                     .build().show()
-                parentFragmentManager.i1()
+                parentFragmentManager.popBackStack()
             }
         }
     }
@@ -108,7 +108,7 @@ abstract class BaseRecoveryDetailFileFragment(
 
             is RecoveryState.RecoveryInProgress -> {
                 // The host shows progress, so it is forwarded rather than drawn here.
-                sharedViewModel.onAction(RecoveryDetailAction.Progress(percent = uiState.percent))
+                sharedViewModel.sendEvent(RecoveryDetailAction.ShowRestoreInProgress(uiState.percent))
             }
 
             is RecoveryState.RecoveryComplete<*> -> {
@@ -116,7 +116,7 @@ abstract class BaseRecoveryDetailFileFragment(
                 updateBackStackState()
                 mainViewModel.notifyRestoreFilesUpdated()
                 storageViewModel.removeDeletedRecoveryFiles(uiState.itemFiles)
-                sharedViewModel.onAction(RecoveryDetailAction.Completed(fileType))
+                sharedViewModel.sendEvent(RecoveryDetailAction.ShowRestoreCompleteFromDetail(fileType))
             }
 
 
@@ -148,7 +148,7 @@ abstract class BaseRecoveryDetailFileFragment(
                     }
                     AdPlaceName.ACTION_BACK_IN_VIEW_DETAIL -> {
                         // Back does not pop here; it asks the host to reload.
-                        sharedViewModel.onLoad()
+                        sharedViewModel.onBackPressed()
                     }
 
 
@@ -176,15 +176,15 @@ abstract class BaseRecoveryDetailFileFragment(
         collectSharedFlow(
             flow = storageViewModel.restoreScanProgress,
             state = Lifecycle.State.STARTED,
-            action = ::onDeleteStateChanged
+            block = ::onDeleteStateChanged
         )
         collectStateFlow(
-            flow = storageViewModel.restoreFilesUpdated,
-            action = ::onRestoreStateChanged
+            flow = storageViewModel.restoreScanEvents,
+            block = ::onRestoreStateChanged
         )
         collectStateFlow(
             flow = adsManager.fullScreenFlow,
-            action = ::onAdUiEvent
+            block = ::onAdUiEvent
         )
     }
 
@@ -221,7 +221,7 @@ abstract class BaseRecoveryDetailFileFragment(
         )
     }
 
-    override fun onScreenChanged(
+    override fun onScreenTypeChanged(
         currentScreenType: ScreenType,
         isReturning: Boolean,
         isNewScreen: Boolean
@@ -236,7 +236,7 @@ abstract class BaseRecoveryDetailFileFragment(
     fun onRestoreClicked() {
 
         // Logged before the ad is requested, so the event counts even if the restore never runs.
-        analyticsManager.logEvent("file_restore")
+        analyticsManager.logEvent("file_restore", emptyMap<String, Any>())
         adsManager.showFullScreenAd(
             requireActivity(),
             placeName = AdPlaceName.ACTION_RESTORE_FILE_IN_DETAIL
@@ -251,7 +251,7 @@ abstract class BaseRecoveryDetailFileFragment(
         }
 
         infoBottomSheetDialog.setShareListener {
-            dispatchEvent(RecoveryDetailAction.Delete(listOf(itemFile)))
+            dispatchEvent(RecoveryDetailAction.ShareItemFiles(listOf(itemFile)))
         }
 
         infoBottomSheetDialog.setDeleteListener {
@@ -262,11 +262,11 @@ abstract class BaseRecoveryDetailFileFragment(
     }
 
     private fun dispatchItemAction() {
-        sharedViewModel.onAction(RecoveryDetailAction.Item(itemFile))
+        sharedViewModel.sendEvent(RecoveryDetailAction.OpenFileInformation(itemFile))
     }
 
     private fun dispatchCheckAction() {
-        sharedViewModel.onAction(RecoveryDetailAction.Check(checked = true))
+        sharedViewModel.sendEvent(RecoveryDetailAction.OpenConfirmDeleteFile(true))
     }
 
     // Lowers the toolbar's item count by one and hides its actions when none remain

@@ -8,10 +8,10 @@ import ads.AdState.AdUiResourceNative
 import ads.AdState.AdUiResourceSized
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
-import arguments.bundleArgument
+import app.injection.support.BundleArgumentsKt.bundleArgument
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.recovery.android.databinding.FragmentPhotoDetailBinding
+import app.binding.PhotoPreviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.data.PhotoFile
 import melbenex.app.recoveryfilez.data.PhotoType
@@ -27,8 +27,8 @@ import melbenex.recoveryfilez.pushdown.ClickPushDown
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class RecoveryPhotoDetailFragment : RecoveryPhotoDetailFragmentBase(R.layout.fragment_photo_detail) {
-    private val binding by viewBinding(FragmentPhotoDetailBinding::bind)
+class RecoveryPhotoDetailFragment : Hilt_RecoveryPhotoDetailFragment(R.layout.fragment_photo_detail) {
+    private val binding by viewBinding(PhotoPreviewBinding::bind)
     override var itemFile: PhotoFile by bundleArgument()
 
     override val screenType: ScreenType = ScreenType.RecoveryPhotoDetail
@@ -41,7 +41,7 @@ class RecoveryPhotoDetailFragment : RecoveryPhotoDetailFragmentBase(R.layout.fra
             when (uiResource) {
                 is AdUiResourceBanner -> {
                     if (uiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM) {
-                        binding.layoutBannerNative.showBannerAd(uiResource.adView, uiResource.adSize)
+                        binding.layoutBannerNative.setBanner(uiResource.adView, uiResource.adSize)
                     }
                 }
 
@@ -54,13 +54,13 @@ class RecoveryPhotoDetailFragment : RecoveryPhotoDetailFragmentBase(R.layout.fra
 
                 is AdUiResourceNative -> {
                     if (uiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM) {
-                        binding.layoutBannerNative.showNativeAd(uiResource.nativeAd)
+                        binding.layoutBannerNative.setNativeAd(uiResource.nativeAd)
                     }
                 }
 
                 is AdUiResourceSized -> {
                     if (uiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM) {
-                        binding.layoutBannerNative.setAdSize(uiResource.adSize, uiResource.width, uiResource.height)
+                        binding.layoutBannerNative.setAdSize(uiResource.adType, uiResource.nativeSize, uiResource.width, uiResource.height, uiResource.density)
                         // Size is applied before showing so the container appears at its final
                         // dimensions.
                         binding.layoutBannerNative.show()
@@ -72,13 +72,13 @@ class RecoveryPhotoDetailFragment : RecoveryPhotoDetailFragmentBase(R.layout.fra
 
     override fun setupViews() {
         super.setupViews()
-        binding.toolbar.getIvLeft().setOnSafeClickListener { onCloseClicked() }
-        ClickPushDown.forView(binding.toolbar.getTvRight()).onClick {
+        binding.toolbarLayout.getIvLeft().setOnSafeClickListener { onCloseClicked() }
+        ClickPushDown.forView(binding.toolbarLayout.getTvRight()).onClick {
             // Disabled before restoring so a second tap can't start another restore.
-            binding.toolbar.getTvRight().isEnabled = false
+            binding.toolbarLayout.getTvRight().isEnabled = false
             onRestoreClicked()
         }
-        binding.toolbar.getIvRight().setOnSafeClickListener { showMoreActions() }
+        binding.toolbarLayout.getIvRight().setOnSafeClickListener { showMoreActions() }
         ClickPushDown.forView(binding.tvRestore).onClick {
             // Same guard as the toolbar button: disable first so a repeat tap doesn't restore
             // twice.
@@ -90,7 +90,7 @@ class RecoveryPhotoDetailFragment : RecoveryPhotoDetailFragmentBase(R.layout.fra
     override fun onAdActionFile(adPlace: AdPlace) {
         // The rewarded-ad icon appears on the right of the toolbar only when the place is
         // rewarded.
-        binding.toolbar.setRightIcon(adPlace.isRewarded(), R.drawable.ic_ads_rewarded)
+        binding.toolbarLayout.setRightIcon(adPlace.isRewarded(), R.drawable.ic_ads_rewarded)
     }
 
     override fun onDestroyView() {
@@ -100,34 +100,34 @@ class RecoveryPhotoDetailFragment : RecoveryPhotoDetailFragmentBase(R.layout.fra
     }
     override fun onViewReady() {
         super.onViewReady()
-        (binding.toolbar.layoutParams as ConstraintLayout.LayoutParams).let {
+        (binding.toolbarLayout.layoutParams as ConstraintLayout.LayoutParams).let {
             // Pushes the toolbar down by the status bar height so it isn't drawn under the status
             // bar.
             it.topMargin = getStatusBarHeight()
-            binding.toolbar.layoutParams = it
+            binding.toolbarLayout.layoutParams = it
         }
-        binding.toolbar.getIvRight().show()
+        binding.toolbarLayout.getIvRight().show()
         // Ads go into layoutBannerNative, so this other container stays hidden.
         binding.layoutBannerNativeBottom.hide()
-        binding.toolbar.getTvRight().setTextAppearance(R.style.Body14Medium)
+        binding.toolbarLayout.getTvRight().setTextAppearance(R.style.Body14Medium)
         // Both caches are skipped, so the photo is decoded from pathFile every time.
         Glide.with(this)
             .load(itemFile.pathFile)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .into(binding.photoImage)
+            .into(binding.ivPhoto)
         // Exactly one restore button is shown. The file name goes in the title only in the Free
         // layout.
-        when (sharedViewModel.appConfig().restoreButtonInDetailPosition()) {
+        when (sharedViewModel.appConfig().restoreButtonInDetailPosition) {
             RestoreButtonInDetailPosition.Premium -> {
-                binding.toolbar.getTvRight().show()
+                binding.toolbarLayout.getTvRight().show()
                 binding.tvRestore.hide()
             }
 
             RestoreButtonInDetailPosition.Free  -> {
-                binding.toolbar.getTvRight().hide()
+                binding.toolbarLayout.getTvRight().hide()
                 binding.tvRestore.show()
-                binding.toolbar.getTvTitle().text = itemFile.name
+                binding.toolbarLayout.getTvTitle().text = itemFile.name
 
             }
         }

@@ -14,19 +14,19 @@ import ads.AdState.AdUiResourceBanner
 import ads.AdState.AdUiResourceError
 import ads.AdState.AdUiResourceNative
 import ads.AdState.AdUiResourceSized
-import app.injection.support.bundleArgument
-import com.recovery.android.databinding.FragmentVideoDetailBinding
-import com.recovery.android.databinding.PlayerControllerViewBinding
+import app.injection.support.BundleArgumentsKt.bundleArgument
+import app.binding.VideoPlayerBinding
+import app.binding.VideoControllerBinding
 import melbenex.app.recoveryfilez.data.VideoFile
 import melbenex.app.recoveryfilez.data.VideoType
 import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.domain.data.AdPlaceName
-import melbenex.recoveryfilez.ext.viewBinding
+import viewbinding.viewBinding
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.fragment.collectSharedFlow
 import melbenex.recoveryfilez.getStatusBarHeight
-import melbenex.recoveryfilez.gone
+import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.pushdown.ClickPushDown
 import melbenex.recoveryfilez.setOnSafeClickListener
 import melbenex.recoveryfilez.show
@@ -35,8 +35,8 @@ import media.files.FileUtils
 import java.io.File
 
 class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.fragment_video_detail) {
-    private val binding by viewBinding(FragmentVideoDetailBinding::bind)
-    private val controllerBinding by viewBinding(PlayerControllerViewBinding::bind)
+    private val binding by viewBinding(VideoPlayerBinding::bind)
+    private val controllerBinding by viewBinding(VideoControllerBinding::bind)
 
     private var exoPlayer: ExoPlayer? = null
     override val fileType = VideoType
@@ -70,8 +70,8 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
         // The controller hides after 3000 ms without interaction.
         binding.videoPlayView.controllerShowTimeoutMs = 3000
 
-        controllerBinding.volumeIcon.setImageResource(R.drawable.ic_volume_mute)
-        controllerBinding.durationText.text = getString(
+        controllerBinding.icVolume.setImageResource(R.drawable.ic_volume_mute)
+        controllerBinding.duration.text = getString(
             R.string.video_detail_duration, FileUtils.formatDuration(itemFile.duration)
         )
     }
@@ -81,14 +81,14 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
             controllerBinding.imgPlayPause.show()
             controllerBinding.llControllerTime.show()
         } else {
-            controllerBinding.imgPlayPause.gone()
-            controllerBinding.llControllerTime.gone()
+            controllerBinding.imgPlayPause.hide()
+            controllerBinding.llControllerTime.hide()
         }
     }
 
     override fun handleObservable() {
         super.handleObservable()
-        collectSharedFlow(detailViewModel.playerVisibilityFlow, Lifecycle.State.STARTED) {
+        collectSharedFlow(detailViewModel.visibilityEvents, Lifecycle.State.STARTED) {
             updateControlsVisibility()
         }
         collectSharedFlow(adsManager.bannerNativeFlow, Lifecycle.State.STARTED) {
@@ -98,7 +98,7 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
                 is AdUiResourceError -> when (it.placeName) {
                     AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM -> {
                         // A failed ad hides the container, so no empty space is left.
-                        binding.layoutBannerNative.gone()
+                        binding.layoutBannerNative.hide()
                     }
 
                     else -> {}
@@ -123,7 +123,7 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
                 is AdUiResourceSized -> when (it.placeName) {
                     AdPlaceName.ANCHORED_VIEW_DETAIL_BOTTOM -> {
                         binding.layoutBannerNative.setAdSize(
-                            it.width, it.height, it.view
+                            it.adType, it.nativeSize, it.width, it.height, it.density
                         )
                         // Only the sized result makes the container visible.
                         binding.layoutBannerNative.show()
@@ -153,14 +153,14 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
             exoPlayer?.pause()
             onRestoreClicked()
         }
-        controllerBinding.volumeIcon.setOnClickListener {
+        controllerBinding.icVolume.setOnClickListener {
             // Only an exact 0 counts as muted. Any other volume switches back to muted.
             if (exoPlayer?.volume == 0f) {
                 exoPlayer?.volume = 1f
-                controllerBinding.volumeIcon.setImageResource(R.drawable.ic_volume)
+                controllerBinding.icVolume.setImageResource(R.drawable.ic_volume)
             } else {
                 exoPlayer?.volume = 0f
-                controllerBinding.volumeIcon.setImageResource(R.drawable.ic_volume_mute)
+                controllerBinding.icVolume.setImageResource(R.drawable.ic_volume_mute)
             }
         }
 
@@ -179,7 +179,7 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
         // Visibility changes go through the view model. The controls update only in the collector,
         // which runs while the fragment is at least STARTED.
         binding.videoPlayView.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener { visibility ->
-            detailViewModel.onControllerVisibilityChanged()
+            detailViewModel.notifyControllerVisibilityChanged()
         })
 
         ClickPushDown.from(binding.tvRestore).setOnClickListener {
@@ -255,17 +255,17 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
 
         binding.toolbarLayout.tvRight.setTextAppearance(R.style.Body14Medium)
         binding.toolbarLayout.ivRight.show()
-        binding.layoutBannerNativeBottom.gone()
+        binding.layoutBannerNativeBottom.hide()
         // Premium puts restore in the toolbar. Free uses the separate restore button and also
         // shows the file name as the title.
-        when (config.detailConfig().restoreButtonInDetailPosition()) {
+        when (sharedViewModel.appConfig().restoreButtonInDetailPosition) {
             RestoreButtonInDetailPosition.Premium -> {
                 binding.toolbarLayout.tvRight.show()
-                binding.tvRestore.gone()
+                binding.tvRestore.hide()
             }
 
             RestoreButtonInDetailPosition.Free -> {
-                binding.toolbarLayout.tvRight.gone()
+                binding.toolbarLayout.tvRight.hide()
                 binding.tvRestore.show()
                 binding.toolbarLayout.tvTitle.text = itemFile.name
             }
