@@ -5,14 +5,9 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-/**
- * Hilt entry point that injects AlbumPhotoFragment; called once from its Hilt base class on attach.
- */
 @InstallIn(FragmentComponent.class)
-@OriginatingElement(
-    topLevelClass = AlbumPhotoFragment.class
-)
+@OriginatingElement(topLevelClass = AlbumPhotoFragment.class)
 @GeneratedEntryPoint
 public interface RecoveryAlbumDetailPhotoBindings {
-  void injectRecoveryAlbumDetailPhotoFragment(AlbumPhotoFragment fragment);
+    void injectRecoveryAlbumDetailPhotoFragment(AlbumPhotoFragment fragment);
 }

@@ -5,14 +5,9 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-/**
- * Hilt entry point that injects AlbumVideoFragment; called once from its Hilt base class on attach.
- */
 @InstallIn(FragmentComponent.class)
-@OriginatingElement(
-    topLevelClass = AlbumVideoFragment.class
-)
+@OriginatingElement(topLevelClass = AlbumVideoFragment.class)
 @GeneratedEntryPoint
 public interface RecoveryAlbumDetailVideoBindings {
-  void injectRecoveryAlbumDetailVideoFragment(AlbumVideoFragment fragment);
+    void injectRecoveryAlbumDetailVideoFragment(AlbumVideoFragment fragment);
 }

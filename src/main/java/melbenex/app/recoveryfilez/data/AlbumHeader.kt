@@ -4,28 +4,28 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * The date header row of an album-detail list: [title] is the date shown, and the files under it
- * carry the same [dateDisplay]. Ticking it selects the files of its date.
+ * A date header row in an album detail list. Its [dateDisplay] is the group's date, so the screen
+ * finds the files of a group by comparing dateDisplay; it is checked when all of them are.
  */
 data class AlbumHeader(
     val idGroup: String,
     val nameGroup: String,
-    val sizeGroup: Int,
+    val sizeGroup: Long,
     val title: String,
     val id: Long,
-    val formatOfFile: FormatOfFile = FormatOfFile.Unknown,
+    val formatOfFile: FormatOfFile,
 ) : ItemFile() {
     override val name: String get() = nameGroup
-    override val pathFile: String get() = idGroup
+    override val pathFile: String get() = "header:$idGroup"
     override val dateCreate: Long get() = id
-    override val dateDisplay: String get() = title
-    override val sizeFile: Long get() = sizeGroup.toLong()
+    override val dateDisplay: String get() = idGroup
+    override val sizeFile: Long get() = sizeGroup
     override val fileType: FileType get() = AllFile
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(idGroup)
         dest.writeString(nameGroup)
-        dest.writeInt(sizeGroup)
+        dest.writeLong(sizeGroup)
         dest.writeString(title)
         dest.writeLong(id)
         dest.writeString(formatOfFile.name)
@@ -39,7 +39,7 @@ data class AlbumHeader(
             override fun createFromParcel(parcel: Parcel): AlbumHeader = AlbumHeader(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                parcel.readInt(),
+                parcel.readLong(),
                 parcel.readString()!!,
                 parcel.readLong(),
                 FormatOfFile.valueOf(parcel.readString()!!),
