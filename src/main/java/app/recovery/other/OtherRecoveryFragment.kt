@@ -21,14 +21,14 @@ class OtherRecoveryFragment : BaseOtherRecoveryFragment() {
     override val emptyMessageResAlt: Int = R.string.recovery_scan_complete_message_other_empty
     override fun onItemClicked(fileItem: ItemFile) {
         analyticsLogger().logEvent("open_recovery_other_file")
-        navigator().navigate(RecoveryDetailAction.OpenOtherFile(fileItem as OtherFile))
+        navigator().navigate(RecoveryDetailAction.OpenOtherFileDetail(fileItem as OtherFile))
     }
 
     override fun createLayoutManager(): NpaLinearLayoutManager = NpaLinearLayoutManager(requireContext())
 
     override fun createItemDecoration(): SpacingItemDecoration = SpacingItemDecoration(
-        offset = resources.getDimensionPixelSize(R.dimen._6sdp),
-        titleInset = resources.getDimensionPixelSize(R.dimen._9sdp),
+        spanSpacing = resources.getDimensionPixelSize(R.dimen._6sdp),
+        bottomSpacing = resources.getDimensionPixelSize(R.dimen._9sdp),
     )
 
     companion object {

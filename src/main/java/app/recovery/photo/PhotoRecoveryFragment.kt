@@ -35,7 +35,7 @@ class PhotoRecoveryFragment : BasePhotoRecoveryFragment() {
     )
 
     override fun createItemDecoration(): GridSpacingItemDecoration = GridSpacingItemDecoration(
-        offset = resources.getDimensionPixelSize(R.dimen._6sdp),
+        spanSpacing = resources.getDimensionPixelSize(R.dimen._6sdp),
     )
 
     companion object {

@@ -40,7 +40,7 @@ class VideoRecoveryFragment : BaseVideoRecoveryFragment() {
     )
 
     override fun createItemDecoration(): GridSpacingItemDecoration = GridSpacingItemDecoration(
-        offset = resources.getDimensionPixelSize(R.dimen._6sdp),
+        spanSpacing = resources.getDimensionPixelSize(R.dimen._6sdp),
     )
 
 

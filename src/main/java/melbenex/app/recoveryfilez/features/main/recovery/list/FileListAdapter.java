@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.BaseListAdapter;
-import adapters.ItemHolder;
+import adapter.BaseListAdapter;
+import adapter.ItemHolder;
 
 import app.binding.OtherFileItemBinding;
 import app.binding.PhotoItemBinding;
@@ -28,7 +28,7 @@ import melbenex.app.recoveryfilez.data.PhotoType;
 import melbenex.app.recoveryfilez.data.VideoFile;
 import melbenex.app.recoveryfilez.data.VideoType;
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
-import melbenex.recoveryfilez.ViewExtensions;
+import melbenex.recoveryfilez.ViewKtKt;
 import melbenex.recoveryfilez.customviews.RectangleCardView;
 import melbenex.recoveryfilez.customviews.SquareCardView;
 
@@ -43,7 +43,7 @@ import media.files.ImageLoader;
  * Lists files with separate layouts for photos, videos and other files. The check state lives on
  * each ItemFile, so it survives view recycling.
  */
-public final class FileListAdapter extends BaseListAdapter {
+public final class FileListAdapter extends BaseListAdapter<ItemFile, ViewBinding> {
     private Function1 onItemClickListener;
     private Function1 onSelectionChangedListener;
 
@@ -51,16 +51,16 @@ public final class FileListAdapter extends BaseListAdapter {
         // One check matches items by equal file path only. The other accepts any pair.
         super(appExecutors, new DiffUtil.ItemCallback<ItemFile>() {
             @Override
-            public boolean b(ItemFile oldItem, ItemFile newItem) {
+            public boolean areContentsTheSame(ItemFile oldItem, ItemFile newItem) {
                 return Intrinsics.areEqual(oldItem.getPathFile(), newItem.getPathFile());
             }
 
             @Override
-            public boolean a(ItemFile oldItem, ItemFile newItem) {
+            public boolean areItemsTheSame(ItemFile oldItem, ItemFile newItem) {
                 return true;
             }
         });
-        Intrinsics.f(appExecutors, "appExecutors");
+        Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
     }
 
     /**
@@ -78,16 +78,16 @@ public final class FileListAdapter extends BaseListAdapter {
     private final void bindOtherFile(OtherFileItemBinding binding, final OtherFile item) {
         final FileListAdapter fileListAdapter = this;
         AppCompatImageView imgCbOther = binding.imgCbOther;
-        Intrinsics.e(imgCbOther, "imgCbOther");
+        Intrinsics.checkNotNullExpressionValue(imgCbOther, "imgCbOther");
         setCheckState(item, imgCbOther, item.isChecked());
         binding.nameText.setText(item.getName());
         binding.sizeText.setText(FileUtils.formatFileSize(item.getSizeFile()));
-        Glide.with(binding.getRoot().getContext()).load(item.getFormatOfFile().getIconFormatResId()).diskCacheStrategy(DiskCacheStrategy.b).n0(true).into(binding.logo);
+        Glide.with(binding.getRoot().getContext()).load(item.getFormatOfFile().getIconFormatResId()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(binding.logo);
         MaterialCardView root = binding.getRoot();
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // Listeners are set again on every bind, so a click always refers to the item last bound
         // to this view. The lambda returns Unit because the listener is a Kotlin function type.
-        ViewExtensions.setOnSafeClickListener(root, () -> {
+        ViewKtKt.setOnSafeClickListener(root, () -> {
             Function1 it = fileListAdapter.onItemClickListener;
             if (it != null) {
                 it.invoke(item);
@@ -98,7 +98,7 @@ public final class FileListAdapter extends BaseListAdapter {
         // is skipped.
         binding.imgCbOther.setOnClickListener(view -> {
             AppCompatImageView imgCbOther2 = binding.imgCbOther;
-            Intrinsics.e(imgCbOther2, "imgCbOther");
+            Intrinsics.checkNotNullExpressionValue(imgCbOther2, "imgCbOther");
             fileListAdapter.setCheckState(item, imgCbOther2, !item.isChecked());
             Function1 it = fileListAdapter.onSelectionChangedListener;
             if (it != null) {
@@ -110,15 +110,15 @@ public final class FileListAdapter extends BaseListAdapter {
     private final void bindPhotoFile(PhotoItemBinding binding, final PhotoFile item) {
         final FileListAdapter fileListAdapter = this;
         AppCompatImageView imgCbPhoto = binding.imgCbPhoto;
-        Intrinsics.e(imgCbPhoto, "imgCbPhoto");
+        Intrinsics.checkNotNullExpressionValue(imgCbPhoto, "imgCbPhoto");
         setCheckState(item, imgCbPhoto, item.isChecked());
         AppCompatImageView photoThumbnail = binding.photoThumbnail;
         Intrinsics.checkNotNull(photoThumbnail);
         ImageLoader.loadImage(photoThumbnail, item.getPathFile());
         SquareCardView root = binding.getRoot();
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // Same click rules as other files: an unset item listener makes the click a no-op.
-        ViewExtensions.setOnSafeClickListener(root, () -> {
+        ViewKtKt.setOnSafeClickListener(root, () -> {
             Function1 it = fileListAdapter.onItemClickListener;
             if (it != null) {
                 it.invoke(item);
@@ -128,7 +128,7 @@ public final class FileListAdapter extends BaseListAdapter {
         // Flips the flag, then reports the item so callers can recount the selection.
         binding.imgCbPhoto.setOnClickListener(view -> {
             AppCompatImageView imgCbPhoto2 = binding.imgCbPhoto;
-            Intrinsics.e(imgCbPhoto2, "imgCbPhoto");
+            Intrinsics.checkNotNullExpressionValue(imgCbPhoto2, "imgCbPhoto");
             fileListAdapter.setCheckState(item, imgCbPhoto2, !item.isChecked());
             Function1 it = fileListAdapter.onSelectionChangedListener;
             if (it != null) {
@@ -140,15 +140,15 @@ public final class FileListAdapter extends BaseListAdapter {
     private final void bindVideoFile(VideoItemBinding binding, final VideoFile item) {
         final FileListAdapter fileListAdapter = this;
         AppCompatImageView imgCbVideo = binding.imgCbVideo;
-        Intrinsics.e(imgCbVideo, "imgCbVideo");
+        Intrinsics.checkNotNullExpressionValue(imgCbVideo, "imgCbVideo");
         setCheckState(item, imgCbVideo, item.isChecked());
         binding.durationText.setText(FileUtils.formatDuration(item.getDuration()));
         AppCompatImageView thumbnail = binding.thumbnail;
         Intrinsics.checkNotNull(thumbnail);
         ImageLoader.loadVideoThumbnail(thumbnail, item.getPathFile());
         RectangleCardView root = binding.getRoot();
-        Intrinsics.e(root, "getRoot(...)");
-        ViewExtensions.setOnSafeClickListener(root, () -> {
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        ViewKtKt.setOnSafeClickListener(root, () -> {
             Function1 it = fileListAdapter.onItemClickListener;
             if (it != null) {
                 it.invoke(item);
@@ -158,7 +158,7 @@ public final class FileListAdapter extends BaseListAdapter {
         // Same toggle order as the other rows: state first, then notification.
         binding.imgCbVideo.setOnClickListener(view -> {
             AppCompatImageView imgCbVideo2 = binding.imgCbVideo;
-            Intrinsics.e(imgCbVideo2, "imgCbVideo");
+            Intrinsics.checkNotNullExpressionValue(imgCbVideo2, "imgCbVideo");
             fileListAdapter.setCheckState(item, imgCbVideo2, !item.isChecked());
             Function1 it = fileListAdapter.onSelectionChangedListener;
             if (it != null) {
@@ -168,7 +168,7 @@ public final class FileListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bind(ViewBinding binding, Object item) {
+    public void bind(ViewBinding binding, ItemFile item) {
         bindItem(binding, (ItemFile) item);
     }
 
@@ -177,8 +177,8 @@ public final class FileListAdapter extends BaseListAdapter {
      * or the cast throws ClassCastException. Any other binding kind is left unbound.
      */
     protected void bindItem(ViewBinding binding, ItemFile item) {
-        Intrinsics.f(binding, "binding");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (binding instanceof PhotoItemBinding) {
             bindPhotoFile((PhotoItemBinding) binding, (PhotoFile) item);
         } else if (binding instanceof VideoItemBinding) {
@@ -201,24 +201,24 @@ public final class FileListAdapter extends BaseListAdapter {
 
     @Override
     protected ViewBinding createBinding(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == PhotoType.INSTANCE.getViewType()) {
             PhotoItemBinding inflate = PhotoItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.e(inflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             return inflate;
         }
         if (viewType == VideoType.INSTANCE.getViewType()) {
             VideoItemBinding inflate2 = VideoItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            Intrinsics.e(inflate2, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
             return inflate2;
         }
         OtherFileItemBinding inflate3 = OtherFileItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(inflate3, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
         return inflate3;
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(ItemHolder holder) {
         attachHolder((ItemHolder) holder);
     }
 
@@ -227,13 +227,13 @@ public final class FileListAdapter extends BaseListAdapter {
      * was off screen.
      */
     public void attachHolder(ItemHolder holder) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         refreshCheckIcon(holder);
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(ItemHolder holder) {
         detachHolder((ItemHolder) holder);
     }
 
@@ -243,7 +243,7 @@ public final class FileListAdapter extends BaseListAdapter {
      * thumbnail.
      */
     public void detachHolder(ItemHolder holder) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder.itemView.getParent() == null) {
             return;
         }
@@ -282,7 +282,7 @@ public final class FileListAdapter extends BaseListAdapter {
     public final void refreshCheckIcon(ItemHolder holder) {
         // The layout position can be NO_POSITION (-1) or fall outside the list after an update.
         // Any such exception is ignored and the icon keeps its previous image.
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         try {
             ViewBinding binding = holder.getBinding();
             if (binding instanceof PhotoItemBinding) {
