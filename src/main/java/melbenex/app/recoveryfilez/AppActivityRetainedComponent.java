@@ -24,7 +24,7 @@ import app.hilt.recoverydetail.RecoveryDetailViewModelKeys;
 //aside(AnalyzeStorageKeySetModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageKeySetModule;
 //aside(MainViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.main.MainViewModelKeyModule;
 //aside(RecoveryHostViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
-//aside(RecoveryAlbumDetailViewModelKeyProvider) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyProvider;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyProvider;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryViewModelKeysModule;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKeysModule;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeysModule;
@@ -46,7 +46,7 @@ import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeysModule;
       HiltWrapper_SavedStateHandleModule.class,
       //aside(MainViewModelKeyModule) MainViewModelKeyModule.class,
       //aside(MainSharedViewModelKeyModule) MainSharedViewModelKeyModule.class,
-      //aside(RecoveryAlbumDetailViewModelKeyProvider) RecoveryAlbumDetailViewModelKeyProvider.class,
+      RecoveryAlbumDetailViewModelKeyProvider.class,
       RecoveryDetailViewModelKeys.class,
       //aside(RecoveryHostViewModelKeyModule) RecoveryHostViewModelKeyModule.class,
       RecoveryViewModelKeysModule.class,

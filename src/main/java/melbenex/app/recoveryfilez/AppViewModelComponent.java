@@ -20,7 +20,7 @@ import app.hilt.recoverydetail.RecoveryDetailViewModelBinding;
 //aside(AnalyzeStorageViewModelModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelModule;
 //aside(MainViewModelBindingModule) import melbenex.app.recoveryfilez.features.main.main.MainViewModelBindingModule;
 //aside(RecoveryHostViewModelModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelModule;
-//aside(RecoveryAlbumDetailViewModelBindings) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindings;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindings;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryViewModelModule;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelModule;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModelModule;
@@ -38,7 +38,7 @@ import melbenex.app.recoveryfilez.features.splash.SplashViewModelModule;
       HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
       //aside(MainViewModelBindingModule) MainViewModelBindingModule.class,
       //aside(MainSharedViewModelBinding) MainSharedViewModelBinding.class,
-      //aside(RecoveryAlbumDetailViewModelBindings) RecoveryAlbumDetailViewModelBindings.class,
+      RecoveryAlbumDetailViewModelBindings.class,
       RecoveryDetailViewModelBinding.class,
       //aside(RecoveryHostViewModelModule) RecoveryHostViewModelModule.class,
       RecoveryViewModelModule.class,

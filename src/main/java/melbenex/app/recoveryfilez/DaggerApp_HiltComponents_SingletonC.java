@@ -134,10 +134,10 @@ import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKe
 //aside(ScanCompleteFragment) import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
 //aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
 //aside(BaseRecoveryAlbumDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
-//aside(RecoveryAlbumDetailViewModel) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel;
-//aside(RecoveryAlbumDetailViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindsKey;
-//aside(RecoveryAlbumDetailViewModelKey) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKey;
-//aside(RecoveryAlbumDetailViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindsKey;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKey;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyModule;
 //aside(BaseRecoveryDetailFileFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.detai.RecoveryDetailViewModel;
 //aside(RecoveryPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
@@ -1393,7 +1393,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     //aside(MainSharedViewModel) Provider<MainSharedViewModel> mainSharedViewModelProvider;
 
-    //aside(RecoveryAlbumDetailViewModel) Provider<RecoveryAlbumDetailViewModel> recoveryAlbumDetailViewModelProvider;
+    Provider<RecoveryAlbumDetailViewModel> recoveryAlbumDetailViewModelProvider;
 
     Provider<RecoveryDetailViewModel> recoveryDetailViewModelProvider;
 
@@ -1438,7 +1438,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(AnalyzeStorageViewModel) this.analyzeStorageHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       //aside(MainHostViewModel) this.mainHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       //aside(MainSharedViewModel) this.mainSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      //aside(RecoveryAlbumDetailViewModel) this.recoveryAlbumDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.recoveryAlbumDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.recoveryDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       //aside(RecoveryHostViewModel) this.recoveryHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.recoveryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
@@ -1507,8 +1507,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
           // Cases 3, 4, 6, 7 and 9 take no constructor arguments, so those view models never
           // receive the SavedStateHandle or any singleton.
-          //aside(RecoveryAlbumDetailViewModel) case 3: // melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel 
-          //aside(RecoveryAlbumDetailViewModel) return (T) new RecoveryAlbumDetailViewModel();
+          case 3: // melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel 
+          return (T) new RecoveryAlbumDetailViewModel();
 
           case 4: // melbenex.app.recoveryfilez.features.main.recovery.detai.RecoveryDetailViewModel 
           return (T) new RecoveryDetailViewModel();

@@ -11,6 +11,9 @@ abstract class ItemFile : Parcelable {
     abstract val sizeFile: Long
     abstract val fileType: FileType
 
+    /** Stable RecyclerView id of this row, taken from its path (headers have their own paths). */
+    val adapterItemId: Long get() = pathFile.hashCode().toLong()
+
     var isChecked: Boolean = false
 
     /** False while a restore is moving the file away; set back to true if the restore fails. */

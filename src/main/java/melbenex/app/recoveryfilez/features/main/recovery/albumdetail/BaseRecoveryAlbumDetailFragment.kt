@@ -270,7 +270,7 @@ abstract class BaseRecoveryAlbumDetailFragment : HiltRecoveryAlbumDetailFragment
                 when (uiResource.placeName) {
                     AdPlaceName.ACTION_RESTORE_FILE -> {
                         val files = recoveryAlbumDetailAdapter.currentList.filter { it.isChecked && it !is AlbumHeader }
-                        storageSharedViewModel.restoreFiles(getFileType(), files)
+                        storageSharedViewModel.restoreFile(getFileType(), files)
                     }
                     AdPlaceName.ACTION_DELETE_FILE_FOREVER -> {
                         val files = recoveryAlbumDetailAdapter.currentList.filter { it.isChecked && it !is AlbumHeader }

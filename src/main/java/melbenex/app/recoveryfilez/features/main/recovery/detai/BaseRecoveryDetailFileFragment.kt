@@ -111,7 +111,7 @@ abstract class BaseRecoveryDetailFileFragment(
                 sharedViewModel.sendEvent(RecoveryDetailAction.ShowRestoreInProgress(uiState.percent))
             }
 
-            is RecoveryState.RecoveryComplete<*> -> {
+            is RecoveryState.RecoveryComplete -> {
                 // The count is lowered before the restored files leave the shared list.
                 updateBackStackState()
                 mainViewModel.notifyRestoreFilesUpdated()
@@ -139,12 +139,12 @@ abstract class BaseRecoveryDetailFileFragment(
                 // happen here once the ad for the same place name reports back.
                 when (adState.placeName) {
                     AdPlaceName.ACTION_RESTORE_FILE_IN_DETAIL -> {
-                        storageViewModel.restoreFiles(fileType, listOf(itemFile), true)
+                        storageViewModel.restoreFile(fileType, listOfNotNull(itemFile), true)
                     }
 
                     AdPlaceName.ACTION_RECOVERY_DELETE_FILE_FOREVER_IN_DETAIL -> {
 
-                        storageViewModel.deleteFiles(listOf(itemFile), true)
+                        storageViewModel.deleteFiles(listOfNotNull(itemFile), true)
                     }
                     AdPlaceName.ACTION_BACK_IN_VIEW_DETAIL -> {
                         // Back does not pop here; it asks the host to reload.
