@@ -23,7 +23,7 @@ import app.hilt.recoverydetail.RecoveryDetailViewModelKeys;
 //aside(StorageSharedViewModelKeyModule) import app.injection.StorageSharedViewModelKeyModule;
 //aside(AnalyzeStorageKeySetModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageKeySetModule;
 //aside(MainViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.main.MainViewModelKeyModule;
-//aside(RecoveryHostViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyProvider;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryViewModelKeysModule;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKeysModule;
@@ -48,7 +48,7 @@ import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeysModule;
       //aside(MainSharedViewModelKeyModule) MainSharedViewModelKeyModule.class,
       RecoveryAlbumDetailViewModelKeyProvider.class,
       RecoveryDetailViewModelKeys.class,
-      //aside(RecoveryHostViewModelKeyModule) RecoveryHostViewModelKeyModule.class,
+      RecoveryHostViewModelKeyModule.class,
       RecoveryViewModelKeysModule.class,
       //aside(RecoveryActivityRetainedAux) RecoveryActivityRetainedAux.class,
       //aside(RestoredHostViewModelKeyProvider) RestoredHostViewModelKeyProvider.class,

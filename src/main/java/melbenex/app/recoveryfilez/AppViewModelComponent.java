@@ -19,7 +19,7 @@ import app.hilt.recoverydetail.RecoveryDetailViewModelBinding;
 //aside(MainSharedViewModelBinding) import app.injection.MainSharedViewModelBinding;
 //aside(AnalyzeStorageViewModelModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelModule;
 //aside(MainViewModelBindingModule) import melbenex.app.recoveryfilez.features.main.main.MainViewModelBindingModule;
-//aside(RecoveryHostViewModelModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelModule;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelModule;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindings;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryViewModelModule;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelModule;
@@ -40,7 +40,7 @@ import melbenex.app.recoveryfilez.features.splash.SplashViewModelModule;
       //aside(MainSharedViewModelBinding) MainSharedViewModelBinding.class,
       RecoveryAlbumDetailViewModelBindings.class,
       RecoveryDetailViewModelBinding.class,
-      //aside(RecoveryHostViewModelModule) RecoveryHostViewModelModule.class,
+      RecoveryHostViewModelModule.class,
       RecoveryViewModelModule.class,
       //aside(RecoveryViewModelAux) RecoveryViewModelAux.class,
       //aside(RestoredHostViewModelBinding) RestoredHostViewModelBinding.class,

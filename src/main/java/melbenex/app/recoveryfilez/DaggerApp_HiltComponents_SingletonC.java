@@ -125,10 +125,10 @@ import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageV
 //aside(UpgradePremiumActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityMembersInjector;
 //aside(RecoveryHostFragment) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
 //aside(RecoveryHostFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentMembersInjector;
-//aside(RecoveryHostViewModel) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel;
-//aside(RecoveryHostViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelBindsKey;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKey;
-//aside(RecoveryHostViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
 //aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
 //aside(RestoreCompleteDialogFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentMembersInjector;
 //aside(ScanCompleteFragment) import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
@@ -1397,7 +1397,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     Provider<RecoveryDetailViewModel> recoveryDetailViewModelProvider;
 
-    //aside(RecoveryHostViewModel) Provider<RecoveryHostViewModel> recoveryHostViewModelProvider;
+    Provider<RecoveryHostViewModel> recoveryHostViewModelProvider;
 
     /**
      * The field name says RecoveryViewModel, but the provider supplies RecoveryListViewModel
@@ -1440,7 +1440,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(MainSharedViewModel) this.mainSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.recoveryAlbumDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.recoveryDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      //aside(RecoveryHostViewModel) this.recoveryHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.recoveryHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.recoveryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.restoredDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       //aside(RestoredHostViewModel) this.restoredHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
@@ -1513,8 +1513,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 4: // melbenex.app.recoveryfilez.features.main.recovery.detai.RecoveryDetailViewModel 
           return (T) new RecoveryDetailViewModel();
 
-          //aside(RecoveryHostViewModel) case 5: // melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel 
-          //aside(RecoveryHostViewModel) return (T) new RecoveryHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+          case 5: // melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel 
+          return (T) new RecoveryHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 6: // melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModel 
           return (T) new RecoveryListViewModel();
