@@ -86,7 +86,6 @@ class RecoveryHostFragment :
         if (dialog == null) {
             dialog = RecoveryProgressDialog(requireContext())
                 .apply {
-                    binding = viewModel.getDialogState()
                     setProgress(progress)
                     show()
                 }
@@ -256,7 +255,6 @@ class RecoveryHostFragment :
             is RecoveryDetailAction.OpenConfirmDeleteFile -> {
                 DeleteConfirmDialog(requireContext())
                     .apply {
-                        binding = viewModel.getDialogState()
                         setListener {
                             // The confirm callback can run after the fragment has detached.
                             // requireActivity would then throw, so the ad call is guarded.
@@ -282,7 +280,6 @@ class RecoveryHostFragment :
             RecoveryDetailAction.Dismissed.INSTANCE -> {
                 ExitConfirmDialog(requireContext())
                     .apply {
-                        binding = viewModel.getDialogState()
                         setListener {
                             // Same attachment guard as the delete dialog, because the callback
                             // fires later.
@@ -308,16 +305,16 @@ class RecoveryHostFragment :
                 hideProgress()
                 RestoreCompleteDialogFragment().apply {
                     // false marks a plain restore; the copy variant below passes true.
-                    setFromRestoredResult(false)
-                    setResult(event.fileType)
+                    isFromDetail = false
+                    fileTypeValue = event.fileType
                 }.show(childFragmentManager, "")
             }
 
             is RecoveryDetailAction.ShowRestoreCompleteFromDetail -> {
                 hideProgress()
                 RestoreCompleteDialogFragment().apply {
-                    setFromRestoredResult(true)
-                    setResult(event.fileType)
+                    isFromDetail = true
+                    fileTypeValue = event.fileType
                 }.show(childFragmentManager, "")
             }
 

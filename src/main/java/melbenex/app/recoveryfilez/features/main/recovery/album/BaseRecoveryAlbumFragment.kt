@@ -129,7 +129,7 @@ abstract class BaseRecoveryAlbumFragment :
             // RecoveryScreenClosed is posted only when the app has been opened before and the scan
             // has reached Complete.
             if (appPreferences.openAppCount > 0 && storageViewModel.recoveryAlbumsState.value is AlbumScanState.Complete) {
-                mainViewModel.post(MainEvent.RecoveryScreenClosed)
+                mainViewModel.sendEvent(MainEvent.ShowRatingDialog.INSTANCE)
             }
             super.onBackPressed()
         }
@@ -603,7 +603,7 @@ abstract class BaseRecoveryAlbumFragment :
                 if (it) {
                     onNetworkConnected()
                     storageViewModel.calculateAllFolder()
-                    mainViewModel.getRestoreFilesUpdated()
+                    mainViewModel.notifyRestoreFilesUpdated()
                 }
             }
         )
