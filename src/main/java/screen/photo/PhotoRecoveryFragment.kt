@@ -7,14 +7,14 @@ import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.fragment.ScreenType
 
 @AndroidEntryPoint
-class PhotoRecoveryFragment : ScanFragment() {
+class RecoveryAlbumPhotoFragment : ScanFragment() {
     companion object Factory {
         /**
          * The flags travel in the arguments Bundle so they survive the framework recreating this
          * fragment through its no-argument constructor.
          */
-        fun newInstance(isReopenFromPermissionSetting: Boolean, isFromRestoredScreen: Boolean): PhotoRecoveryFragment {
-            val fragment = PhotoRecoveryFragment()
+        fun newInstance(isReopenFromPermissionSetting: Boolean, isFromRestoredScreen: Boolean): RecoveryAlbumPhotoFragment {
+            val fragment = RecoveryAlbumPhotoFragment()
 
             val bundle = Bundle()
             bundle.putBoolean("KEY_IS_REOPEN_FROM_PERMISSION_SETTING", isReopenFromPermissionSetting)

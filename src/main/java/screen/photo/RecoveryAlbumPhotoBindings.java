@@ -6,13 +6,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point that injects PhotoRecoveryFragment; called once from its Hilt base class on attach.
+ * Hilt entry point that injects RecoveryAlbumPhotoFragment; called once from its Hilt base class on attach.
  */
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = PhotoRecoveryFragment.class
+    topLevelClass = RecoveryAlbumPhotoFragment.class
 )
 @GeneratedEntryPoint
 public interface RecoveryAlbumPhotoBindings {
-  void injectRecoveryAlbumPhotoFragment(PhotoRecoveryFragment fragment);
+  void injectRecoveryAlbumPhotoFragment(RecoveryAlbumPhotoFragment fragment);
 }

@@ -6,13 +6,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point that injects VideoRecoveryFragment; called once from its Hilt base class on attach.
+ * Hilt entry point that injects RecoveryAlbumVideoFragment; called once from its Hilt base class on attach.
  */
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = VideoRecoveryFragment.class
+    topLevelClass = RecoveryAlbumVideoFragment.class
 )
 @GeneratedEntryPoint
 public interface RecoveryAlbumVideoBindings {
-  void injectRecoveryAlbumVideoFragment(VideoRecoveryFragment fragment);
+  void injectRecoveryAlbumVideoFragment(RecoveryAlbumVideoFragment fragment);
 }

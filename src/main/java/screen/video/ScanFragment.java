@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
 
 /**
- * Hilt base of the album-flow video screen (VideoRecoveryFragment): injects it once on attach through
+ * Hilt base of the album-flow video screen (RecoveryAlbumVideoFragment): injects it once on attach through
  * RecoveryAlbumVideoBindings. The video twin of app.hilt.fragment.HiltRecoveryAlbumFragment.
  */
 public abstract class ScanFragment extends BaseRecoveryAlbumFragment {
@@ -44,7 +44,7 @@ public abstract class ScanFragment extends BaseRecoveryAlbumFragment {
             injected = true;
             RecoveryAlbumVideoBindings component = ((RecoveryAlbumVideoBindings)
                     ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
-            VideoRecoveryFragment fragment = UnsafeCasts.unsafeCast(this);
+            RecoveryAlbumVideoFragment fragment = UnsafeCasts.unsafeCast(this);
             component.injectRecoveryAlbumVideoFragment(fragment);
         }
     }

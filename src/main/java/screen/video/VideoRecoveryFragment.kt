@@ -7,14 +7,14 @@ import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.fragment.ScreenType
 
 @AndroidEntryPoint
-class VideoRecoveryFragment : ScanFragment() {
+class RecoveryAlbumVideoFragment : ScanFragment() {
     companion object Factory {
         /**
          * Keep these key strings identical to the photo and other factories, since all three fill
          * the same two flags.
          */
-        fun newInstance(isReopenFromPermissionSetting: Boolean, isFromRestoredScreen: Boolean): VideoRecoveryFragment {
-            val fragment = VideoRecoveryFragment()
+        fun newInstance(isReopenFromPermissionSetting: Boolean, isFromRestoredScreen: Boolean): RecoveryAlbumVideoFragment {
+            val fragment = RecoveryAlbumVideoFragment()
 
             val bundle = Bundle()
             bundle.putBoolean("KEY_IS_REOPEN_FROM_PERMISSION_SETTING", isReopenFromPermissionSetting)

@@ -40,7 +40,7 @@ public abstract class HiltRecoveryAlbumFragment extends BaseRecoveryAlbumFragmen
             injected = true;
             RecoveryAlbumOtherFragmentComponent component = ((RecoveryAlbumOtherFragmentComponent)
                     ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
-            OtherRecoveryFragment activity = UnsafeCasts.unsafeCast(this);
+            RecoveryAlbumOtherFragment activity = UnsafeCasts.unsafeCast(this);
             component.injectRecoveryAlbumOtherFragment(activity);
         }
     }

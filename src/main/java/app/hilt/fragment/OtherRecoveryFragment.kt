@@ -7,15 +7,15 @@ import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.fragment.ScreenType
 
 @AndroidEntryPoint
-class OtherRecoveryFragment : HiltRecoveryAlbumFragment() {
+class RecoveryAlbumOtherFragment : HiltRecoveryAlbumFragment() {
 
     companion object Factory {
         /**
          * Arguments go in a Bundle because the framework recreates fragments through the
          * no-argument constructor and restores only the arguments.
          */
-        fun newInstance(isReopenFromPermissionSetting: Boolean, isFromRestoredScreen: Boolean): OtherRecoveryFragment {
-            val fragment = OtherRecoveryFragment()
+        fun newInstance(isReopenFromPermissionSetting: Boolean, isFromRestoredScreen: Boolean): RecoveryAlbumOtherFragment {
+            val fragment = RecoveryAlbumOtherFragment()
 
             val bundle = Bundle()
             // These key strings must match wherever the arguments are read; the photo and video

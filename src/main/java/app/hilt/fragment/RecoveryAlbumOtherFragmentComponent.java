@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = OtherRecoveryFragment.class
+    topLevelClass = RecoveryAlbumOtherFragment.class
 )
 @GeneratedEntryPoint
 public interface RecoveryAlbumOtherFragmentComponent {
@@ -18,5 +18,5 @@ public interface RecoveryAlbumOtherFragmentComponent {
    * Called from HiltRecoveryAlbumFragment.injectOnce. The method name and parameter type must
    * match that call.
    */
-  void injectRecoveryAlbumOtherFragment(OtherRecoveryFragment unsafeCast);
+  void injectRecoveryAlbumOtherFragment(RecoveryAlbumOtherFragment unsafeCast);
 }

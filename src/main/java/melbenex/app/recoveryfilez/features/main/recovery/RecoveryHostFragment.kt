@@ -30,9 +30,9 @@ import melbenex.recoveryfilez.openFile
 import melbenex.recoveryfilez.shareFiles
 import app.recovery.other.OtherRecoveryFragment
 import app.recovery.photo.PhotoRecoveryFragment
-import app.hilt.fragment.OtherRecoveryFragment as RecoveryOtherFragment
-import screen.photo.PhotoRecoveryFragment as RecoveryPhotoFragment
-import screen.video.VideoRecoveryFragment as RecoveryVideoFragment
+import app.hilt.fragment.RecoveryAlbumOtherFragment as RecoveryOtherFragment
+import screen.photo.RecoveryAlbumPhotoFragment as RecoveryPhotoFragment
+import screen.video.RecoveryAlbumVideoFragment as RecoveryVideoFragment
 import app.recovery.video.VideoRecoveryFragment
 import java.io.File
 import javax.inject.Inject
