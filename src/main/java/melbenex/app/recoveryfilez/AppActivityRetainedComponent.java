@@ -23,8 +23,8 @@ import app.hilt.recoverydetail.RecoveryDetailViewModelKeys;
 //aside(StorageSharedViewModelKeyModule) import app.injection.StorageSharedViewModelKeyModule;
 //aside(AnalyzeStorageKeySetModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageKeySetModule;
 //aside(MainViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.main.MainViewModelKeyModule;
-//aside(RecoveryHostViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
-//aside(RecoveryAlbumDetailViewModelKeyProvider) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyProvider;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyProvider;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryViewModelKeysModule;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKeysModule;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeysModule;
@@ -46,9 +46,9 @@ import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeysModule;
       HiltWrapper_SavedStateHandleModule.class,
       //aside(MainViewModelKeyModule) MainViewModelKeyModule.class,
       //aside(MainSharedViewModelKeyModule) MainSharedViewModelKeyModule.class,
-      //aside(RecoveryAlbumDetailViewModelKeyProvider) RecoveryAlbumDetailViewModelKeyProvider.class,
+      RecoveryAlbumDetailViewModelKeyProvider.class,
       RecoveryDetailViewModelKeys.class,
-      //aside(RecoveryHostViewModelKeyModule) RecoveryHostViewModelKeyModule.class,
+      RecoveryHostViewModelKeyModule.class,
       RecoveryViewModelKeysModule.class,
       //aside(RecoveryActivityRetainedAux) RecoveryActivityRetainedAux.class,
       //aside(RestoredHostViewModelKeyProvider) RestoredHostViewModelKeyProvider.class,

@@ -125,19 +125,19 @@ import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageV
 //aside(UpgradePremiumActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityMembersInjector;
 //aside(RecoveryHostFragment) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
 //aside(RecoveryHostFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentMembersInjector;
-//aside(RecoveryHostViewModel) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel;
-//aside(RecoveryHostViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelBindsKey;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKey;
-//aside(RecoveryHostViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
 //aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
 //aside(RestoreCompleteDialogFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentMembersInjector;
 //aside(ScanCompleteFragment) import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
 //aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
 //aside(BaseRecoveryAlbumDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
-//aside(RecoveryAlbumDetailViewModel) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel;
-//aside(RecoveryAlbumDetailViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindsKey;
-//aside(RecoveryAlbumDetailViewModelKey) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKey;
-//aside(RecoveryAlbumDetailViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindsKey;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKey;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyModule;
 //aside(BaseRecoveryDetailFileFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.detai.RecoveryDetailViewModel;
 //aside(RecoveryPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
@@ -1393,11 +1393,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     //aside(MainSharedViewModel) Provider<MainSharedViewModel> mainSharedViewModelProvider;
 
-    //aside(RecoveryAlbumDetailViewModel) Provider<RecoveryAlbumDetailViewModel> recoveryAlbumDetailViewModelProvider;
+    Provider<RecoveryAlbumDetailViewModel> recoveryAlbumDetailViewModelProvider;
 
     Provider<RecoveryDetailViewModel> recoveryDetailViewModelProvider;
 
-    //aside(RecoveryHostViewModel) Provider<RecoveryHostViewModel> recoveryHostViewModelProvider;
+    Provider<RecoveryHostViewModel> recoveryHostViewModelProvider;
 
     /**
      * The field name says RecoveryViewModel, but the provider supplies RecoveryListViewModel
@@ -1438,9 +1438,9 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(AnalyzeStorageViewModel) this.analyzeStorageHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       //aside(MainHostViewModel) this.mainHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       //aside(MainSharedViewModel) this.mainSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      //aside(RecoveryAlbumDetailViewModel) this.recoveryAlbumDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.recoveryAlbumDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.recoveryDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      //aside(RecoveryHostViewModel) this.recoveryHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.recoveryHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.recoveryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.restoredDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       //aside(RestoredHostViewModel) this.restoredHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
@@ -1507,14 +1507,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
           // Cases 3, 4, 6, 7 and 9 take no constructor arguments, so those view models never
           // receive the SavedStateHandle or any singleton.
-          //aside(RecoveryAlbumDetailViewModel) case 3: // melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel 
-          //aside(RecoveryAlbumDetailViewModel) return (T) new RecoveryAlbumDetailViewModel();
+          case 3: // melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel 
+          return (T) new RecoveryAlbumDetailViewModel();
 
           case 4: // melbenex.app.recoveryfilez.features.main.recovery.detai.RecoveryDetailViewModel 
           return (T) new RecoveryDetailViewModel();
 
-          //aside(RecoveryHostViewModel) case 5: // melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel 
-          //aside(RecoveryHostViewModel) return (T) new RecoveryHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+          case 5: // melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel 
+          return (T) new RecoveryHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 6: // melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModel 
           return (T) new RecoveryListViewModel();
