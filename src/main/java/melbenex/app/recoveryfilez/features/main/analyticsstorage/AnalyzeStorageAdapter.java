@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.viewbinding.ViewBinding;
+import androidx.recyclerview.widget.DiffUtil;
 
 import adapter.BaseListAdapter;
 import app.binding.VolumeStorageItemBinding;
 import executors.AppExecutors;
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R;
-import melbenex.recoveryfilez.ViewExtensions;
+import melbenex.recoveryfilez.ViewKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.recovery.state.MimeTypeSize;
@@ -25,33 +25,33 @@ import org.jetbrains.annotations.NotNull;
  * Lists storage usage per file type. Each item is a MimeTypeSize bound into a
  * VolumeStorageItemBinding.
  */
-public final class AnalyzeStorageAdapter extends BaseListAdapter {
+public final class AnalyzeStorageAdapter extends BaseListAdapter<MimeTypeSize, VolumeStorageItemBinding> {
     private final Context context;
 
     public AnalyzeStorageAdapter(@NotNull AppExecutors appExecutors, @NotNull Context context) {
-        // a routes to isSameItem and b routes to isSameContent. Content equality looks only at
-        // getType().
-        super(appExecutors, new androidx.recyclerview.widget.h_2.f_2() {
+        // Rows are the same item when they show the same type, and the same content when all
+        // their values are equal, so new sizes redraw the rows.
+        super(appExecutors, new DiffUtil.ItemCallback<MimeTypeSize>() {
             @Override
-            public boolean a(Object oldItem, Object newItem) {
-                return isSameItem((MimeTypeSize) oldItem, (MimeTypeSize) newItem);
+            public boolean areItemsTheSame(@NotNull MimeTypeSize oldItem, @NotNull MimeTypeSize newItem) {
+                return isSameItem(oldItem, newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
-                return isSameContent((MimeTypeSize) oldItem, (MimeTypeSize) newItem);
+            public boolean areContentsTheSame(@NotNull MimeTypeSize oldItem, @NotNull MimeTypeSize newItem) {
+                return isSameContent(oldItem, newItem);
             }
 
             public boolean isSameItem(@NotNull MimeTypeSize oldItem, @NotNull MimeTypeSize newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return true;
+                return Intrinsics.areEqual(oldItem.getType(), newItem.getType());
             }
 
             public boolean isSameContent(@NotNull MimeTypeSize oldItem, @NotNull MimeTypeSize newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return Intrinsics.areEqual(oldItem.getType(), newItem.getType());
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         });
         Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
@@ -60,7 +60,7 @@ public final class AnalyzeStorageAdapter extends BaseListAdapter {
     }
 
     private final void bindStorageItem(VolumeStorageItemBinding binding, MimeTypeSize item) {
-        binding.typeIcon.setImageResource(item.getIcon());
+        binding.imgType.setImageResource(item.getIcon());
         TextView titleText = binding.titleText;
         String type = item.getType();
         String title;
@@ -88,27 +88,21 @@ public final class AnalyzeStorageAdapter extends BaseListAdapter {
         }
         titleText.setText(title);
         // The count is boxed to Long to serve as the format argument.
-        binding.totalFilesText.setText(context.getString(R.string.analyze_storage_label_file_count, Long.valueOf(item.getTotalFile())));
-        AppCompatTextView totalFilesText = binding.totalFilesText;
+        binding.totalFileText.setText(context.getString(R.string.analyze_storage_label_file_count, Long.valueOf(item.getTotalFile())));
+        AppCompatTextView totalFilesText = binding.totalFileText;
         Intrinsics.checkNotNullExpressionValue(totalFilesText, "tvTotalFile");
         // The file count is hidden only for the "others" type.
-        ViewExtensions.setInvisibleIf(totalFilesText, Intrinsics.areEqual(item.getType(), "others"));
+        ViewKtKt.setInvisibleIf(totalFilesText, Intrinsics.areEqual(item.getType(), "others"));
         binding.totalSizeText.setText((CharSequence)FileUtils.formatFileSize(item.getTotalSize()));
-        binding.memoryProgress.setProgress(item.getPercentOnUsageStorage());
+        binding.pbPercent.setProgress(item.getPercentOnUsageStorage());
         // The indicator takes an array of colors. A single entry gives one color, resolved from
         // the item's color resource.
-        binding.memoryProgress.setIndicatorColor(new int[]{context.getColor(item.getColor())});
-    }
-
-    @Override
-    public void onBindViewHolder(ViewBinding holder, Object item) {
-        // Items must be MimeTypeSize, or this cast fails.
-        bindItem(holder, (MimeTypeSize)item);
+        binding.pbPercent.setIndicatorColor(new int[]{context.getColor(item.getColor())});
     }
 
     @NotNull
     @Override
-    protected ViewBinding createBinding(@NotNull ViewGroup parent, int viewType) {
+    protected VolumeStorageItemBinding createBinding(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because the RecyclerView attaches the row itself.
         VolumeStorageItemBinding binding = VolumeStorageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -116,9 +110,9 @@ public final class AnalyzeStorageAdapter extends BaseListAdapter {
         return binding;
     }
 
-    protected void bindItem(@NotNull ViewBinding binding, @NotNull MimeTypeSize item) {
+    protected void bindItem(@NotNull VolumeStorageItemBinding binding, @NotNull MimeTypeSize item) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
-        bindStorageItem((VolumeStorageItemBinding)binding, item);
+        bindStorageItem(binding, item);
     }
 }

@@ -4,15 +4,14 @@ import android.os.Bundle
 import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.recovery.android.databinding.FragmentAnalyticsStorageBinding
+import app.binding.StorageOverviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.domain.data.AdPlaceName
-import melbenex.recoveryfilez.fragment.BaseFragment
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.fragment.collectStateFlow
-import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.FragmentExtensionsKt.getStatusBarHeight
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.recyclerview.NpaLinearLayoutManager
 import melbenex.recoveryfilez.setOnSafeClickListener
@@ -20,25 +19,25 @@ import melbenex.recoveryfilez.show
 import kotlinx.coroutines.launch
 import ads.AdState
 import decoration.SpacingItemDecoration
-import delegate.autoCleared
-import delegate.viewBinding
-import util.formatFileSize
+import melbenex.recoveryfilez.ext.autoCleared
+import viewbinding.viewBinding
+import media.files.FileUtils.formatFileSize
 
 @AndroidEntryPoint
-class AnalyzeStorageFragment : BaseFragment<AnalyzeStorageViewModel>(R.layout.fragment_analytics_storage) {
+class AnalyzeStorageFragment : Hilt_AnalyzeStorageFragment(R.layout.fragment_analytics_storage) {
 
-    private val binding: FragmentAnalyticsStorageBinding by viewBinding { FragmentAnalyticsStorageBinding.bind(it) }
+    private val binding: StorageOverviewBinding by viewBinding { StorageOverviewBinding.bind(it) }
 
     /**
      * The owner is the parent fragment, so this view model is shared with it and outlives this
      * fragment's view. requireParentFragment throws if this fragment is not nested in another
      * fragment.
      */
-    private val sharedViewModel by viewModels<StorageSharedViewModel>(ownerProducer = { requireParentFragment() })
+    private val storageViewModel by viewModels<StorageSharedViewModel>(ownerProducer = { requireParentFragment() })
 
     override val screenType: ScreenType = ScreenType.MemoryCapacity
 
-    override val viewModel by viewModels<AnalyzeStorageViewModel>(ownerProducer = { requireParentFragment() })
+    override val sharedViewModel by viewModels<AnalyzeStorageViewModel>(ownerProducer = { requireParentFragment() })
 
     private var analyzeStorageAdapter by autoCleared<AnalyzeStorageAdapter>()
 
@@ -46,14 +45,14 @@ class AnalyzeStorageFragment : BaseFragment<AnalyzeStorageViewModel>(R.layout.fr
         super.setupViews()
         // A new adapter is built for each view, because the autoCleared property is cleared when
         // the view goes away.
-        analyzeStorageAdapter = AnalyzeStorageAdapter(analyticsManager, requireContext())
+        analyzeStorageAdapter = AnalyzeStorageAdapter(appExecutors, requireContext())
         binding.toolbar.ivLeft.setOnSafeClickListener {
             onBackPressed()
         }
         binding.fileList.apply {
             adapter = analyzeStorageAdapter
             layoutManager = NpaLinearLayoutManager(requireContext())
-            addItemDecoration(DrawableItemDecoration(requireContext(), R.drawable.memory_item_decoration))
+            addItemDecoration(DividerItemDecoration(requireContext(), R.drawable.memory_item_decoration))
             addItemDecoration(
                 SpacingItemDecoration(
                     resources.getDimensionPixelSize(R.dimen._6sdp)
@@ -65,9 +64,9 @@ class AnalyzeStorageFragment : BaseFragment<AnalyzeStorageViewModel>(R.layout.fr
     override fun handleObservable() {
         super.handleObservable()
         lifecycleScope.launch {
-            sharedViewModel.primaryVolumeStorage.collect { volumeStorage ->
+            storageViewModel.primaryVolumeStorage.collect { volumeStorage ->
                 volumeStorage ?: return@collect
-                analyzeStorageAdapter.setItems(volumeStorage.mineTypeSizeList)
+                analyzeStorageAdapter.submitList(volumeStorage.mineTypeSizeList)
                 // Float division keeps the fraction and toInt truncates it. For example, 34 of 128
                 // units gives 26.56, shown as "26%".
                 binding.percentText.text = "${(volumeStorage.usageStorageSpace.toFloat() / volumeStorage.totalStorageSpace * 100).toInt()}%"
@@ -86,7 +85,7 @@ class AnalyzeStorageFragment : BaseFragment<AnalyzeStorageViewModel>(R.layout.fr
                 }
             }
         }
-        collectStateFlow(adsManager.bannerNativeFlow, action = ::handleAdResource)
+        collectStateFlow(adsManager.bannerNativeFlow, block = ::handleAdResource)
     }
 
     override fun onNetworkConnected() {
@@ -96,7 +95,7 @@ class AnalyzeStorageFragment : BaseFragment<AnalyzeStorageViewModel>(R.layout.fr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedViewModel.primaryVolumeStorageStats
+        storageViewModel.getPrimaryVolumeStorageStats()
     }
 
     override fun onDestroyView() {
@@ -111,7 +110,7 @@ class AnalyzeStorageFragment : BaseFragment<AnalyzeStorageViewModel>(R.layout.fr
         // Push the toolbar below the status bar
         val params = binding.toolbar.layoutParams as RelativeLayout.LayoutParams
         // The top margin equals the status bar height so the toolbar sits below the status bar.
-        params.topMargin = getStatusBarHeight()
+        params.topMargin = getStatusBarHeight(this)
         binding.toolbar.layoutParams = params
     }
 
@@ -123,29 +122,29 @@ class AnalyzeStorageFragment : BaseFragment<AnalyzeStorageViewModel>(R.layout.fr
         when (uiResource) {
             is AdState.AdUiResourceSized -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM) {
-                    binding.layoutBannerNative.setAdSize(uiResource.width, uiResource.height, uiResource.adType)
-                    binding.layoutBannerNative.show()
+                    binding.bannerContainer.setAdSize(uiResource.adType, uiResource.nativeSize, uiResource.width, uiResource.height, uiResource.density)
+                    binding.bannerContainer.show()
                 }
             }
 
             is AdState.AdUiResourceBanner -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM) {
-                    binding.layoutBannerNative.show()
-                    binding.layoutBannerNative.setBanner(uiResource.adView, uiResource.adSize)
+                    binding.bannerContainer.show()
+                    binding.bannerContainer.setBanner(uiResource.adView, uiResource.adSize)
                 }
             }
 
             is AdState.AdUiResourceNative -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM) {
-                    binding.layoutBannerNative.show()
-                    binding.layoutBannerNative.setNativeAd(uiResource.nativeAd)
+                    binding.bannerContainer.show()
+                    binding.bannerContainer.setNativeAd(uiResource.nativeAd, uiResource.adPlace)
                 }
             }
 
             is AdState.AdUiResourceError -> {
                 // A failed load hides the ad container rather than leaving an empty slot.
                 if (uiResource.placeName == AdPlaceName.ANCHORED_ANALYZE_STORAGE_BOTTOM) {
-                    binding.layoutBannerNative.hide()
+                    binding.bannerContainer.hide()
                 }
             }
         }

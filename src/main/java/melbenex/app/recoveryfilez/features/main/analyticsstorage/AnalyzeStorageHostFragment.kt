@@ -5,10 +5,9 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R
-import melbenex.recoveryfilez.fragment.BaseHostFragment
 
 @AndroidEntryPoint
-class AnalyzeStorageHostFragment : BaseHostFragment<AnalyzeStorageEvent, AnalyzeStorageViewModel>(R.layout.fragment_analytics_storage_host) {
+class AnalyzeStorageHostFragment : Hilt_AnalyzeStorageHostFragment(R.layout.fragment_analytics_storage_host) {
     override val viewModel: AnalyzeStorageViewModel by viewModels()
     override val containerId: Int = R.id.analytics_storage_host_container
 
@@ -17,17 +16,17 @@ class AnalyzeStorageHostFragment : BaseHostFragment<AnalyzeStorageEvent, Analyze
      * for it too.
      */
     override fun showInitialScreen() {
-        handleEvent(AnalyzeStorageEvent.AnalyzeStorageEventBeta)
+        handleEvent(AnalyzeStorageEvent.AnalyzeStorageEventBeta.INSTANCE)
     }
 
     override fun handleEvent(event: AnalyzeStorageEvent) {
         super.handleEvent(event)
         when(event){
             // Alpha closes this host by routing to the back-press handling.
-            AnalyzeStorageEvent.AnalyzeStorageEventAlpha -> {
+            AnalyzeStorageEvent.AnalyzeStorageEventAlpha.INSTANCE -> {
                 onBackPressed()
             }
-            AnalyzeStorageEvent.AnalyzeStorageEventBeta -> {
+            AnalyzeStorageEvent.AnalyzeStorageEventBeta.INSTANCE -> {
                 showFragment(AnalyzeStorageFragment())
             }
         }

@@ -15,7 +15,7 @@ public final class AnalyzeStorageKeySetModule {
    */
   @Provides
   @IntoMap
-  @LazyClassKey(i_2.class)
+  @LazyClassKey(AnalyzeStorageViewModel.class)
   @HiltViewModelMap.KeySet
   public static boolean provide() {
     return true;

@@ -14,15 +14,15 @@ import javax.inject.Inject
 class AnalyzeStorageViewModel @Inject constructor(
     remoteConfigRepository: RemoteConfigRepository,
     handle: SavedStateHandle
-) : BaseSharedViewModel<AnalyzeStorageEvent>(
+) : BaseSharedViewModel(
     remoteConfigRepository = remoteConfigRepository,
-    handle = handle
+    savedStateHandle = handle
 ) {
 
     /**
      * The host fragment handles Alpha by calling onBackPressed.
      */
-    override fun sendInitialEvent() {
-        sendEvent(AnalyzeStorageEvent.AnalyzeStorageEventAlpha)
+    override fun onBackPressed() {
+        sendEvent(AnalyzeStorageEvent.AnalyzeStorageEventAlpha.INSTANCE)
     }
 }

@@ -4,5 +4,5 @@ public final class AnalyzeStorageViewModelKey {
   /**
    * Must hold the same string as AnalyzeStorageViewModelKeyCopy.className.
    */
-  public static String className = "melbenex.app.recoveryfilez.features.main.analyticsstorage.i";
+  public static String className = "melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel";
 }

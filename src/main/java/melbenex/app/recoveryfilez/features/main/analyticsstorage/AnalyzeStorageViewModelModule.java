@@ -12,11 +12,11 @@ public abstract class AnalyzeStorageViewModelModule {
   }
 
   /**
-   * Binds i_2 under its class key. AnalyzeStorageKeySetModule must use the same key.
+   * Binds AnalyzeStorageViewModel under its class key. AnalyzeStorageKeySetModule must use the same key.
    */
   @Binds
   @IntoMap
-  @LazyClassKey(i_2.class)
+  @LazyClassKey(AnalyzeStorageViewModel.class)
   @HiltViewModelMap
-  public abstract ViewModel binds(i_2 vm);
+  public abstract ViewModel binds(AnalyzeStorageViewModel vm);
 }

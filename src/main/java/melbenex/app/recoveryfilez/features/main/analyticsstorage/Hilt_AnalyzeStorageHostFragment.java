@@ -23,7 +23,7 @@ import melbenex.recoveryfilez.fragment.BaseHostFragment;
  * Base for AnalyzeStorageHostFragment. It gives the fragment a component-aware context and injects
  * its fields once when attached.
  */
-public abstract class Hilt_AnalyzeStorageHostFragment extends BaseHostFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AnalyzeStorageHostFragment extends BaseHostFragment<AnalyzeStorageEvent, AnalyzeStorageViewModel> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextGetFixDisabled;

@@ -7,8 +7,8 @@ import melbenex.app.recoveryfilez.data.VideoFile;
 import java.util.List;
 
 import action.RestoredActionMarker;
-import ra.f_2;
-import ra.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions sent from the restored screen. Singletons carry no data; file actions compare by their
@@ -19,7 +19,7 @@ public abstract class RestoredAction implements RestoredActionMarker {
      * The argument is ignored, and every subtype passes null. A private no-arg constructor plus
      * this one keeps all subtypes routed through this single entry.
      */
-    public RestoredAction(f_2 marker) {
+    public RestoredAction(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -58,7 +58,7 @@ public abstract class RestoredAction implements RestoredActionMarker {
 
         public OpenOtherFileDetail(OtherFile itemFile) {
             super(null);
-            i_2.f(itemFile, "itemFile");
+            Intrinsics.checkNotNullParameter(itemFile, "itemFile");
             this.itemFile = itemFile;
         }
 
@@ -78,7 +78,7 @@ public abstract class RestoredAction implements RestoredActionMarker {
                 return false;
             } else {
                 RestoredAction.OpenOtherFileDetail that = (RestoredAction.OpenOtherFileDetail)other;
-                return i_2.b(this.itemFile, that.itemFile);
+                return Intrinsics.areEqual(this.itemFile, that.itemFile);
             }
         }
 
@@ -98,7 +98,7 @@ public abstract class RestoredAction implements RestoredActionMarker {
 
         public OpenVideoDetail(VideoFile itemFile) {
             super(null);
-            i_2.f(itemFile, "itemFile");
+            Intrinsics.checkNotNullParameter(itemFile, "itemFile");
             this.itemFile = itemFile;
         }
 
@@ -114,7 +114,7 @@ public abstract class RestoredAction implements RestoredActionMarker {
                 return false;
             } else {
                 RestoredAction.OpenVideoDetail that = (RestoredAction.OpenVideoDetail)other;
-                return i_2.b(this.itemFile, that.itemFile);
+                return Intrinsics.areEqual(this.itemFile, that.itemFile);
             }
         }
 
@@ -134,7 +134,7 @@ public abstract class RestoredAction implements RestoredActionMarker {
 
         public OpenPhotoDetail( PhotoFile itemFile) {
             super(null);
-            i_2.f(itemFile, "itemFile");
+            Intrinsics.checkNotNullParameter(itemFile, "itemFile");
             this.itemFile = itemFile;
         }
 
@@ -150,7 +150,7 @@ public abstract class RestoredAction implements RestoredActionMarker {
                 return false;
             } else {
                 RestoredAction.OpenPhotoDetail that = (RestoredAction.OpenPhotoDetail)other;
-                return i_2.b(this.itemFile, that.itemFile);
+                return Intrinsics.areEqual(this.itemFile, that.itemFile);
             }
         }
 
@@ -174,7 +174,7 @@ public abstract class RestoredAction implements RestoredActionMarker {
 
         public ShareItemFiles( List itemFiles) {
             super(null);
-            i_2.f(itemFiles, "itemFiles");
+            Intrinsics.checkNotNullParameter(itemFiles, "itemFiles");
             this.itemFiles = itemFiles;
         }
 
@@ -192,7 +192,7 @@ public abstract class RestoredAction implements RestoredActionMarker {
                 ShareItemFiles that = (ShareItemFiles)other;
                 // List equality depends on order, so the same files in another order are a
                 // different action.
-                return i_2.b(this.itemFiles, that.itemFiles);
+                return Intrinsics.areEqual(this.itemFiles, that.itemFiles);
             }
         }
 

@@ -31,9 +31,9 @@ class RestoredHostViewModel @Inject constructor(
     private var moreActionEnabledState = MutableStateFlow(false)
     val moreActionEnabled: StateFlow<Boolean> = moreActionEnabledState.asStateFlow()
 
-    override fun onInitialize() {
-        // Every initialisation sends RefreshList, so the host receives a refresh at start.
-        RestoredAction.RefreshList.send()
+    override fun onBackPressed() {
+        // Back from a child screen sends RefreshList, which the host handles as back.
+        sendEvent(RestoredAction.RefreshList.INSTANCE)
     }
 
     fun enableMoreActionToolbar(enable: Boolean) {
