@@ -19,7 +19,7 @@ class RestoredOtherFragment : BaseRestoredFragment() {
      */
     override fun onFileSelected(itemFile: ItemFile) {
         analyticsManager.logEvent(EVENT_OPEN_RESTORED_OTHER_FILE)
-        sharedViewModel.sendAction(
+        sharedViewModel.sendEvent(
             RestoredAction.OpenOtherFileDetail(itemFile as OtherFile)
         )
     }

@@ -19,7 +19,7 @@ class RestoredPhotoFragment : BaseRestoredFragment() {
      */
     override fun onFileSelected(itemFile: ItemFile) {
         analyticsManager.logEvent(EVENT_OPEN_RESTORED_DETAIL_PHOTO)
-        sharedViewModel.sendAction(
+        sharedViewModel.sendEvent(
             RestoredAction.OpenPhotoDetail(itemFile as PhotoFile)
         )
     }

@@ -19,7 +19,7 @@ class RestoredVideoFragment : BaseRestoredFragment() {
      */
     override fun onFileSelected(itemFile: ItemFile) {
         analyticsManager.logEvent(EVENT_OPEN_RESTORED_DETAIL_VIDEO)
-        sharedViewModel.sendAction(
+        sharedViewModel.sendEvent(
             RestoredAction.OpenVideoDetail(itemFile as VideoFile)
         )
     }

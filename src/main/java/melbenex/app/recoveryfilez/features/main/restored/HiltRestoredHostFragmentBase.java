@@ -23,7 +23,7 @@ import restored.di.RestoredHostFragmentEntryPoint;
  * Hilt base for the restored host screen. It wraps the fragment's context and injects dependencies
  * once the fragment is attached, before any subclass code that runs after super.onAttach.
  */
-public abstract class HiltRestoredHostFragmentBase extends BaseHostFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltRestoredHostFragmentBase extends BaseHostFragment<RestoredAction, RestoredHostViewModel> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextFixDisabled;

@@ -1,5 +1,6 @@
 package melbenex.app.recoveryfilez.features.main.restored;
 
+import melbenex.app.recoveryfilez.data.ItemFile;
 import melbenex.app.recoveryfilez.data.OtherFile;
 import melbenex.app.recoveryfilez.data.PhotoFile;
 import melbenex.app.recoveryfilez.data.VideoFile;
@@ -167,18 +168,18 @@ public abstract class RestoredAction implements RestoredActionMarker {
 
     public static final class ShareItemFiles extends RestoredAction {
         /**
-         * A raw List stored by reference. Later changes to the caller's list change this action's
+         * The list is stored by reference. Later changes to the caller's list change this action's
          * equals and hashCode.
          */
-        private final List  itemFiles;
+        private final List<ItemFile> itemFiles;
 
-        public ShareItemFiles( List itemFiles) {
+        public ShareItemFiles(List<ItemFile> itemFiles) {
             super(null);
             Intrinsics.checkNotNullParameter(itemFiles, "itemFiles");
             this.itemFiles = itemFiles;
         }
 
-        public final List getItemFiles() {
+        public final List<ItemFile> getItemFiles() {
             return this.itemFiles;
         }
 

@@ -2,7 +2,7 @@ package melbenex.app.recoveryfilez.features.main.restored
 
 import androidx.fragment.app.viewModels
 
-import delegates.bundleArgument
+import app.injection.support.BundleArgumentsKt.bundleArgument
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -13,7 +13,6 @@ import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerFragm
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.domain.data.AdPlaceName
 import melbenex.recoveryfilez.ext.TransitionType
-import melbenex.recoveryfilez.fragment.BaseHostFragment
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.openFile
 import melbenex.recoveryfilez.shareFiles
@@ -21,7 +20,7 @@ import melbenex.recoveryfilez.shareFiles
 import java.io.File
 
 @AndroidEntryPoint
-class RestoredHostFragment : BaseHostFragment(R.layout.fragment_restored_host) {
+class RestoredHostFragment : HiltRestoredHostFragmentBase(R.layout.fragment_restored_host) {
 
     override val viewModel: RestoredHostViewModel by viewModels()
 
@@ -37,15 +36,13 @@ class RestoredHostFragment : BaseHostFragment(R.layout.fragment_restored_host) {
         }
     }
 
-    override fun getContainerId(): Int {
-        return R.id.restored_host_container
-    }
+    override val containerId: Int = R.id.restored_host_container
 
     /**
      * Goes through handleEvent so super.handleEvent sees this request like any other action.
      */
-    override fun onRestoredPagerRequested() {
-        handleEvent(RestoredAction.SelectAll)
+    override fun showInitialScreen() {
+        handleEvent(RestoredAction.SelectAll.INSTANCE)
     }
 
     override fun handleEvent(event: RestoredAction) {
@@ -53,12 +50,10 @@ class RestoredHostFragment : BaseHostFragment(R.layout.fragment_restored_host) {
         super.handleEvent(event)
         when (event) {
             // A refresh request navigates back here instead of reloading in place.
-            RestoredAction.RefreshList -> onBackPressed()
-            RestoredAction.SelectAll -> showFragment(RestoredPagerFragment.newInstance(targetScreen))
-            // The dialog lists the view model's selected files at the moment this event is
-            // handled.
-            RestoredAction.DismissDialog -> DeleteConfirmDialog(context = requireContext()).apply {
-                setFiles(files = viewModel.selectedFiles())
+            RestoredAction.RefreshList.INSTANCE -> onBackPressed()
+            RestoredAction.SelectAll.INSTANCE -> showFragment(RestoredPagerFragment.newInstance(targetScreen))
+            // The dialog asks to confirm deleting the selected files.
+            RestoredAction.DismissDialog.INSTANCE -> DeleteConfirmDialog(requireContext()).apply {
                 // This listener only shows the delete ad; it starts no deletion itself.
                 setListener {
                     adsManager.showFullScreenAd(
@@ -68,25 +63,23 @@ class RestoredHostFragment : BaseHostFragment(R.layout.fragment_restored_host) {
                 }
             }.show()
 
-            is RestoredAction.ShareItemFiles -> shareFiles(
-                context = requireContext(),
-                files = event.itemFiles.map { it.pathFile }
+            is RestoredAction.ShareItemFiles -> requireContext().shareFiles(
+                event.itemFiles.map { it.pathFile }
             )
 
-            is RestoredAction.OpenPhotoDetail -> openFragment(
+            is RestoredAction.OpenPhotoDetail -> addFragment(
                 RestoredPhotoDetailFragment.newInstance(event.itemFile),
                 TransitionType.DETAIL
             )
 
-            is RestoredAction.OpenVideoDetail -> openFragment(
+            is RestoredAction.OpenVideoDetail -> addFragment(
                 RestoredVideoDetailFragment.newInstance(event.itemFile),
                 TransitionType.DETAIL
             )
 
-            is RestoredAction.OpenOtherFileDetail -> openFile(
-                activity = requireActivity(),
-                file = File(event.itemFile.pathFile),
-                message = getString(R.string.no_application_found_can_open_this_file)
+            is RestoredAction.OpenOtherFileDetail -> requireActivity().openFile(
+                File(event.itemFile.pathFile),
+                getString(R.string.no_application_found_can_open_this_file)
             )
         }
     }

@@ -27,7 +27,7 @@ import melbenex.recoveryfilez.fragment.BaseFragment
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.fragment.collectSharedFlow
 import melbenex.recoveryfilez.fragment.collectStateFlow
-import melbenex.recoveryfilez.runWithContext
+import melbenex.recoveryfilez.FragmentExtensionsKt.runWithContext
 import snackbar.AppSnackbar
 import ads.AdEvent
 
@@ -64,7 +64,7 @@ abstract class BaseRestoredDetailFileFragment(layoutId: Int) :
         collectSharedFlow(storageSharedViewModel.restoreScanProgress, Lifecycle.State.STARTED) {
             handleUiResourceDelete(it)
         }
-        collectStateFlow(adsManager.fullScreenFlow, action = ::handleAdAction)
+        collectStateFlow(adsManager.fullScreenFlow, block = ::handleAdAction)
     }
 
 
@@ -85,7 +85,7 @@ abstract class BaseRestoredDetailFileFragment(layoutId: Int) :
                     }
                 }
                 AppSnackbar.Builder(requireContext(), requireView().rootView as ViewGroup)
-                    .setBackground(R.drawable.bg_snackbar_delete_file).setText(getString(R.string.file_is_deleted_successfully))
+                    .setBackgroundRes(R.drawable.bg_snackbar_delete_file).setText(getString(R.string.file_is_deleted_successfully))
                     .build().show()
                 // After a successful delete, leaves through the same ad-gated back path as the
                 // back button.
@@ -176,22 +176,21 @@ abstract class BaseRestoredDetailFileFragment(layoutId: Int) :
     }
 
     private fun showFileDetailDialog() {
-        FileDetailDialog.factory.create(itemFile)
+        FileDetailDialog.newInstance(itemFile)
             .show(childFragmentManager, FileDetailDialog::class.java.name)
     }
 
     private fun showOptionsDialog() {
         val context = requireContext()
         val dialog = DeleteConfirmDialog(context)
-        dialog.setMessage(sharedViewModel.getConfirmText())
         dialog.setListener { checkAdAndRequest() }
         dialog.show()
     }
 
     /** The files are deleted once the ad event for this placement arrives. */
     private fun checkAdAndRequest() {
-        runWithContext {
-            showDeleteForeverAd(this)
+        runWithContext(this) {
+            showDeleteForeverAd(it)
         }
     }
 
@@ -215,10 +214,9 @@ abstract class BaseRestoredDetailFileFragment(layoutId: Int) :
                     // Back navigation runs here rather than in onBackPressed, so leaving the
                     // screen waits on the ad event for this placement.
                     AdPlaceName.ACTION_BACK_IN_VIEW_DETAIL -> {
-                        mainViewModel.sendEvent(MainEvent.BackFromDetail)
-                        // Resets the host view model on return, so the restored list starts fresh
-                        // after leaving the detail screen.
-                        sharedViewModel.onInitialize()
+                        mainViewModel.sendEvent(MainEvent.ShowRatingDialog.INSTANCE)
+                        // Asks the host to go back, which closes this detail screen.
+                        sharedViewModel.onBackPressed()
                     }
 
                     else -> {}
@@ -239,6 +237,6 @@ abstract class BaseRestoredDetailFileFragment(layoutId: Int) :
     }
 
     private fun onShareClicked() {
-        sharedViewModel.dispatchEvent(RestoredAction.ShareItemFiles(listOf(itemFile)))
+        sharedViewModel.sendEvent(RestoredAction.ShareItemFiles(listOf(itemFile)))
     }
 }

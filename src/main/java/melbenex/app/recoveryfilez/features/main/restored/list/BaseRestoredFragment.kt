@@ -9,12 +9,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.recovery.android.databinding.FragmentRestoredBinding
+import app.binding.RecoverFileDeletedBinding
 import dagger.hilt.android.AndroidEntryPoint
 import callbacks.MainFragmentCallbacks
-import delegates.autoCleared
-import delegates.viewBinding
-import holder.ItemHolder
+import melbenex.recoveryfilez.ext.autoCleared
+import viewbinding.viewBinding
+import adapter.ItemHolder
 import app.recovery.state.ScanState
 import melbenex.app.recoveryfilez.data.ItemFile
 import melbenex.app.recoveryfilez.dialog.DeleteConfirmDialog
@@ -22,7 +22,7 @@ import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment
 import melbenex.app.recoveryfilez.features.main.MainEvent
 import melbenex.app.recoveryfilez.features.main.MainSharedViewModel
 import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel
-import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryFileAdapter
+import melbenex.app.recoveryfilez.features.main.recovery.list.FileListAdapter
 import melbenex.app.recoveryfilez.features.main.restored.RestoredAction
 import melbenex.app.recoveryfilez.features.main.restored.RestoredHostViewModel
 import melbenex.app.recoveryfilez.permission.OnRequestStorageDelegationImpl
@@ -31,7 +31,6 @@ import melbenex.recoveryfilez.AppPreferences
 import melbenex.recoveryfilez.domain.data.AdPlaceName
 import melbenex.recoveryfilez.fragment.BaseFragment
 import melbenex.recoveryfilez.fragment.ScreenType
-import melbenex.recoveryfilez.fragment.collectFlow
 import melbenex.recoveryfilez.fragment.collectSharedFlow
 import melbenex.recoveryfilez.fragment.collectStateFlow
 import melbenex.recoveryfilez.hide
@@ -43,8 +42,8 @@ abstract class BaseRestoredFragment :
     Hilt_BaseRestoredFragment(R.layout.fragment_restored),
     MainFragmentCallbacks {
 
-    private val binding by viewBinding(FragmentRestoredBinding::bind)
-    private var restoredFileAdapter: RecoveryFileAdapter by autoCleared()
+    private val binding by viewBinding(RecoverFileDeletedBinding::bind)
+    private var restoredFileAdapter: FileListAdapter by autoCleared()
     private var totalScrollY = 0
 
     private val ready: Boolean = false
@@ -84,15 +83,15 @@ abstract class BaseRestoredFragment :
 
     abstract fun createLayoutManager(): RecyclerView.LayoutManager
 
-    abstract fun getTitleResId(): Int
+    abstract val emptyMessageRes: Int
 
     abstract fun createItemDecoration(): RecyclerView.ItemDecoration
 
-    abstract fun filterItems(items: MutableList<ItemFile>): MutableList<ItemFile>
+    abstract fun filterItems(itemFiles: List<ItemFile>): List<ItemFile>
 
     abstract fun onFileSelected(itemFile: ItemFile)
 
-    override fun isBackHandlingEnabled(): Boolean = ready
+    override val isBackHandlingEnabled: Boolean get() = ready
 
     open fun initStoragePermission(
             fragment: BaseFragment,
@@ -100,7 +99,7 @@ abstract class BaseRestoredFragment :
             onUserSelectDoNotShowAgain: (Boolean) -> Unit,
             permissionGranted: (Boolean) -> Unit,
     ) {
-        storagePermissionDelegate.initStoragePermission(
+        storagePermissionDelegate.init(
                 fragment,
                 appPreferences,
                 onUserSelectDoNotShowAgain,
@@ -157,7 +156,7 @@ abstract class BaseRestoredFragment :
             // RecyclerView keeps the old first row anchored. Jumping only when the net scroll is 0
             // leaves a user who has scrolled where they are.
             if (positionStart == 0 && totalScrollY == 0) {
-                binding.rvFile.scrollToPosition(0)
+                binding.fileList.scrollToPosition(0)
             }
         }
     }
@@ -165,28 +164,28 @@ abstract class BaseRestoredFragment :
     override fun onStart() {
         // Added in onStart and removed in onStop, so a stop/start cycle never registers the
         // listener or observer twice. Both need setupViews to have set the adapter first.
-        binding.rvFile.addOnScrollListener(scrollListener)
+        binding.fileList.addOnScrollListener(scrollListener)
         restoredFileAdapter.registerAdapterDataObserver(adapterDataObserver)
         super.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.rvFile.removeOnScrollListener(scrollListener)
+        binding.fileList.removeOnScrollListener(scrollListener)
         restoredFileAdapter.unregisterAdapterDataObserver(adapterDataObserver)
     }
 
     override fun setupViews() {
         super.setupViews()
-        val adapter = RecoveryFileAdapter(appExecutors).apply {
+        val adapter = FileListAdapter(appExecutors).apply {
             // Stable ids let RecyclerView match existing holders to items across updates and
             // animate changes.
             setHasStableIds(true)
-            setOnSelectionChangedListener { onItemCheckChanged(it) }
-            setOnItemClickListener { onItemClicked(it) }
+            setOnSelectionChangedListener { onItemCheckChanged(it as ItemFile) }
+            setOnItemClickListener { onItemClicked(it as ItemFile) }
         }
         this.restoredFileAdapter = adapter
-        with(binding.rvFile) {
+        with(binding.fileList) {
             // The list's size does not depend on its content. Up to 50 off-screen rows are kept
             // bound, so scrolling back avoids rebinding.
             setHasFixedSize(true)
@@ -197,7 +196,7 @@ abstract class BaseRestoredFragment :
             itemAnimator = DefaultItemAnimator()
         }
 
-        binding.btnRecoverFileDeleted.apply {
+        binding.recoverButton.apply {
             // Screen types other than the three restored ones get an empty label. A click then
             // does nothing, since onRecoverDeletedClicked has no branch for them.
             text = when (screenType) {
@@ -215,20 +214,20 @@ abstract class BaseRestoredFragment :
         super.handleObservable()
         // Collected only while RESUMED, so scan updates reaching a paused page are not applied
         // until it resumes.
-        collectStateFlow(this, storageSharedViewModel.getRestoredItemsState(), Lifecycle.State.RESUMED) { state ->
+        collectStateFlow(storageSharedViewModel.restoredItemsState, Lifecycle.State.RESUMED) { state ->
             handleScanState(state)
         }
-        collectSharedFlow(this, sharedViewModel.getMoreActionEnabled()) { needShow ->
+        collectSharedFlow(sharedViewModel.moreActionEnabled) { needShow ->
             onSelectAllToggled(needShow)
         }
-        collectFlow(this, recoveryPagerViewModel.getMoreActionState(), Lifecycle.State.RESUMED) {
+        collectSharedFlow(recoveryPagerViewModel.moreActionState, Lifecycle.State.RESUMED) {
             onMoreActionsRequested(it)
         }
     }
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.emptyFileText.setText(getTitleResId())
+        binding.emptyFileText.setText(emptyMessageRes)
     }
 
     private fun handleScanState(scanningState: ScanState) {
@@ -248,11 +247,11 @@ abstract class BaseRestoredFragment :
             is ScanState.ScanInProgress -> {
                 // The copy keeps the state's own list untouched, because filterItems and the
                 // in-place sort in showItems can modify what they receive.
-                showItems(filterItems(scanningState.itemFiles.toMutableList()))
+                showItems(filterItems(scanningState.itemFiles.toMutableList()).toMutableList())
             }
 
             is ScanState.ScanComplete -> {
-                showItems(filterItems(scanningState.itemFiles.toMutableList()))
+                showItems(filterItems(scanningState.itemFiles.toMutableList()).toMutableList())
             }
 
             is ScanState.ScanSuccess -> {
@@ -279,15 +278,15 @@ abstract class BaseRestoredFragment :
     private fun onRecoverDeletedClicked() {
         when (screenType) {
             ScreenType.RestoredVideo -> {
-                mainSharedViewModel.dispatchEvent(MainEvent.OpenRecoveryFlow(ScreenType.RecoveryVideo, isFromRestored = true))
+                mainSharedViewModel.sendEvent(MainEvent.OpenRecoveryFlow(ScreenType.RecoveryVideo, false, true))
             }
 
             ScreenType.RestoredPhoto -> {
-                mainSharedViewModel.dispatchEvent(MainEvent.OpenRecoveryFlow(ScreenType.RecoveryPhoto, isFromRestored = true))
+                mainSharedViewModel.sendEvent(MainEvent.OpenRecoveryFlow(ScreenType.RecoveryPhoto, false, true))
             }
 
             ScreenType.RestoredOther -> {
-                mainSharedViewModel.dispatchEvent(MainEvent.OpenRecoveryFlow(ScreenType.RecoveryOther, isFromRestored = true))
+                mainSharedViewModel.sendEvent(MainEvent.OpenRecoveryFlow(ScreenType.RecoveryOther, false, true))
             }
 
             else -> {}
@@ -338,7 +337,7 @@ abstract class BaseRestoredFragment :
         val lastVisible = getLastVisiblePosition()
         if (firstVisible == RecyclerView.NO_POSITION) return
         for (pos in firstVisible..lastVisible) {
-            val holder = binding.rvFile.findViewHolderForLayoutPosition(pos)
+            val holder = binding.fileList.findViewHolderForLayoutPosition(pos)
             if (holder != null) {
                 // The cast assumes every holder the adapter creates is an ItemHolder. Any other
                 // type throws ClassCastException.
@@ -348,7 +347,7 @@ abstract class BaseRestoredFragment :
     }
 
     private fun getFirstVisiblePosition(): Int {
-        val lm = binding.rvFile.layoutManager
+        val lm = binding.fileList.layoutManager
         // GridLayoutManager extends LinearLayoutManager and is covered here. Any other layout
         // manager yields NO_POSITION, and rebindVisibleHolders then refreshes nothing.
         return if (lm is LinearLayoutManager) {
@@ -359,7 +358,7 @@ abstract class BaseRestoredFragment :
     }
 
     private fun getLastVisiblePosition(): Int {
-        val lm = binding.rvFile.layoutManager
+        val lm = binding.fileList.layoutManager
         return if (lm is LinearLayoutManager) {
             lm.findLastVisibleItemPosition()
         } else {
@@ -390,14 +389,14 @@ abstract class BaseRestoredFragment :
 
     private fun showItems(files: MutableList<ItemFile>) {
         if (files.isEmpty()) {
-            binding.llEmptyFile.show()
-            binding.rvFile.hide()
+            binding.emptyFileLayout.show()
+            binding.fileList.hide()
             // Submitting an empty list drops stale rows, so an emptied result does not leave old
             // items in the adapter.
             restoredFileAdapter.submitList(emptyList())
         } else {
-            binding.llEmptyFile.hide()
-            binding.rvFile.show()
+            binding.emptyFileLayout.hide()
+            binding.fileList.show()
             // Sorting is skipped for zero or one item. The sort runs in place on the filtered
             // list, and the adapter receives a separate copy.
             if (files.size > 1) {
@@ -410,7 +409,6 @@ abstract class BaseRestoredFragment :
     private fun showDeleteConfirmDialog() {
         val context = requireContext()
         DeleteConfirmDialog(context).apply {
-            setScreenType(sharedViewModel.getCurrentScreenType())
             setListener { onDeleteConfirmed() }
             show()
         }

@@ -15,39 +15,38 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import ads.AdEvent
 import ads.AdState
-import arguments.bundleArgument
+import app.injection.support.BundleArgumentsKt.bundleArgument
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
-import com.recovery.android.databinding.FragmentRestoredPagerBinding
+import app.binding.TabsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.recovery.state.DataResult
+import app.recovery.state.ScanState
 import melbenex.app.recoveryfilez.data.ItemFile
-import melbenex.app.recoveryfilez.data.ScanningState
 import melbenex.app.recoveryfilez.features.main.MainEvent
 import melbenex.app.recoveryfilez.features.main.MainSharedViewModel
 import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel
 import melbenex.app.recoveryfilez.features.main.restored.RestoredHostViewModel
 import melbenex.recoverdeletedphotosvideo.irecovery.R
-import melbenex.recoveryfilez.checkIfFragmentAttached
+import melbenex.recoveryfilez.FragmentExtensionsKt.runWithContext
 import melbenex.recoveryfilez.domain.data.AdPlaceName
-import melbenex.recoveryfilez.fragment.BaseFragment
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.fragment.collectSharedFlow
 import melbenex.recoveryfilez.fragment.collectStateFlow
-import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.FragmentExtensionsKt.getStatusBarHeight
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.hideLoadingOverlay
 import melbenex.recoveryfilez.setInvisibleIf
 import melbenex.recoveryfilez.setOnSafeClickListener
 import melbenex.recoveryfilez.show
 import melbenex.recoveryfilez.showLoadingOverlay
-import snackbar.CustomSnackbar
+import snackbar.AppSnackbar
 import viewbinding.fragmentBinding
 
 @AndroidEntryPoint
 class RestoredPagerFragment :
-    BaseFragment<RestoredHostViewModel>(R.layout.fragment_restored_pager) {
+    Hilt_RestoredPagerFragment(R.layout.fragment_restored_pager) {
 
     override val screenType: ScreenType = ScreenType.RestoredPager
     /**
@@ -66,7 +65,7 @@ class RestoredPagerFragment :
     private val restoredPagerViewModel by viewModels<RestoredPagerViewModel>()
 
 
-    private val binding by fragmentBinding(FragmentRestoredPagerBinding::bind)
+    private val binding by fragmentBinding(TabsBinding::bind)
     private var targetScreen by bundleArgument<ScreenType>()
 
 
@@ -110,21 +109,21 @@ class RestoredPagerFragment :
 
     override fun handleObservable() {
         super.handleObservable()
-        collectSharedFlow(mainViewModel.restoreFilesUpdated, handleData = ::handleRefresh)
-        collectStateFlow(sharedViewModel.moreActionEnabled, handleUi = ::handleMoreAction)
-        collectStateFlow(storageViewModel.restoredItemsState, handleUi = ::handleItemState)
+        collectSharedFlow(mainViewModel.restoreFilesUpdated, block = ::handleRefresh)
+        collectStateFlow(sharedViewModel.moreActionEnabled, block = ::handleMoreAction)
+        collectStateFlow(storageViewModel.restoredItemsState, block = ::handleItemState)
         // Scan results and banner states are collected only while the fragment is at least
         // STARTED.
         collectSharedFlow(
             storageViewModel.recoveryScanProgress,
             Lifecycle.State.STARTED,
-            handleData = ::handleDeleteResult
+            block = ::handleDeleteResult
         )
-        collectSharedFlow(adsManager.fullScreenFlow, handleData = ::handleActionResource)
+        collectSharedFlow(adsManager.fullScreenFlow, block = ::handleActionResource)
         collectSharedFlow(
             adsManager.bannerNativeFlow,
             Lifecycle.State.STARTED,
-            handleData = ::handleBannerAd
+            block = ::handleBannerAd
         )
     }
 
@@ -196,15 +195,15 @@ class RestoredPagerFragment :
                 requireActivity().hideLoadingOverlay()
                 // The ad event can arrive after the view is gone, so the screen is closed only
                 // while the fragment is attached.
-                checkIfFragmentAttached {
-                    handleMainPageAction(this)
+                runWithContext(this) {
+                    handleMainPageAction(it)
                 }
             }
 
             AdPlaceName.ACTION_DELETE_FILE_FOREVER -> {
                 val storageList = storageViewModel.restoredItemsState.value
                 val selectedItems =
-                    (storageList as ScanningState.Complete).itemFiles.filter { it.isChecked }
+                    (storageList as ScanState.ScanComplete).itemFiles.filter { it.isChecked }
                 storageViewModel.deleteFiles(selectedItems, false)
             }
 
@@ -222,23 +221,23 @@ class RestoredPagerFragment :
         }
     }
 
-    private fun handleItemState(state: ScanningState) {
+    private fun handleItemState(state: ScanState) {
         when (state) {
-            ScanningState.ScanNone -> Unit
+            ScanState.ScanNone -> Unit
 
-            ScanningState.ScanPending -> {
+            ScanState.ScanPending -> {
                 // The overlay opened here is closed on Complete or when the back ad event arrives.
                 requireActivity().showLoadingOverlay(true)
             }
 
-            ScanningState.ScanIdle,
-            is ScanningState.ScanProgressBar,
-            is ScanningState.ScanInProgress,
-            is ScanningState.ScanSuccess -> Unit
+            ScanState.ScanIdle,
+            is ScanState.ScanProgressBar,
+            is ScanState.ScanInProgress,
+            is ScanState.ScanSuccess -> Unit
 
-            is ScanningState.Complete -> {
+            is ScanState.ScanComplete -> {
                 // When the list is empty, the do-not-uninstall warning is hidden.
-                binding.layoutNotUninstall.setInvisibleIf(state.itemFiles.isEmpty())
+                binding.notUninstallLayout.setInvisibleIf(state.itemFiles.isEmpty())
                 requireActivity().hideLoadingOverlay()
             }
         }
@@ -252,13 +251,13 @@ class RestoredPagerFragment :
             is DataResult.DataSuccess -> {
                 val listDeleted = uiResource.data
                 storageViewModel.removeDeletedRestoredFiles(listDeleted)
-                CustomSnackbar.SnackbarBuilder(requireContext(), requireView().rootView as ViewGroup).apply {
+                AppSnackbar.Builder(requireContext(), requireView().rootView as ViewGroup).apply {
                     setBackgroundRes(R.drawable.bg_snackbar_delete_file)
-                    setMessage(getString(R.string.file_is_deleted_successfully))
+                    setText(getString(R.string.file_is_deleted_successfully))
                     build().show()
                 }
                 // Same precondition: after a delete the state must still be Complete.
-                val listItems = storageViewModel.restoredItemsState.value as ScanningState.Complete
+                val listItems = storageViewModel.restoredItemsState.value as ScanState.ScanComplete
                 sharedViewModel
                     .enableMoreActionToolbar(listItems.itemFiles.filter {
                         it.isChecked == true
@@ -268,38 +267,40 @@ class RestoredPagerFragment :
     }
 
     private fun handleMainPageAction(context: Context) {
-        mainViewModel.sendEvent(MainEvent.CloseRestored)
+        mainViewModel.sendEvent(MainEvent.BackToMain.INSTANCE)
     }
 
     private fun handleBannerAd(uiResource: AdState) {
         when (uiResource) {
             is AdState.AdUiResourceError -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RESTORED_BOTTOM) {
-                    binding.layoutBannerNative.hide()
+                    binding.bannerNativeContainer.hide()
                 }
             }
 
             is AdState.AdUiResourceBanner -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RESTORED_BOTTOM) {
-                    binding.layoutBannerNative.setBannerAd(uiResource.adView, uiResource.adSize)
+                    binding.bannerNativeContainer.setBanner(uiResource.adView, uiResource.adSize)
                 }
             }
 
             is AdState.AdUiResourceSized -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RESTORED_BOTTOM) {
-                    binding.layoutBannerNative.setAdSize(
+                    binding.bannerNativeContainer.setAdSize(
+                        uiResource.adType,
+                        uiResource.nativeSize,
                         uiResource.width,
                         uiResource.height,
                         uiResource.density
                     )
-                    binding.layoutBannerNative.show()
+                    binding.bannerNativeContainer.show()
                 }
             }
 
             is AdState.AdUiResourceNative -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_RESTORED_BOTTOM) {
-                    binding.layoutBannerNative.show()
-                    binding.layoutBannerNative.setNativeAd(uiResource.nativeAd)
+                    binding.bannerNativeContainer.show()
+                    binding.bannerNativeContainer.setNativeAd(uiResource.nativeAd, uiResource.adPlace)
                 }
             }
 
@@ -325,7 +326,7 @@ class RestoredPagerFragment :
     override fun onDestroyView() {
         // The banner is released and the main screen notified before the view is torn down.
         adsManager.releaseBannerNative(AdPlaceName.ANCHORED_RESTORED_BOTTOM)
-        mainViewModel.sendEvent(MainEvent.RestoredDestroyed)
+        mainViewModel.sendEvent(MainEvent.ShowRatingDialog.INSTANCE)
         super.onDestroyView()
     }
 
@@ -357,12 +358,12 @@ class RestoredPagerFragment :
         // The toolbar is pushed below the status bar. Its parent must use LinearLayoutCompat
         // params.
         val param = binding.toolbarLayout.layoutParams as LinearLayoutCompat.LayoutParams
-        param.topMargin = getStatusBarHeight()
+        param.topMargin = getStatusBarHeight(this)
         binding.toolbarLayout.layoutParams = param
         // The button starts disabled, matching handleMoreAction(false), until moreActionEnabled
         // emits true.
         binding.toolbarLayout.ivRight.alpha = 0.5f
         binding.toolbarLayout.ivRight.isEnabled = false
-        binding.buildUninstallWarningText.text = buildUninstallWarningMessage()
+        binding.notUninstallText.text = buildUninstallWarningMessage()
     }
 }

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ads.AdState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.recovery.android.databinding.FragmentPhotoDetailBinding
+import app.binding.PhotoPreviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.data.PhotoFile
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.domain.data.AdPlaceName
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.fragment.collectStateFlow
-import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.FragmentExtensionsKt.getStatusBarHeight
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.pushdown.ClickPushDown
 import melbenex.recoveryfilez.setOnSafeClickListener
@@ -24,7 +24,7 @@ import viewbinding.viewBinding
 @AndroidEntryPoint
 class RestoredPhotoDetailFragment :
     HiltRestoredPhotoDetailFragmentBase(R.layout.fragment_photo_detail) {
-    private val binding by viewBinding(FragmentPhotoDetailBinding::bind)
+    private val binding by viewBinding(PhotoPreviewBinding::bind)
 
     override val screenType: ScreenType
         get() {
@@ -61,10 +61,12 @@ class RestoredPhotoDetailFragment :
                 // Ad states for other places are ignored. Only the bottom anchored place changes
                 // this screen.
                 if(adUiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_FROM_RESTORED_BOTTOM) {
-                    binding.layoutBannerNative.setAdSize(
+                    binding.layoutBannerNativeBottom.setAdSize(
+                        adUiResource.adType,
+                        adUiResource.nativeSize,
                         adUiResource.width,
                         adUiResource.height,
-                        adUiResource.adSize
+                        adUiResource.density
                     )
                     binding.layoutBannerNativeBottom.show()
                 }
@@ -76,7 +78,7 @@ class RestoredPhotoDetailFragment :
             }
             is AdState.AdUiResourceNative -> {
                 if(adUiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_FROM_RESTORED_BOTTOM) {
-                    binding.layoutBannerNativeBottom.setNativeAd(adUiResource.nativeAd)
+                    binding.layoutBannerNativeBottom.setNativeAd(adUiResource.nativeAd, adUiResource.adPlace)
                 }
             }
 
@@ -95,15 +97,15 @@ class RestoredPhotoDetailFragment :
     override fun handleObservable() {
         super.handleObservable()
 
-        collectStateFlow(this, adsManager.bannerNativeFlow) {adUiResource ->
+        collectStateFlow(adsManager.bannerNativeFlow) {adUiResource ->
             handleAdUiResource(adUiResource)
         }
     }
 
     override fun setupViews() {
         super.setupViews()
-        binding.toolbar.ivLeft.setOnSafeClickListener { navigateBack() }
-        ClickPushDown.applyTo(binding.toolbar.ivRight)
+        binding.toolbarLayout.ivLeft.setOnSafeClickListener { navigateBack() }
+        ClickPushDown.applyTo(binding.toolbarLayout.ivRight)
             .setOnClickListener { onRightIconClicked(it) }
     }
 
@@ -117,22 +119,22 @@ class RestoredPhotoDetailFragment :
     override fun onViewReady() {
         super.onViewReady()
         val layoutParams =
-            binding.toolbar.layoutParams as ConstraintLayout.LayoutParams
+            binding.toolbarLayout.layoutParams as ConstraintLayout.LayoutParams
         // Moves the toolbar below the status bar. The layout params are assigned back so the new
         // margin is applied.
         layoutParams.topMargin = getStatusBarHeight(this)
-        binding.toolbar.layoutParams = layoutParams
+        binding.toolbarLayout.layoutParams = layoutParams
         binding.tvRestore.hide()
-        binding.toolbar.ivRight.show()
-        binding.toolbar.tvRight.hide()
+        binding.toolbarLayout.ivRight.show()
+        binding.toolbarLayout.tvRight.hide()
         binding.layoutBannerNative.hide()
-        binding.toolbar.tvTitle.text = itemFile.name
+        binding.toolbarLayout.tvTitle.text = itemFile.name
         Glide
             .with(this)
             .load(itemFile.pathFile)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .into(binding.photoImage)
+            .into(binding.ivPhoto)
     }
 
     companion object {

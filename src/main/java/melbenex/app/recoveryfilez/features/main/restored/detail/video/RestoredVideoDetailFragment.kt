@@ -10,9 +10,9 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import ads.AdState
-import arguments.bundleArgument
-import databinding.FragmentVideoDetailBinding
-import databinding.PlayerControllerViewBinding
+import app.injection.support.BundleArgumentsKt.bundleArgument
+import app.binding.VideoPlayerBinding
+import app.binding.VideoControllerBinding
 import melbenex.app.recoveryfilez.data.VideoFile
 import melbenex.app.recoveryfilez.features.main.restored.detail.BaseRestoredDetailFileFragment
 import melbenex.recoverdeletedphotosvideo.irecovery.R
@@ -20,8 +20,8 @@ import melbenex.recoveryfilez.domain.data.AdPlaceName
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.fragment.collectSharedFlow
 import melbenex.recoveryfilez.fragment.collectStateFlow
-import melbenex.recoveryfilez.getStatusBarHeight
-import melbenex.recoveryfilez.gone
+import melbenex.recoveryfilez.FragmentExtensionsKt.getStatusBarHeight
+import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.pushdown.ClickPushDown
 import melbenex.recoveryfilez.show
 import melbenex.recoveryfilez.showToast
@@ -29,7 +29,7 @@ import media.files.FileUtils
 import viewbinding.viewBinding
 import java.io.File
 
-class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment<VideoFile>(R.layout.fragment_video_detail) {
+class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment(R.layout.fragment_video_detail) {
 
     companion object FragmentFactory {
 
@@ -42,11 +42,11 @@ class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment<VideoFile>(R.
         }
     }
 
-    private val controllerBinding by viewBinding(PlayerControllerViewBinding::bind)
-    private val binding by viewBinding(FragmentVideoDetailBinding::bind)
+    private val controllerBinding by viewBinding(VideoControllerBinding::bind)
+    private val binding by viewBinding(VideoPlayerBinding::bind)
     private var player: ExoPlayer? = null
     override var itemFile: VideoFile by bundleArgument()
-    private val screenType = ScreenType.RestoredVideoDetail
+    override val screenType = ScreenType.RestoredVideoDetail
     private var firstResume = true
     private val playerListener by lazy { PlayerEventListener(this) }
 
@@ -56,8 +56,8 @@ class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment<VideoFile>(R.
             controllerBinding.imgPlayPause.show()
             controllerBinding.llControllerTime.show()
         } else {
-            controllerBinding.imgPlayPause.gone()
-            controllerBinding.llControllerTime.gone()
+            controllerBinding.imgPlayPause.hide()
+            controllerBinding.llControllerTime.hide()
         }
     }
 
@@ -67,25 +67,25 @@ class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment<VideoFile>(R.
                 // The ad flow carries every placement, so only the bottom anchored one changes
                 // this screen.
                 if (uiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_FROM_RESTORED_BOTTOM) {
-                    binding.layoutBannerNative.setAdSize(uiResource.sizeType, uiResource.width, uiResource.height)
+                    binding.layoutBannerNativeBottom.setAdSize(uiResource.adType, uiResource.nativeSize, uiResource.width, uiResource.height, uiResource.density)
                     binding.layoutBannerNativeBottom.show()
                 }
             }
             is AdState.AdUiResourceNative -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_FROM_RESTORED_BOTTOM) {
-                    binding.layoutBannerNativeBottom.showNativeAd(uiResource.nativeAd)
+                    binding.layoutBannerNativeBottom.setNativeAd(uiResource.nativeAd, uiResource.adPlace)
                 }
             }
 
             is AdState.AdUiResourceBanner -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_FROM_RESTORED_BOTTOM) {
-                    binding.layoutBannerNativeBottom.showBannerAd(uiResource.adView, uiResource.adSize)
+                    binding.layoutBannerNativeBottom.setBanner(uiResource.adView, uiResource.adSize)
                 }
             }
 
             is AdState.AdUiResourceError -> {
                 if (uiResource.placeName == AdPlaceName.ANCHORED_VIEW_DETAIL_FROM_RESTORED_BOTTOM) {
-                    binding.layoutBannerNativeBottom.gone()
+                    binding.layoutBannerNativeBottom.hide()
                 }
             }
         }
@@ -104,8 +104,8 @@ class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment<VideoFile>(R.
         binding.videoPlayView.player = player
         // The controller hides itself 3000 ms after the last interaction.
         binding.videoPlayView.controllerShowTimeoutMs = 3000
-        controllerBinding.volumeIcon.setImageResource(R.drawable.ic_volume_mute)
-        controllerBinding.durationText.text = getString(
+        controllerBinding.icVolume.setImageResource(R.drawable.ic_volume_mute)
+        controllerBinding.duration.text = getString(
             R.string.video_detail_duration,
             FileUtils.formatDuration(itemFile.duration)
         )
@@ -125,10 +125,10 @@ class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment<VideoFile>(R.
         // Only an exact 0f counts as muted; any other volume is switched to 0f.
         if (player?.volume == 0f) {
             player?.volume = 1f
-            controllerBinding.volumeIcon.setImageResource(R.drawable.ic_volume)
+            controllerBinding.icVolume.setImageResource(R.drawable.ic_volume)
         } else {
             player?.volume = 0f
-            controllerBinding.volumeIcon.setImageResource(R.drawable.ic_volume_mute)
+            controllerBinding.icVolume.setImageResource(R.drawable.ic_volume_mute)
         }
     }
 
@@ -145,7 +145,7 @@ class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment<VideoFile>(R.
     }
 
     private fun onControllerVisibilityChanged(visibility: Int) {
-        restoredDetailViewModel.notifyControllerVisibilityChanged()
+        restoredDetail.notifyControllerVisibilityChanged()
     }
 
     /**
@@ -158,14 +158,10 @@ class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment<VideoFile>(R.
         player = null
     }
 
-    override fun getScreenType(): ScreenType {
-        return screenType
-    }
-
     override fun handleObservable() {
         super.handleObservable()
         // Visibility events are handled only while the fragment is at least STARTED.
-        collectSharedFlow(restoredDetailViewModel.controllerVisibilityFlow, state = Lifecycle.State.STARTED, block = ::updatePlayPauseVisibility)
+        collectSharedFlow(restoredDetail.visibilityEvents, state = Lifecycle.State.STARTED, block = ::updatePlayPauseVisibility)
         collectStateFlow(adsManager.bannerNativeFlow, block = ::updateBannerAd)
     }
 
@@ -174,7 +170,7 @@ class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment<VideoFile>(R.
         setupPlayer()
         binding.toolbarLayout.ivLeft.setOnClickListener { onBackClick(it) }
         ClickPushDown.setPushDownTo(binding.toolbarLayout.ivRight).setOnClickListener { onRightIconClick(it) }
-        controllerBinding.volumeIcon.setOnClickListener { onVolumeClick(it) }
+        controllerBinding.icVolume.setOnClickListener { onVolumeClick(it) }
         controllerBinding.imgPlayPause.setOnClickListener { onPlayPauseClick(it) }
         binding.videoPlayView.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener { onControllerVisibilityChanged(it)})
     }
@@ -216,16 +212,16 @@ class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment<VideoFile>(R.
 
     override fun onViewReady() {
         super.onViewReady()
-        val statusBarHeight = getStatusBarHeight()
+        val statusBarHeight = getStatusBarHeight(this)
         // The toolbar is pushed below the status bar by a top margin equal to its height.
         val params = binding.toolbarLayout.layoutParams as ConstraintLayout.LayoutParams
         params.topMargin = statusBarHeight
         binding.toolbarLayout.layoutParams = params
         binding.toolbarLayout.tvTitle.text = itemFile.name
-        binding.tvRestore.gone()
+        binding.tvRestore.hide()
         binding.toolbarLayout.ivRight.show()
-        binding.toolbarLayout.tvRight.gone()
-        binding.layoutBannerNative.gone()
+        binding.toolbarLayout.tvRight.hide()
+        binding.layoutBannerNative.hide()
     }
 
     /**
