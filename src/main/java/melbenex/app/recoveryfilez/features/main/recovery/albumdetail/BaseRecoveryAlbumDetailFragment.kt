@@ -263,7 +263,7 @@ abstract class BaseRecoveryAlbumDetailFragment : HiltRecoveryAlbumDetailFragment
             is AdEvent.AdPlaceEvent.RequestShowing -> {
                 val adPlace = uiResource.adPlace
                 if (adPlace.placeName == AdPlaceName.ACTION_RESTORE_FILE) {
-                    binding.toolbarLayout.showAdBadge(adPlace.adType, R.drawable.ic_ads_rewarded)
+                    binding.toolbarLayout.showAdIcon(adPlace.isRewarded(), R.drawable.ic_ads_rewarded)
                 }
             }
             is AdEvent.AdPlaceEvent -> {

@@ -72,13 +72,13 @@ class RecoveryPhotoDetailFragment : Hilt_RecoveryPhotoDetailFragment(R.layout.fr
 
     override fun setupViews() {
         super.setupViews()
-        binding.toolbarLayout.getIvLeft().setOnSafeClickListener { onCloseClicked() }
-        ClickPushDown.forView(binding.toolbarLayout.getTvRight()).onClick {
+        binding.toolbarLayout.ivLeft.setOnSafeClickListener { onBackPressed() }
+        ClickPushDown.forView(binding.toolbarLayout.tvRight).onClick {
             // Disabled before restoring so a second tap can't start another restore.
-            binding.toolbarLayout.getTvRight().isEnabled = false
+            binding.toolbarLayout.tvRight.isEnabled = false
             onRestoreClicked()
         }
-        binding.toolbarLayout.getIvRight().setOnSafeClickListener { showMoreActions() }
+        binding.toolbarLayout.ivRight.setOnSafeClickListener { showMoreActions() }
         ClickPushDown.forView(binding.tvRestore).onClick {
             // Same guard as the toolbar button: disable first so a repeat tap doesn't restore
             // twice.
@@ -90,7 +90,7 @@ class RecoveryPhotoDetailFragment : Hilt_RecoveryPhotoDetailFragment(R.layout.fr
     override fun onAdActionFile(adPlace: AdPlace) {
         // The rewarded-ad icon appears on the right of the toolbar only when the place is
         // rewarded.
-        binding.toolbarLayout.setRightIcon(adPlace.isRewarded(), R.drawable.ic_ads_rewarded)
+        binding.toolbarLayout.showAdIcon(adPlace.isRewarded(), R.drawable.ic_ads_rewarded)
     }
 
     override fun onDestroyView() {
@@ -106,10 +106,10 @@ class RecoveryPhotoDetailFragment : Hilt_RecoveryPhotoDetailFragment(R.layout.fr
             it.topMargin = getStatusBarHeight()
             binding.toolbarLayout.layoutParams = it
         }
-        binding.toolbarLayout.getIvRight().show()
+        binding.toolbarLayout.ivRight.show()
         // Ads go into layoutBannerNative, so this other container stays hidden.
         binding.layoutBannerNativeBottom.hide()
-        binding.toolbarLayout.getTvRight().setTextAppearance(R.style.Body14Medium)
+        binding.toolbarLayout.tvRight.setTextAppearance(R.style.Body14Medium)
         // Both caches are skipped, so the photo is decoded from pathFile every time.
         Glide.with(this)
             .load(itemFile.pathFile)
@@ -120,14 +120,14 @@ class RecoveryPhotoDetailFragment : Hilt_RecoveryPhotoDetailFragment(R.layout.fr
         // layout.
         when (sharedViewModel.appConfig().restoreButtonInDetailPosition) {
             RestoreButtonInDetailPosition.Premium -> {
-                binding.toolbarLayout.getTvRight().show()
+                binding.toolbarLayout.tvRight.show()
                 binding.tvRestore.hide()
             }
 
             RestoreButtonInDetailPosition.Free  -> {
-                binding.toolbarLayout.getTvRight().hide()
+                binding.toolbarLayout.tvRight.hide()
                 binding.tvRestore.show()
-                binding.toolbarLayout.getTvTitle().text = itemFile.name
+                binding.toolbarLayout.tvTitle.text = itemFile.name
 
             }
         }
