@@ -85,6 +85,9 @@ class AppPreferences @Inject constructor(@ApplicationContext private val applica
         default = 0
     )
 
+    /** How many times the restore-complete screen has been shown. */
+    var restoreCompleteShowCount: Int by preferences.intPreference()
+
     var isSkipIntroduction: Boolean by preferences.booleanPreference(
         keyName = { KEY_SKIP_INTRODUCTION },
         default = false

@@ -445,7 +445,7 @@ abstract class BaseRecoveryAlbumDetailFragment : HiltRecoveryAlbumDetailFragment
     
     private fun showMoreActions() {
         val bottomSheetFragment = FileMoreActionBottomDialogFragment()
-        bottomSheetFragment.setScreenType(getScreenType())
+        bottomSheetFragment.setScreenType(screenType)
         bottomSheetFragment.setDeleteListener {
             showConfirmDialog()
         }

@@ -19,7 +19,7 @@ import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.domain.data.AdPlaceName
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.fragment.collectSharedFlow
-import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.FragmentExtensionsKt
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.setOnSafeClickListener
 import melbenex.recoveryfilez.show
@@ -103,7 +103,7 @@ class RecoveryPhotoDetailFragment : Hilt_RecoveryPhotoDetailFragment(R.layout.fr
         (binding.toolbarLayout.layoutParams as ConstraintLayout.LayoutParams).let {
             // Pushes the toolbar down by the status bar height so it isn't drawn under the status
             // bar.
-            it.topMargin = getStatusBarHeight()
+            it.topMargin = FragmentExtensionsKt.getStatusBarHeight(this)
             binding.toolbarLayout.layoutParams = it
         }
         binding.toolbarLayout.ivRight.show()

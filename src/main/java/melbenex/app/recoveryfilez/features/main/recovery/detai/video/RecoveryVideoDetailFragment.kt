@@ -25,7 +25,7 @@ import melbenex.recoveryfilez.domain.data.AdPlaceName
 import viewbinding.viewBinding
 import melbenex.recoveryfilez.fragment.ScreenType
 import melbenex.recoveryfilez.fragment.collectSharedFlow
-import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.FragmentExtensionsKt
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.pushdown.ClickPushDown
 import melbenex.recoveryfilez.setOnSafeClickListener
@@ -250,7 +250,7 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
         super.onViewReady()
         val params = binding.toolbarLayout.layoutParams as ConstraintLayout.LayoutParams
         // Pushes the toolbar down by the status bar height.
-        params.topMargin = getStatusBarHeight()
+        params.topMargin = FragmentExtensionsKt.getStatusBarHeight(this)
         binding.toolbarLayout.layoutParams = params
 
         binding.toolbarLayout.tvRight.setTextAppearance(R.style.Body14Medium)
