@@ -20,8 +20,8 @@ import dagger.hilt.internal.GeneratedComponent;
 //aside(RecoveryActivityRetainedAux) import restoreddetail.RecoveryActivityRetainedAux;
 //aside(RestoredHostViewModelKeyProvider) import restored.di.RestoredHostViewModelKeyProvider;
 import app.hilt.recoverydetail.RecoveryDetailViewModelKeys;
-//aside(StorageSharedViewModelKeyModule) import app.injection.StorageSharedViewModelKeyModule;
-//aside(AnalyzeStorageKeySetModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageKeySetModule;
+import app.injection.StorageSharedViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageKeySetModule;
 import melbenex.app.recoveryfilez.features.main.main.MainViewModelKeyModule;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyProvider;
@@ -41,7 +41,7 @@ import app.injection.MainSharedViewModelKeyModule;
     modules = {
       ActivityRetainedModule.class,
       ActivityRetainedProvidesModule.class,
-      //aside(AnalyzeStorageKeySetModule) AnalyzeStorageKeySetModule.class,
+      AnalyzeStorageKeySetModule.class,
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
       HiltWrapper_SavedStateHandleModule.class,
       MainViewModelKeyModule.class,
@@ -54,7 +54,7 @@ import app.injection.MainSharedViewModelKeyModule;
       //aside(RestoredHostViewModelKeyProvider) RestoredHostViewModelKeyProvider.class,
       RestoredPagerViewModelKeysModule.class,
       SplashViewModelKeysModule.class,
-      //aside(StorageSharedViewModelKeyModule) StorageSharedViewModelKeyModule.class
+      StorageSharedViewModelKeyModule.class
     }
 )
 @ActivityRetainedScoped

@@ -52,10 +52,10 @@ import dagger.hilt.internal.GeneratedComponent;
 //aside(SetTimeFilterDialogFragment) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
 //aside(SortItemDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.SortItemDialogEntryPoint;
 //aside(SortItemDialogFragment) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
-//aside(AnalyzeStorageFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
-//aside(AnalyzeStorageFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragmentEntryPoint;
-//aside(AnalyzeStorageHostFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
-//aside(AnalyzeStorageHostFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragmentEntryPoint;
 //aside(MainFragment) import melbenex.app.recoveryfilez.features.main.main.MainFragment;
 //aside(MainFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.main.MainFragmentEntryPoint;
 //aside(MainHostFragment) import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
@@ -99,17 +99,17 @@ import dagger.hilt.internal.GeneratedComponent;
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent /*aside: , ExitAppConfirmDialogEntryPoint, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, RatingAppDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint /*aside: , ExitAppConfirmDialogEntryPoint, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, RatingAppDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
    * class's method.
    */
   //aside(missing) @Override
-  //aside(missing) public abstract void injectAnalyzeStorageFragment(AnalyzeStorageFragment fragment);
+  public abstract void injectAnalyzeStorageFragment(AnalyzeStorageFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectAnalyzeStorageHostFragment(AnalyzeStorageHostFragment fragment);
+  public abstract void injectAnalyzeStorageHostFragment(AnalyzeStorageHostFragment fragment);
 
   /**
    * This method is declared with the base dialog type. Passing an instance of a subclass fills

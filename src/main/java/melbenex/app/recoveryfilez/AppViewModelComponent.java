@@ -17,7 +17,7 @@ import app.hilt.recoverydetail.RecoveryDetailViewModelBinding;
 //aside(RecoveryViewModelAux) import restoreddetail.RecoveryViewModelAux;
 //aside(RestoredHostViewModelBinding) import restored.di.RestoredHostViewModelBinding;
 import app.injection.MainSharedViewModelBinding;
-//aside(AnalyzeStorageViewModelModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelModule;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelModule;
 import melbenex.app.recoveryfilez.features.main.main.MainViewModelBindingModule;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelModule;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindings;
@@ -25,7 +25,7 @@ import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryViewModelM
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelModule;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModelModule;
 
-//aside(StorageSharedViewModelBinding) import app.injection.StorageSharedViewModelBinding;
+import app.injection.StorageSharedViewModelBinding;
 
 /**
  * These modules are the binding side of Hilt ViewModel injection. The factory creates a ViewModel
@@ -34,7 +34,7 @@ import melbenex.app.recoveryfilez.features.splash.SplashViewModelModule;
  */
 @Subcomponent(
     modules = {
-        //aside(AnalyzeStorageViewModelModule) AnalyzeStorageViewModelModule.class,
+        AnalyzeStorageViewModelModule.class,
       HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
       MainViewModelBindingModule.class,
       MainSharedViewModelBinding.class,
@@ -46,7 +46,7 @@ import melbenex.app.recoveryfilez.features.splash.SplashViewModelModule;
       //aside(RestoredHostViewModelBinding) RestoredHostViewModelBinding.class,
       RestoredPagerViewModelModule.class,
       SplashViewModelModule.class,
-      //aside(StorageSharedViewModelBinding) StorageSharedViewModelBinding.class
+      StorageSharedViewModelBinding.class
     }
 )
 @ViewModelScoped

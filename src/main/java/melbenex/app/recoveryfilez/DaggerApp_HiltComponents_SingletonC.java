@@ -21,9 +21,9 @@ import executors.AppExecutors;
 import injection.MainSharedViewModelBindsKey;
 import app.injection.MainSharedViewModelKey;
 import app.injection.MainSharedViewModelKeyModule;
-//aside(StorageSharedViewModelBindsKey) import injection.StorageSharedViewModelBindsKey;
-//aside(StorageSharedViewModelKey) import injection.StorageSharedViewModelKey;
-//aside(StorageSharedViewModelKeyModule) import app.injection.StorageSharedViewModelKeyModule;
+import injection.StorageSharedViewModelBindsKey;
+import injection.StorageSharedViewModelKey;
+import app.injection.StorageSharedViewModelKeyModule;
 //aside(RecoveryDetailViewModelBindsKey) import recoverydetail.RecoveryDetailViewModelBindsKey;
 //aside(RecoveryDetailViewModelKey) import recoverydetail.RecoveryDetailViewModelKey;
 //aside(RecoveryDetailViewModelKeyModule) import recoverydetail.RecoveryDetailViewModelKeyModule;
@@ -37,8 +37,8 @@ import restoreddetail.RestoredDetailViewModelKeyModule;
 //aside(RestoredHostViewModelBindsKey) import restoredhost.RestoredHostViewModelBindsKey;
 //aside(RestoredHostViewModelKey) import restoredhost.RestoredHostViewModelKey;
 //aside(RestoredHostViewModelKeyModule) import restoredhost.RestoredHostViewModelKeyModule;
-//aside(BaseFragmentMembersInjector) import app.injection.support.BaseFragmentMembersInjector;
-//aside(BaseHostFragmentMembersInjector) import app.injection.support.BaseHostFragmentMembersInjector;
+import app.injection.support.BaseFragmentMembersInjector;
+import app.injection.support.BaseHostFragmentMembersInjector;
 
 import ads.config.mapper.AdPlaceMapper;
 import ads.config.mapper.AppConfigMapper;
@@ -96,13 +96,13 @@ import dagger.internal.Provider;
 //aside(IntroductionActivityMembersInjector) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityMembersInjector;
 //aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity;
 import melbenex.app.recoveryfilez.features.main.MainSharedViewModel;
-//aside(StorageSharedViewModel) import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel;
-//aside(AnalyzeStorageFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
-//aside(AnalyzeStorageHostFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
-//aside(AnalyzeStorageViewModel) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel;
-//aside(AnalyzeStorageViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelBindsKey;
+import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKey;
-//aside(AnalyzeStorageViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKeyModule;
 //aside(GuidelineGrantPermissionActivity) import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity;
 //aside(MainFragment) import melbenex.app.recoveryfilez.features.main.main.MainFragment;
 //aside(MainFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.MainFragmentMembersInjector;
@@ -546,16 +546,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The public inject methods are the entry points the fragment types call. Each one forwards to
      * a private method of the same name ending in 2, which performs the field writes.
      */
-    //aside(AnalyzeStorageFragment) @Override
-    //aside(AnalyzeStorageFragment) public void injectAnalyzeStorageFragment(AnalyzeStorageFragment analyzeStorageFragment) {
-      //aside(AnalyzeStorageFragment) injectAnalyzeStorageFragment2(analyzeStorageFragment);
-    //aside(AnalyzeStorageFragment) }
+    @Override
+    public void injectAnalyzeStorageFragment(AnalyzeStorageFragment analyzeStorageFragment) {
+      injectAnalyzeStorageFragment2(analyzeStorageFragment);
+    }
 
-    //aside(AnalyzeStorageHostFragment) @Override
-    //aside(AnalyzeStorageHostFragment) public void injectAnalyzeStorageHostFragment(
-        //aside(AnalyzeStorageHostFragment) AnalyzeStorageHostFragment analyzeStorageHostFragment) {
-      //aside(AnalyzeStorageHostFragment) injectAnalyzeStorageHostFragment2(analyzeStorageHostFragment);
-    //aside(AnalyzeStorageHostFragment) }
+    @Override
+    public void injectAnalyzeStorageHostFragment(
+        AnalyzeStorageHostFragment analyzeStorageHostFragment) {
+      injectAnalyzeStorageHostFragment2(analyzeStorageHostFragment);
+    }
 
     //aside(BaseDialogFragment) @Override
     //aside(BaseDialogFragment) public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
@@ -749,28 +749,28 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * For example, RemoteConfigRepositoryImpl pulls in 13 mappers, the Moshi-backed
      * RemoteConfigRepository, the analytics logger and preferences.
      */
-    //aside(AnalyzeStorageFragment) private AnalyzeStorageFragment injectAnalyzeStorageFragment2(
-        //aside(AnalyzeStorageFragment) AnalyzeStorageFragment instance) {
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(AnalyzeStorageFragment) return instance;
-    //aside(AnalyzeStorageFragment) }
+    private AnalyzeStorageFragment injectAnalyzeStorageFragment2(
+        AnalyzeStorageFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Host fragments get only three members through their own injector: ads manager, remote config
      * and network manager. They receive no preferences, analytics or executors.
      */
-    //aside(AnalyzeStorageHostFragment) private AnalyzeStorageHostFragment injectAnalyzeStorageHostFragment2(
-        //aside(AnalyzeStorageHostFragment) AnalyzeStorageHostFragment instance) {
-      //aside(AnalyzeStorageHostFragment) BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(AnalyzeStorageHostFragment) BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(AnalyzeStorageHostFragment) BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(AnalyzeStorageHostFragment) return instance;
-    //aside(AnalyzeStorageHostFragment) }
+    private AnalyzeStorageHostFragment injectAnalyzeStorageHostFragment2(
+        AnalyzeStorageHostFragment instance) {
+      BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      return instance;
+    }
 
     /**
      * The base dialog injector sets a single member, the remote config repository.
@@ -1231,7 +1231,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       //aside(AnalyzeStorageViewModelKeyModule) return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(12).put(AnalyzeStorageViewModelKey.className, AnalyzeStorageViewModelKeyModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).put(RecoveryAlbumDetailViewModelKey.className, RecoveryAlbumDetailViewModelKeyModule.provide()).put(RecoveryDetailViewModelKey.className, RecoveryDetailViewModelKeyModule.provide()).put(RecoveryHostViewModelKey.className, RecoveryHostViewModelKeyModule.provide()).put(RecoveryListViewModelKey.className, RecoveryListViewModelKeyModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredHostViewModelKey.className, RestoredHostViewModelKeyModule.provide()).put(RestoredPagerViewModelKey.className, RestoredPagerViewModelKeyModule.provide()).put(SplashViewModelKey.className, SplashViewModelKeyModule.provide()).put(StorageSharedViewModelKey.className, StorageSharedViewModelKeyModule.provide()).buildOrThrow());
       // Only the view models in the build (the full list is set aside on the line above).
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(5).put(ViewModelClassNameHolder.viewModelClassName, RecoveryDetailViewModelKeys.provide()).put(ViewModelKeySetLazyKey.className, RecoveryViewModelKeysModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredPagerViewModelNames.className, RestoredPagerViewModelKeysModule.provide()).put(SplashViewModelNames.className, SplashViewModelKeysModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).buildOrThrow());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(5).put(ViewModelClassNameHolder.viewModelClassName, RecoveryDetailViewModelKeys.provide()).put(ViewModelKeySetLazyKey.className, RecoveryViewModelKeysModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredPagerViewModelNames.className, RestoredPagerViewModelKeysModule.provide()).put(SplashViewModelNames.className, SplashViewModelKeysModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).put(AnalyzeStorageViewModelKey.className, AnalyzeStorageViewModelKeyModule.provide()).put(StorageSharedViewModelKey.className, StorageSharedViewModelKeyModule.provide()).buildOrThrow());
     }
 
     @Override
@@ -1387,7 +1387,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * The field name says Host, but the provider supplies AnalyzeStorageViewModel (switch id 0).
      */
-    //aside(AnalyzeStorageViewModel) Provider<AnalyzeStorageViewModel> analyzeStorageHostViewModelProvider;
+    Provider<AnalyzeStorageViewModel> analyzeStorageHostViewModelProvider;
 
     Provider<MainHostViewModel> mainHostViewModelProvider;
 
@@ -1413,7 +1413,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     Provider<SplashViewModel2> splashViewModelProvider;
 
-    //aside(StorageSharedViewModel) Provider<StorageSharedViewModel> storageSharedViewModelProvider;
+    Provider<StorageSharedViewModel> storageSharedViewModelProvider;
 
     ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1435,7 +1435,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      //aside(AnalyzeStorageViewModel) this.analyzeStorageHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.analyzeStorageHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.mainHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.mainSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.recoveryAlbumDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
@@ -1446,7 +1446,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(RestoredHostViewModel) this.restoredHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.restoredPagerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
       this.splashViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      //aside(StorageSharedViewModel) this.storageSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.storageSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
     }
 
     /**
@@ -1460,7 +1460,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       //aside(AnalyzeStorageViewModelBindsKey) return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12).put(AnalyzeStorageViewModelBindsKey.className, (Provider) analyzeStorageHostViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).put(RecoveryAlbumDetailViewModelBindsKey.className, (Provider) recoveryAlbumDetailViewModelProvider).put(RecoveryDetailViewModelBindsKey.className, (Provider) recoveryDetailViewModelProvider).put(RecoveryHostViewModelBindsKey.className, (Provider) recoveryHostViewModelProvider).put(RecoveryListViewModelBindsKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredHostViewModelBindsKey.className, (Provider) restoredHostViewModelProvider).put(RestoredPagerViewModelBindsKey.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelBindsKey.className, (Provider) splashViewModelProvider).put(StorageSharedViewModelBindsKey.className, (Provider) storageSharedViewModelProvider).buildOrThrow());
       // Only the view models in the build (the full list is set aside on the line above).
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(5).put(ViewModelClassNameCopy.viewModelClassName, (Provider) recoveryDetailViewModelProvider).put(ViewModelBindsLazyKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredPagerViewModelNameHolder.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelNameHolder.className, (Provider) splashViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).buildOrThrow());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(5).put(ViewModelClassNameCopy.viewModelClassName, (Provider) recoveryDetailViewModelProvider).put(ViewModelBindsLazyKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredPagerViewModelNameHolder.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelNameHolder.className, (Provider) splashViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).put(AnalyzeStorageViewModelBindsKey.className, (Provider) analyzeStorageHostViewModelProvider).put(StorageSharedViewModelBindsKey.className, (Provider) storageSharedViewModelProvider).buildOrThrow());
     }
 
     /**
@@ -1496,8 +1496,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          //aside(AnalyzeStorageViewModel) case 0: // melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel 
-          //aside(AnalyzeStorageViewModel) return (T) new AnalyzeStorageViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+          case 0: // melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel 
+          return (T) new AnalyzeStorageViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 1: // melbenex.app.recoveryfilez.features.main.main.MainHostViewModel 
           return (T) new MainHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
@@ -1534,8 +1534,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
           // The only ViewModel here that receives the Application and three singletons. It does
           // not take the SavedStateHandle.
-          //aside(StorageSharedViewModel) case 11: // melbenex.app.recoveryfilez.features.main.StorageSharedViewModel 
-          //aside(StorageSharedViewModel) return (T) new StorageSharedViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), singletonCImpl.analyticsManagerImplProvider.get(), singletonCImpl.appPreferencesProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          case 11: // melbenex.app.recoveryfilez.features.main.StorageSharedViewModel 
+          return (T) new StorageSharedViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), singletonCImpl.analyticsManagerImplProvider.get(), singletonCImpl.appPreferencesProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           // Any id without a case fails with AssertionError. Adding a provider with a new id needs
           // a matching case here.
