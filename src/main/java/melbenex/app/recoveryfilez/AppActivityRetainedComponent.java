@@ -20,11 +20,11 @@ import dagger.hilt.internal.GeneratedComponent;
 //aside(RecoveryActivityRetainedAux) import restoreddetail.RecoveryActivityRetainedAux;
 //aside(RestoredHostViewModelKeyProvider) import restored.di.RestoredHostViewModelKeyProvider;
 import app.hilt.recoverydetail.RecoveryDetailViewModelKeys;
-//aside(StorageSharedViewModelKeyModule) import app.injection.StorageSharedViewModelKeyModule;
-//aside(AnalyzeStorageKeySetModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageKeySetModule;
+import app.injection.StorageSharedViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageKeySetModule;
 import melbenex.app.recoveryfilez.features.main.main.MainViewModelKeyModule;
-//aside(RecoveryHostViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
-//aside(RecoveryAlbumDetailViewModelKeyProvider) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyProvider;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyProvider;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryViewModelKeysModule;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKeysModule;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeysModule;
@@ -41,20 +41,20 @@ import app.injection.MainSharedViewModelKeyModule;
     modules = {
       ActivityRetainedModule.class,
       ActivityRetainedProvidesModule.class,
-      //aside(AnalyzeStorageKeySetModule) AnalyzeStorageKeySetModule.class,
+      AnalyzeStorageKeySetModule.class,
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
       HiltWrapper_SavedStateHandleModule.class,
       MainViewModelKeyModule.class,
       MainSharedViewModelKeyModule.class,
-      //aside(RecoveryAlbumDetailViewModelKeyProvider) RecoveryAlbumDetailViewModelKeyProvider.class,
+      RecoveryAlbumDetailViewModelKeyProvider.class,
       RecoveryDetailViewModelKeys.class,
-      //aside(RecoveryHostViewModelKeyModule) RecoveryHostViewModelKeyModule.class,
+      RecoveryHostViewModelKeyModule.class,
       RecoveryViewModelKeysModule.class,
       //aside(RecoveryActivityRetainedAux) RecoveryActivityRetainedAux.class,
       //aside(RestoredHostViewModelKeyProvider) RestoredHostViewModelKeyProvider.class,
       RestoredPagerViewModelKeysModule.class,
       SplashViewModelKeysModule.class,
-      //aside(StorageSharedViewModelKeyModule) StorageSharedViewModelKeyModule.class
+      StorageSharedViewModelKeyModule.class
     }
 )
 @ActivityRetainedScoped
