@@ -163,10 +163,15 @@ class OnRequestStorageDelegationImpl : MainFragmentCallbacks, DefaultLifecycleOb
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        writeLauncher.unregister()
-        manageAllFilesLauncher.unregister()
-        readLauncher.unregister()
-        requestLauncher.unregister()
+        // Only the launchers onCreate made: touching another lazy one would register it on a
+        // destroyed fragment, which throws.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            manageAllFilesLauncher.unregister()
+        } else {
+            writeLauncher.unregister()
+            readLauncher.unregister()
+            requestLauncher.unregister()
+        }
     }
 
     fun init(
