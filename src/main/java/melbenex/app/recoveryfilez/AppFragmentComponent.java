@@ -37,8 +37,8 @@ import dagger.hilt.internal.GeneratedComponent;
 //aside(VideoRecoveryFragment) import recoveryvideo.VideoRecoveryFragment;
 //aside(RestoredHostFragmentEntryPoint) import restored.di.RestoredHostFragmentEntryPoint;
 //aside(RestoredDetailFileComponent) import restoreddetail.RestoredDetailFileComponent;
-//aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
-//aside(BaseDialogFragment_GeneratedInjector) import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
+import melbenex.recoveryfilez.BaseDialogFragment;
+import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
 
 import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogEntryPoint;
 import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
@@ -99,7 +99,7 @@ import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseDialogFragment_GeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
@@ -117,7 +117,7 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
    * That is why concrete dialogs need their own methods.
    */
   //aside(missing) @Override
-  //aside(missing) public abstract void injectBaseDialogFragment(BaseDialogFragment fragment);
+  public abstract void injectBaseDialogFragment(BaseDialogFragment fragment);
 
   /**
    * Dialogs are fragments, so they receive fragment-scoped bindings here, each through the entry

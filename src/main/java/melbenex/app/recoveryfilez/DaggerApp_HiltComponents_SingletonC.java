@@ -177,7 +177,7 @@ import app.hilt.recoverydetail.ViewModelClassNameHolder;
 //aside(SplashViewModelKeyModule) import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeyModule;
 import melbenex.recoveryfilez.AppPreferences;
 //aside(BaseActivity_MembersInjector) import melbenex.recoveryfilez.BaseActivity_MembersInjector;
-//aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
+import melbenex.recoveryfilez.BaseDialogFragment;
 import melbenex.recoveryfilez.BaseDialogFragment_MembersInjector;
 import melbenex.recoveryfilez.FirebaseAnalyticsLogger;
 import melbenex.recoveryfilez.admob.AdmobManager;
@@ -557,10 +557,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectAnalyzeStorageHostFragment2(analyzeStorageHostFragment);
     }
 
-    //aside(BaseDialogFragment) @Override
-    //aside(BaseDialogFragment) public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
-      //aside(BaseDialogFragment) injectBaseDialogFragment2(baseDialogFragment);
-    //aside(BaseDialogFragment) }
+    @Override
+    public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
+      injectBaseDialogFragment2(baseDialogFragment);
+    }
 
     //aside(BaseRecoveryAlbumDetailFragment) @Override
     //aside(BaseRecoveryAlbumDetailFragment) public void injectBaseRecoveryAlbumDetailFragment(
@@ -775,10 +775,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * The base dialog injector sets a single member, the remote config repository.
      */
-    //aside(BaseDialogFragment) private BaseDialogFragment injectBaseDialogFragment2(BaseDialogFragment instance) {
-      //aside(BaseDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(BaseDialogFragment) return instance;
-    //aside(BaseDialogFragment) }
+    private BaseDialogFragment injectBaseDialogFragment2(BaseDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      return instance;
+    }
 
     //aside(BaseRecoveryAlbumDetailFragment) private BaseRecoveryAlbumDetailFragment injectBaseRecoveryAlbumDetailFragment2(
         //aside(BaseRecoveryAlbumDetailFragment) BaseRecoveryAlbumDetailFragment instance) {

@@ -207,7 +207,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
         ) {
             RatingAppBottomDialogFragment().apply {
                 if (!isVisible) show(
-                    childFragmentManager,
+                    this@MainFragment.childFragmentManager,
                     ""
                 )
             }
@@ -497,7 +497,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
                 requireActivity().finish()
                 exitProcess(0)
             }
-            show(childFragmentManager, "")
+            show(this@MainFragment.childFragmentManager, "")
         }
     }
 
