@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import ads.AdEvent
 import ads.AdState
 import app.injection.support.BundleArgumentsKt.bundleArgument
-import delegates.viewBinding
+import viewbinding.viewBinding
 import app.binding.CompleteBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.data.FileType

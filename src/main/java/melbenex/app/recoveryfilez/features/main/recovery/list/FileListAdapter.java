@@ -77,7 +77,7 @@ public final class FileListAdapter extends BaseListAdapter<ItemFile, ViewBinding
 
     private final void bindOtherFile(OtherFileItemBinding binding, final OtherFile item) {
         final FileListAdapter fileListAdapter = this;
-        AppCompatImageView imgCbOther = binding.imgCbOther;
+        AppCompatImageView imgCbOther = binding.checkBox;
         Intrinsics.checkNotNullExpressionValue(imgCbOther, "imgCbOther");
         setCheckState(item, imgCbOther, item.isChecked());
         binding.nameText.setText(item.getName());
@@ -96,8 +96,8 @@ public final class FileListAdapter extends BaseListAdapter<ItemFile, ViewBinding
         });
         // Toggles the stored flag first, then notifies the selection listener. An unset listener
         // is skipped.
-        binding.imgCbOther.setOnClickListener(view -> {
-            AppCompatImageView imgCbOther2 = binding.imgCbOther;
+        binding.checkBox.setOnClickListener(view -> {
+            AppCompatImageView imgCbOther2 = binding.checkBox;
             Intrinsics.checkNotNullExpressionValue(imgCbOther2, "imgCbOther");
             fileListAdapter.setCheckState(item, imgCbOther2, !item.isChecked());
             Function1 it = fileListAdapter.onSelectionChangedListener;
@@ -109,7 +109,7 @@ public final class FileListAdapter extends BaseListAdapter<ItemFile, ViewBinding
 
     private final void bindPhotoFile(PhotoItemBinding binding, final PhotoFile item) {
         final FileListAdapter fileListAdapter = this;
-        AppCompatImageView imgCbPhoto = binding.imgCbPhoto;
+        AppCompatImageView imgCbPhoto = binding.checkBox;
         Intrinsics.checkNotNullExpressionValue(imgCbPhoto, "imgCbPhoto");
         setCheckState(item, imgCbPhoto, item.isChecked());
         AppCompatImageView photoThumbnail = binding.photoThumbnail;
@@ -126,8 +126,8 @@ public final class FileListAdapter extends BaseListAdapter<ItemFile, ViewBinding
             return Unit.INSTANCE;
         });
         // Flips the flag, then reports the item so callers can recount the selection.
-        binding.imgCbPhoto.setOnClickListener(view -> {
-            AppCompatImageView imgCbPhoto2 = binding.imgCbPhoto;
+        binding.checkBox.setOnClickListener(view -> {
+            AppCompatImageView imgCbPhoto2 = binding.checkBox;
             Intrinsics.checkNotNullExpressionValue(imgCbPhoto2, "imgCbPhoto");
             fileListAdapter.setCheckState(item, imgCbPhoto2, !item.isChecked());
             Function1 it = fileListAdapter.onSelectionChangedListener;
@@ -139,7 +139,7 @@ public final class FileListAdapter extends BaseListAdapter<ItemFile, ViewBinding
 
     private final void bindVideoFile(VideoItemBinding binding, final VideoFile item) {
         final FileListAdapter fileListAdapter = this;
-        AppCompatImageView imgCbVideo = binding.imgCbVideo;
+        AppCompatImageView imgCbVideo = binding.checkBox;
         Intrinsics.checkNotNullExpressionValue(imgCbVideo, "imgCbVideo");
         setCheckState(item, imgCbVideo, item.isChecked());
         binding.durationText.setText(FileUtils.formatDuration(item.getDuration()));
@@ -156,8 +156,8 @@ public final class FileListAdapter extends BaseListAdapter<ItemFile, ViewBinding
             return Unit.INSTANCE;
         });
         // Same toggle order as the other rows: state first, then notification.
-        binding.imgCbVideo.setOnClickListener(view -> {
-            AppCompatImageView imgCbVideo2 = binding.imgCbVideo;
+        binding.checkBox.setOnClickListener(view -> {
+            AppCompatImageView imgCbVideo2 = binding.checkBox;
             Intrinsics.checkNotNullExpressionValue(imgCbVideo2, "imgCbVideo");
             fileListAdapter.setCheckState(item, imgCbVideo2, !item.isChecked());
             Function1 it = fileListAdapter.onSelectionChangedListener;
@@ -288,15 +288,15 @@ public final class FileListAdapter extends BaseListAdapter<ItemFile, ViewBinding
             if (binding instanceof PhotoItemBinding) {
                 PhotoItemBinding photoItemBinding = (PhotoItemBinding) binding;
                 ItemFile photoFile = (ItemFile) getItem(holder.getLayoutPosition());
-                photoItemBinding.imgCbPhoto.setImageResource(checkIconRes(photoFile.isChecked()));
+                photoItemBinding.checkBox.setImageResource(checkIconRes(photoFile.isChecked()));
             } else if (binding instanceof VideoItemBinding) {
                 VideoItemBinding videoItemBinding = (VideoItemBinding) binding;
                 ItemFile videoFile = (ItemFile) getItem(holder.getLayoutPosition());
-                videoItemBinding.imgCbVideo.setImageResource(checkIconRes(videoFile.isChecked()));
+                videoItemBinding.checkBox.setImageResource(checkIconRes(videoFile.isChecked()));
             } else if (binding instanceof OtherFileItemBinding) {
                 OtherFileItemBinding otherFileItemBinding = (OtherFileItemBinding) binding;
                 ItemFile otherFile = (ItemFile) getItem(holder.getLayoutPosition());
-                otherFileItemBinding.imgCbOther.setImageResource(checkIconRes(otherFile.isChecked()));
+                otherFileItemBinding.checkBox.setImageResource(checkIconRes(otherFile.isChecked()));
             }
         } catch (Exception unused) {
         }
