@@ -37,8 +37,8 @@ import restoreddetail.RestoredDetailViewModelKeyModule;
 //aside(RestoredHostViewModelBindsKey) import restoredhost.RestoredHostViewModelBindsKey;
 //aside(RestoredHostViewModelKey) import restoredhost.RestoredHostViewModelKey;
 //aside(RestoredHostViewModelKeyModule) import restoredhost.RestoredHostViewModelKeyModule;
-//aside(BaseFragmentMembersInjector) import app.injection.support.BaseFragmentMembersInjector;
-//aside(BaseHostFragmentMembersInjector) import app.injection.support.BaseHostFragmentMembersInjector;
+import app.injection.support.BaseFragmentMembersInjector;
+import app.injection.support.BaseHostFragmentMembersInjector;
 
 import ads.config.mapper.AdPlaceMapper;
 import ads.config.mapper.AppConfigMapper;
@@ -131,7 +131,7 @@ import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKe
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
 //aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
 //aside(RestoreCompleteDialogFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentMembersInjector;
-//aside(ScanCompleteFragment) import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
 //aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
 //aside(BaseRecoveryAlbumDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel;
@@ -717,10 +717,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(RestoredPhotoDetailFragment) injectRestoredPhotoDetailFragment2(restoredPhotoDetailFragment);
     //aside(RestoredPhotoDetailFragment) }
 
-    //aside(ScanCompleteFragment) @Override
-    //aside(ScanCompleteFragment) public void injectScanCompleteFragment(ScanCompleteFragment scanCompleteFragment) {
-      //aside(ScanCompleteFragment) injectScanCompleteFragment2(scanCompleteFragment);
-    //aside(ScanCompleteFragment) }
+    @Override
+    public void injectScanCompleteFragment(ScanCompleteFragment scanCompleteFragment) {
+      injectScanCompleteFragment2(scanCompleteFragment);
+    }
 
     //aside(SetTimeFilterDialogFragment) @Override
     //aside(SetTimeFilterDialogFragment) public void injectSetTimeFilterDialogFragment(
@@ -1101,15 +1101,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(RestoredPhotoDetailFragment) return instance;
     //aside(RestoredPhotoDetailFragment) }
 
-    //aside(ScanCompleteFragment) private ScanCompleteFragment injectScanCompleteFragment2(ScanCompleteFragment instance) {
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(ScanCompleteFragment) return instance;
-    //aside(ScanCompleteFragment) }
+    private ScanCompleteFragment injectScanCompleteFragment2(ScanCompleteFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Only the base dialog member is set. This dialog adds no members of its own.
