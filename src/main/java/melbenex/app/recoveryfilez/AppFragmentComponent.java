@@ -40,32 +40,32 @@ import dagger.hilt.internal.GeneratedComponent;
 //aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
 //aside(BaseDialogFragment_GeneratedInjector) import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
 
-//aside(ExitAppConfirmDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogEntryPoint;
-//aside(ExitAppConfirmDialogFragment) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
+import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogEntryPoint;
+import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
 //aside(FileMoreActionBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
 //aside(FileMoreActionDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogEntryPoint;
 //aside(FilterItemDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.FilterItemDialogEntryPoint;
 //aside(FilterItemDialogFragment) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
-//aside(RatingAppBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
-//aside(RatingAppDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.RatingAppDialogEntryPoint;
+import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
+import melbenex.app.recoveryfilez.dialog.RatingAppDialogEntryPoint;
 //aside(SetTimeFilterDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogEntryPoint;
 //aside(SetTimeFilterDialogFragment) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
 //aside(SortItemDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.SortItemDialogEntryPoint;
 //aside(SortItemDialogFragment) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
-//aside(AnalyzeStorageFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
-//aside(AnalyzeStorageFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragmentEntryPoint;
-//aside(AnalyzeStorageHostFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
-//aside(AnalyzeStorageHostFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragmentEntryPoint;
-//aside(MainFragment) import melbenex.app.recoveryfilez.features.main.main.MainFragment;
-//aside(MainFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.main.MainFragmentEntryPoint;
-//aside(MainHostFragment) import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
-//aside(MainHostFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.main.MainHostFragmentEntryPoint;
-//aside(SettingFragment) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
-//aside(SettingFragmentComponent) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentComponent;
-//aside(ReasonUninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
-//aside(ReasonUninstallFragmentGeneratedInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentGeneratedInjector;
-//aside(UninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
-//aside(UninstallFragmentGeneratedInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentGeneratedInjector;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.main.MainFragment;
+import melbenex.app.recoveryfilez.features.main.main.MainFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
+import melbenex.app.recoveryfilez.features.main.main.MainHostFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
+import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentComponent;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentGeneratedInjector;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentGeneratedInjector;
 //aside(RecoveryHostFragment) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
 //aside(RecoveryHostFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentInjector;
 //aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
@@ -100,16 +100,17 @@ import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInj
 )
 @FragmentScoped
 public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ScanCompleteFragmentInjector /*aside: , ExitAppConfirmDialogEntryPoint, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, RatingAppDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseDialogFragment_GeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
    * class's method.
    */
   //aside(missing) @Override
-  //aside(missing) public abstract void injectAnalyzeStorageFragment(AnalyzeStorageFragment fragment);
+  public abstract void injectAnalyzeStorageFragment(AnalyzeStorageFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectAnalyzeStorageHostFragment(AnalyzeStorageHostFragment fragment);
+  public abstract void injectAnalyzeStorageHostFragment(AnalyzeStorageHostFragment fragment);
 
   /**
    * This method is declared with the base dialog type. Passing an instance of a subclass fills
@@ -124,7 +125,7 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
    * point interface named after it.
    */
   //aside(missing) @Override
-  //aside(missing) public abstract void injectExitAppConfirmDialogFragment(ExitAppConfirmDialogFragment fragment);
+  public abstract void injectExitAppConfirmDialogFragment(ExitAppConfirmDialogFragment fragment);
 
   /**
    * This method comes from FileMoreActionDialogEntryPoint, whose name leaves out "Bottom". When
@@ -138,7 +139,7 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
   //aside(missing) public abstract void injectFilterItemDialogFragment(FilterItemDialogFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectRatingAppBottomDialogFragment(RatingAppBottomDialogFragment fragment);
+  public abstract void injectRatingAppBottomDialogFragment(RatingAppBottomDialogFragment fragment);
 
   //aside(missing) @Override
   //aside(missing) public abstract void injectSetTimeFilterDialogFragment(SetTimeFilterDialogFragment fragment);
@@ -147,23 +148,23 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
   //aside(missing) public abstract void injectSortItemDialogFragment(SortItemDialogFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectMainFragment(MainFragment fragment);
+  public abstract void injectMainFragment(MainFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectMainHostFragment(MainHostFragment fragment);
+  public abstract void injectMainHostFragment(MainHostFragment fragment);
 
   /**
    * SettingFragmentComponent is implemented here as an interface, so despite its name it adds this
    * method to the fragment component.
    */
   //aside(missing) @Override
-  //aside(missing) public abstract void injectSettingFragment(SettingFragment fragment);
+  public abstract void injectSettingFragment(SettingFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectReasonUninstallFragment(ReasonUninstallFragment fragment);
+  @Override
+  public abstract void injectReasonUninstallFragment(ReasonUninstallFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectUninstallFragment(UninstallFragment fragment);
+  @Override
+  public abstract void injectUninstallFragment(UninstallFragment fragment);
 
   //aside(missing) @Override
   //aside(missing) public abstract void injectRestoreCompleteDialogFragment(RestoreCompleteDialogFragment fragment);

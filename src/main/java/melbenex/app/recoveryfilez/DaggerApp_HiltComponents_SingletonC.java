@@ -21,9 +21,9 @@ import executors.AppExecutors;
 import injection.MainSharedViewModelBindsKey;
 import app.injection.MainSharedViewModelKey;
 import app.injection.MainSharedViewModelKeyModule;
-//aside(StorageSharedViewModelBindsKey) import injection.StorageSharedViewModelBindsKey;
-//aside(StorageSharedViewModelKey) import injection.StorageSharedViewModelKey;
-//aside(StorageSharedViewModelKeyModule) import app.injection.StorageSharedViewModelKeyModule;
+import injection.StorageSharedViewModelBindsKey;
+import injection.StorageSharedViewModelKey;
+import app.injection.StorageSharedViewModelKeyModule;
 //aside(RecoveryDetailViewModelBindsKey) import recoverydetail.RecoveryDetailViewModelBindsKey;
 //aside(RecoveryDetailViewModelKey) import recoverydetail.RecoveryDetailViewModelKey;
 //aside(RecoveryDetailViewModelKeyModule) import recoverydetail.RecoveryDetailViewModelKeyModule;
@@ -81,48 +81,48 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-//aside(ExitAppConfirmDialogFragment) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
-//aside(ExitAppConfirmDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment_MembersInjector;
+import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
+import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment_MembersInjector;
 //aside(FileMoreActionBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
 //aside(FileMoreActionDialogMembersInjector) import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogMembersInjector;
 //aside(FilterItemDialogFragment) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
 //aside(FilterItemDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment_MembersInjector;
-//aside(RatingAppBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
-//aside(RatingAppDialogMembersInjector) import melbenex.app.recoveryfilez.dialog.RatingAppDialogMembersInjector;
+import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
+import melbenex.app.recoveryfilez.dialog.RatingAppDialogMembersInjector;
 //aside(SetTimeFilterDialogFragment) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
 //aside(SortItemDialogFragment) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
 //aside(SortItemDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment_MembersInjector;
-//aside(IntroductionActivity) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
-//aside(IntroductionActivityMembersInjector) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityMembersInjector;
+import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
+import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityMembersInjector;
 //aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity;
 import melbenex.app.recoveryfilez.features.main.MainSharedViewModel;
-//aside(StorageSharedViewModel) import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel;
-//aside(AnalyzeStorageFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
-//aside(AnalyzeStorageHostFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
-//aside(AnalyzeStorageViewModel) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel;
-//aside(AnalyzeStorageViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelBindsKey;
+import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKey;
-//aside(AnalyzeStorageViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKeyModule;
-//aside(GuidelineGrantPermissionActivity) import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity;
-//aside(MainFragment) import melbenex.app.recoveryfilez.features.main.main.MainFragment;
-//aside(MainFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.MainFragmentMembersInjector;
-//aside(MainHostFragment) import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity;
+import melbenex.app.recoveryfilez.features.main.main.MainFragment;
+import melbenex.app.recoveryfilez.features.main.main.MainFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModel;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKey;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKeyModule;
-//aside(ChangeLanguageActivity) import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity;
-//aside(ChangeLanguageActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivityMembersInjector;
-//aside(SettingFragment) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
-//aside(SettingFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentMembersInjector;
-//aside(ReasonUninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
-//aside(ReasonUninstallFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentMembersInjector;
-//aside(UninstallActivity) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivity;
-//aside(UninstallActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivityMembersInjector;
-//aside(UninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
-//aside(UninstallFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentMembersInjector;
-//aside(UpgradePremiumActivity) import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity;
-//aside(UpgradePremiumActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity;
+import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivityMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
+import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivity;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivityMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity;
+import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityMembersInjector;
 //aside(RecoveryHostFragment) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
 //aside(RecoveryHostFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentMembersInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel;
@@ -178,7 +178,7 @@ import app.hilt.recoverydetail.ViewModelClassNameHolder;
 import melbenex.recoveryfilez.AppPreferences;
 //aside(BaseActivity_MembersInjector) import melbenex.recoveryfilez.BaseActivity_MembersInjector;
 //aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
-//aside(BaseDialogFragment_MembersInjector) import melbenex.recoveryfilez.BaseDialogFragment_MembersInjector;
+import melbenex.recoveryfilez.BaseDialogFragment_MembersInjector;
 import melbenex.recoveryfilez.FirebaseAnalyticsLogger;
 import melbenex.recoveryfilez.admob.AdmobManager;
 import melbenex.recoveryfilez.admob.AppOpenAdManager;
@@ -546,16 +546,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The public inject methods are the entry points the fragment types call. Each one forwards to
      * a private method of the same name ending in 2, which performs the field writes.
      */
-    //aside(AnalyzeStorageFragment) @Override
-    //aside(AnalyzeStorageFragment) public void injectAnalyzeStorageFragment(AnalyzeStorageFragment analyzeStorageFragment) {
-      //aside(AnalyzeStorageFragment) injectAnalyzeStorageFragment2(analyzeStorageFragment);
-    //aside(AnalyzeStorageFragment) }
+    @Override
+    public void injectAnalyzeStorageFragment(AnalyzeStorageFragment analyzeStorageFragment) {
+      injectAnalyzeStorageFragment2(analyzeStorageFragment);
+    }
 
-    //aside(AnalyzeStorageHostFragment) @Override
-    //aside(AnalyzeStorageHostFragment) public void injectAnalyzeStorageHostFragment(
-        //aside(AnalyzeStorageHostFragment) AnalyzeStorageHostFragment analyzeStorageHostFragment) {
-      //aside(AnalyzeStorageHostFragment) injectAnalyzeStorageHostFragment2(analyzeStorageHostFragment);
-    //aside(AnalyzeStorageHostFragment) }
+    @Override
+    public void injectAnalyzeStorageHostFragment(
+        AnalyzeStorageHostFragment analyzeStorageHostFragment) {
+      injectAnalyzeStorageHostFragment2(analyzeStorageHostFragment);
+    }
 
     //aside(BaseDialogFragment) @Override
     //aside(BaseDialogFragment) public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
@@ -595,11 +595,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(BaseRestoredFragment) injectBaseRestoredFragment2(baseRestoredFragment);
     //aside(BaseRestoredFragment) }
 
-    //aside(ExitAppConfirmDialogFragment) @Override
-    //aside(ExitAppConfirmDialogFragment) public void injectExitAppConfirmDialogFragment(
-        //aside(ExitAppConfirmDialogFragment) ExitAppConfirmDialogFragment exitAppConfirmDialogFragment) {
-      //aside(ExitAppConfirmDialogFragment) injectExitAppConfirmDialogFragment2(exitAppConfirmDialogFragment);
-    //aside(ExitAppConfirmDialogFragment) }
+    @Override
+    public void injectExitAppConfirmDialogFragment(
+        ExitAppConfirmDialogFragment exitAppConfirmDialogFragment) {
+      injectExitAppConfirmDialogFragment2(exitAppConfirmDialogFragment);
+    }
 
     //aside(FileMoreActionBottomDialogFragment) @Override
     //aside(FileMoreActionBottomDialogFragment) public void injectFileMoreActionBottomDialogFragment(
@@ -612,26 +612,26 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(FilterItemDialogFragment) injectFilterItemDialogFragment2(filterItemDialogFragment);
     //aside(FilterItemDialogFragment) }
 
-    //aside(MainFragment) @Override
-    //aside(MainFragment) public void injectMainFragment(MainFragment mainFragment) {
-      //aside(MainFragment) injectMainFragment2(mainFragment);
-    //aside(MainFragment) }
+    @Override
+    public void injectMainFragment(MainFragment mainFragment) {
+      injectMainFragment2(mainFragment);
+    }
 
-    //aside(MainHostFragment) @Override
-    //aside(MainHostFragment) public void injectMainHostFragment(MainHostFragment mainHostFragment) {
-      //aside(MainHostFragment) injectMainHostFragment2(mainHostFragment);
-    //aside(MainHostFragment) }
+    @Override
+    public void injectMainHostFragment(MainHostFragment mainHostFragment) {
+      injectMainHostFragment2(mainHostFragment);
+    }
 
-    //aside(RatingAppBottomDialogFragment) @Override
-    //aside(RatingAppBottomDialogFragment) public void injectRatingAppBottomDialogFragment(
-        //aside(RatingAppBottomDialogFragment) RatingAppBottomDialogFragment ratingAppBottomDialogFragment) {
-      //aside(RatingAppBottomDialogFragment) injectRatingAppBottomDialogFragment2(ratingAppBottomDialogFragment);
-    //aside(RatingAppBottomDialogFragment) }
+    @Override
+    public void injectRatingAppBottomDialogFragment(
+        RatingAppBottomDialogFragment ratingAppBottomDialogFragment) {
+      injectRatingAppBottomDialogFragment2(ratingAppBottomDialogFragment);
+    }
 
-    //aside(ReasonUninstallFragment) @Override
-    //aside(ReasonUninstallFragment) public void injectReasonUninstallFragment(ReasonUninstallFragment reasonUninstallFragment) {
-      //aside(ReasonUninstallFragment) injectReasonUninstallFragment2(reasonUninstallFragment);
-    //aside(ReasonUninstallFragment) }
+    @Override
+    public void injectReasonUninstallFragment(ReasonUninstallFragment reasonUninstallFragment) {
+      injectReasonUninstallFragment2(reasonUninstallFragment);
+    }
 
     //aside(AlbumOtherFragment) @Override
     //aside(AlbumOtherFragment) public void injectRecoveryAlbumDetailOtherFileFragment(
@@ -728,20 +728,20 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(SetTimeFilterDialogFragment) injectSetTimeFilterDialogFragment2(setTimeFilterDialogFragment);
     //aside(SetTimeFilterDialogFragment) }
 
-    //aside(SettingFragment) @Override
-    //aside(SettingFragment) public void injectSettingFragment(SettingFragment settingFragment) {
-      //aside(SettingFragment) injectSettingFragment2(settingFragment);
-    //aside(SettingFragment) }
+    @Override
+    public void injectSettingFragment(SettingFragment settingFragment) {
+      injectSettingFragment2(settingFragment);
+    }
 
     //aside(SortItemDialogFragment) @Override
     //aside(SortItemDialogFragment) public void injectSortItemDialogFragment(SortItemDialogFragment sortItemDialogFragment) {
       //aside(SortItemDialogFragment) injectSortItemDialogFragment2(sortItemDialogFragment);
     //aside(SortItemDialogFragment) }
 
-    //aside(UninstallFragment) @Override
-    //aside(UninstallFragment) public void injectUninstallFragment(UninstallFragment uninstallFragment) {
-      //aside(UninstallFragment) injectUninstallFragment2(uninstallFragment);
-    //aside(UninstallFragment) }
+    @Override
+    public void injectUninstallFragment(UninstallFragment uninstallFragment) {
+      injectUninstallFragment2(uninstallFragment);
+    }
 
     /**
      * The full base-fragment set is six members, written in the order shown. The first get() on
@@ -749,28 +749,28 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * For example, RemoteConfigRepositoryImpl pulls in 13 mappers, the Moshi-backed
      * RemoteConfigRepository, the analytics logger and preferences.
      */
-    //aside(AnalyzeStorageFragment) private AnalyzeStorageFragment injectAnalyzeStorageFragment2(
-        //aside(AnalyzeStorageFragment) AnalyzeStorageFragment instance) {
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(AnalyzeStorageFragment) return instance;
-    //aside(AnalyzeStorageFragment) }
+    private AnalyzeStorageFragment injectAnalyzeStorageFragment2(
+        AnalyzeStorageFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Host fragments get only three members through their own injector: ads manager, remote config
      * and network manager. They receive no preferences, analytics or executors.
      */
-    //aside(AnalyzeStorageHostFragment) private AnalyzeStorageHostFragment injectAnalyzeStorageHostFragment2(
-        //aside(AnalyzeStorageHostFragment) AnalyzeStorageHostFragment instance) {
-      //aside(AnalyzeStorageHostFragment) BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(AnalyzeStorageHostFragment) BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(AnalyzeStorageHostFragment) BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(AnalyzeStorageHostFragment) return instance;
-    //aside(AnalyzeStorageHostFragment) }
+    private AnalyzeStorageHostFragment injectAnalyzeStorageHostFragment2(
+        AnalyzeStorageHostFragment instance) {
+      BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      return instance;
+    }
 
     /**
      * The base dialog injector sets a single member, the remote config repository.
@@ -848,11 +848,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Only the ads manager is set for this type. The base dialog injector is not called here.
      */
-    //aside(ExitAppConfirmDialogFragment) private ExitAppConfirmDialogFragment injectExitAppConfirmDialogFragment2(
-        //aside(ExitAppConfirmDialogFragment) ExitAppConfirmDialogFragment instance) {
-      //aside(ExitAppConfirmDialogFragment) ExitAppConfirmDialogFragment_MembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(ExitAppConfirmDialogFragment) return instance;
-    //aside(ExitAppConfirmDialogFragment) }
+    private ExitAppConfirmDialogFragment injectExitAppConfirmDialogFragment2(
+        ExitAppConfirmDialogFragment instance) {
+      ExitAppConfirmDialogFragment_MembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      return instance;
+    }
 
     /**
      * The base dialog member is written first, then the member this subtype adds.
@@ -879,50 +879,50 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * also reads AdmobManager and RemoteConfigRepositoryImpl. Both were already fetched by the
      * lines above, so the same instances are reused.
      */
-    //aside(MainFragment) private MainFragment injectMainFragment2(MainFragment instance) {
-      //aside(MainFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(MainFragment) MainFragmentMembersInjector.injectAppOpenAdManager(instance, singletonCImpl.appOpenAdManagerProvider.get());
-      //aside(MainFragment) return instance;
-    //aside(MainFragment) }
+    private MainFragment injectMainFragment2(MainFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      MainFragmentMembersInjector.injectAppOpenAdManager(instance, singletonCImpl.appOpenAdManagerProvider.get());
+      return instance;
+    }
 
     /**
      * Host-fragment set only, with the same three members as the other host fragments.
      */
-    //aside(MainHostFragment) private MainHostFragment injectMainHostFragment2(MainHostFragment instance) {
-      //aside(MainHostFragment) BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(MainHostFragment) BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(MainHostFragment) BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(MainHostFragment) return instance;
-    //aside(MainHostFragment) }
+    private MainHostFragment injectMainHostFragment2(MainHostFragment instance) {
+      BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      return instance;
+    }
 
     /**
      * Base dialog member first, then preferences and analytics through the rating dialog's own
      * injector.
      */
-    //aside(RatingAppBottomDialogFragment) private RatingAppBottomDialogFragment injectRatingAppBottomDialogFragment2(
-        //aside(RatingAppBottomDialogFragment) RatingAppBottomDialogFragment instance) {
-      //aside(RatingAppBottomDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RatingAppBottomDialogFragment) RatingAppDialogMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RatingAppBottomDialogFragment) RatingAppDialogMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RatingAppBottomDialogFragment) return instance;
-    //aside(RatingAppBottomDialogFragment) }
+    private RatingAppBottomDialogFragment injectRatingAppBottomDialogFragment2(
+        RatingAppBottomDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      RatingAppDialogMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      RatingAppDialogMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      return instance;
+    }
 
     /**
      * Uses its own injector, not the base-fragment one, so this fragment receives exactly these
      * three members and no preferences, remote config or executors.
      */
-    //aside(ReasonUninstallFragment) private ReasonUninstallFragment injectReasonUninstallFragment2(
-        //aside(ReasonUninstallFragment) ReasonUninstallFragment instance) {
-      //aside(ReasonUninstallFragment) ReasonUninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(ReasonUninstallFragment) ReasonUninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(ReasonUninstallFragment) ReasonUninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(ReasonUninstallFragment) return instance;
-    //aside(ReasonUninstallFragment) }
+    private ReasonUninstallFragment injectReasonUninstallFragment2(
+        ReasonUninstallFragment instance) {
+      ReasonUninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      ReasonUninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      ReasonUninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      return instance;
+    }
 
     /**
      * The method and parameter names refer to album-detail fragments, but the injected type is
@@ -1124,16 +1124,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Base-fragment set plus the InAppPurchase singleton. InAppPurchase is built from preferences
      * and the application Context on first use.
      */
-    //aside(SettingFragment) private SettingFragment injectSettingFragment2(SettingFragment instance) {
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(SettingFragment) SettingFragmentMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
-      //aside(SettingFragment) return instance;
-    //aside(SettingFragment) }
+    private SettingFragment injectSettingFragment2(SettingFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      SettingFragmentMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
+      return instance;
+    }
 
     /**
      * Base dialog member first, then the analytics logger.
@@ -1149,13 +1149,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Uses its own injector with four members. It does not share the base-fragment set, so
      * preferences and executors are not injected.
      */
-    //aside(UninstallFragment) private UninstallFragment injectUninstallFragment2(UninstallFragment instance) {
-      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(UninstallFragment) return instance;
-    //aside(UninstallFragment) }
+    private UninstallFragment injectUninstallFragment2(UninstallFragment instance) {
+      UninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      UninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      UninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      UninstallFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      return instance;
+    }
   }
 
   /**
@@ -1231,7 +1231,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       //aside(AnalyzeStorageViewModelKeyModule) return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(12).put(AnalyzeStorageViewModelKey.className, AnalyzeStorageViewModelKeyModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).put(RecoveryAlbumDetailViewModelKey.className, RecoveryAlbumDetailViewModelKeyModule.provide()).put(RecoveryDetailViewModelKey.className, RecoveryDetailViewModelKeyModule.provide()).put(RecoveryHostViewModelKey.className, RecoveryHostViewModelKeyModule.provide()).put(RecoveryListViewModelKey.className, RecoveryListViewModelKeyModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredHostViewModelKey.className, RestoredHostViewModelKeyModule.provide()).put(RestoredPagerViewModelKey.className, RestoredPagerViewModelKeyModule.provide()).put(SplashViewModelKey.className, SplashViewModelKeyModule.provide()).put(StorageSharedViewModelKey.className, StorageSharedViewModelKeyModule.provide()).buildOrThrow());
       // Only the view models in the build (the full list is set aside on the line above).
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(5).put(ViewModelClassNameHolder.viewModelClassName, RecoveryDetailViewModelKeys.provide()).put(ViewModelKeySetLazyKey.className, RecoveryViewModelKeysModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredPagerViewModelNames.className, RestoredPagerViewModelKeysModule.provide()).put(SplashViewModelNames.className, SplashViewModelKeysModule.provide()).buildOrThrow());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(5).put(ViewModelClassNameHolder.viewModelClassName, RecoveryDetailViewModelKeys.provide()).put(ViewModelKeySetLazyKey.className, RecoveryViewModelKeysModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredPagerViewModelNames.className, RestoredPagerViewModelKeysModule.provide()).put(SplashViewModelNames.className, SplashViewModelKeysModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).put(AnalyzeStorageViewModelKey.className, AnalyzeStorageViewModelKeyModule.provide()).put(StorageSharedViewModelKey.className, StorageSharedViewModelKeyModule.provide()).buildOrThrow());
     }
 
     @Override
@@ -1245,15 +1245,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
-    //aside(UninstallActivity) @Override
-    //aside(UninstallActivity) public void injectUninstallActivity(UninstallActivity uninstallActivity) {
-      //aside(UninstallActivity) injectUninstallActivity2(uninstallActivity);
-    //aside(UninstallActivity) }
+    @Override
+    public void injectUninstallActivity(UninstallActivity uninstallActivity) {
+      injectUninstallActivity2(uninstallActivity);
+    }
 
-    //aside(UpgradePremiumActivity) @Override
-    //aside(UpgradePremiumActivity) public void injectUpgradePremiumActivity(UpgradePremiumActivity upgradePremiumActivity) {
-      //aside(UpgradePremiumActivity) injectUpgradePremiumActivity2(upgradePremiumActivity);
-    //aside(UpgradePremiumActivity) }
+    @Override
+    public void injectUpgradePremiumActivity(UpgradePremiumActivity upgradePremiumActivity) {
+      injectUpgradePremiumActivity2(upgradePremiumActivity);
+    }
 
     //aside(MainActivity) @Override
     //aside(MainActivity) public void injectMainActivity(MainActivity mainActivity) {
@@ -1265,44 +1265,44 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectSplashActivity2(splashActivity);
     }
 
-    //aside(ChangeLanguageActivity) @Override
-    //aside(ChangeLanguageActivity) public void injectChangeLanguageActivity(ChangeLanguageActivity changeLanguageActivity) {
-      //aside(ChangeLanguageActivity) injectChangeLanguageActivity2(changeLanguageActivity);
-    //aside(ChangeLanguageActivity) }
+    @Override
+    public void injectChangeLanguageActivity(ChangeLanguageActivity changeLanguageActivity) {
+      injectChangeLanguageActivity2(changeLanguageActivity);
+    }
 
     /**
      * This activity receives no injected members, so the call does nothing.
      */
-    //aside(GuidelineGrantPermissionActivity) @Override
-    //aside(GuidelineGrantPermissionActivity) public void injectGuidelineGrantPermissionActivity(
-        //aside(GuidelineGrantPermissionActivity) GuidelineGrantPermissionActivity guidelineGrantPermissionActivity) {
-    //aside(GuidelineGrantPermissionActivity) }
+    @Override
+    public void injectGuidelineGrantPermissionActivity(
+        GuidelineGrantPermissionActivity guidelineGrantPermissionActivity) {
+    }
 
-    //aside(IntroductionActivity) @Override
-    //aside(IntroductionActivity) public void injectIntroductionActivity(IntroductionActivity introductionActivity) {
-      //aside(IntroductionActivity) injectIntroductionActivity2(introductionActivity);
-    //aside(IntroductionActivity) }
+    @Override
+    public void injectIntroductionActivity(IntroductionActivity introductionActivity) {
+      injectIntroductionActivity2(introductionActivity);
+    }
 
     /**
      * UninstallActivity receives only the remote config repository.
      */
-    //aside(UninstallActivity) private UninstallActivity injectUninstallActivity2(UninstallActivity instance) {
-      //aside(UninstallActivity) UninstallActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(UninstallActivity) return instance;
-    //aside(UninstallActivity) }
+    private UninstallActivity injectUninstallActivity2(UninstallActivity instance) {
+      UninstallActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      return instance;
+    }
 
     /**
      * Five members, all singletons. InAppPurchase and AdmobManager are created here if no earlier
      * injection has built them.
      */
-    //aside(UpgradePremiumActivity) private UpgradePremiumActivity injectUpgradePremiumActivity2(UpgradePremiumActivity instance) {
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(UpgradePremiumActivity) return instance;
-    //aside(UpgradePremiumActivity) }
+    private UpgradePremiumActivity injectUpgradePremiumActivity2(UpgradePremiumActivity instance) {
+      UpgradePremiumActivityMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
+      UpgradePremiumActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      UpgradePremiumActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      UpgradePremiumActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      UpgradePremiumActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      return instance;
+    }
 
     /**
      * The four base-activity members come first, then preferences through MainActivity's own
@@ -1335,25 +1335,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Five members, including AppExecutors. Executors are otherwise given only to base fragments.
      */
-    //aside(ChangeLanguageActivity) private ChangeLanguageActivity injectChangeLanguageActivity2(ChangeLanguageActivity instance) {
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(ChangeLanguageActivity) return instance;
-    //aside(ChangeLanguageActivity) }
+    private ChangeLanguageActivity injectChangeLanguageActivity2(ChangeLanguageActivity instance) {
+      ChangeLanguageActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      ChangeLanguageActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      ChangeLanguageActivityMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      ChangeLanguageActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      ChangeLanguageActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      return instance;
+    }
 
     /**
      * Four members. Unlike MainActivity, this activity gets no network connection manager.
      */
-    //aside(IntroductionActivity) private IntroductionActivity injectIntroductionActivity2(IntroductionActivity instance) {
-      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(IntroductionActivity) return instance;
-    //aside(IntroductionActivity) }
+    private IntroductionActivity injectIntroductionActivity2(IntroductionActivity instance) {
+      IntroductionActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      IntroductionActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      IntroductionActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      IntroductionActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      return instance;
+    }
   }
 
   /**
@@ -1387,7 +1387,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * The field name says Host, but the provider supplies AnalyzeStorageViewModel (switch id 0).
      */
-    //aside(AnalyzeStorageViewModel) Provider<AnalyzeStorageViewModel> analyzeStorageHostViewModelProvider;
+    Provider<AnalyzeStorageViewModel> analyzeStorageHostViewModelProvider;
 
     Provider<MainHostViewModel> mainHostViewModelProvider;
 
@@ -1413,7 +1413,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     Provider<SplashViewModel2> splashViewModelProvider;
 
-    //aside(StorageSharedViewModel) Provider<StorageSharedViewModel> storageSharedViewModelProvider;
+    Provider<StorageSharedViewModel> storageSharedViewModelProvider;
 
     ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1435,7 +1435,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      //aside(AnalyzeStorageViewModel) this.analyzeStorageHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.analyzeStorageHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.mainHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.mainSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.recoveryAlbumDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
@@ -1446,7 +1446,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(RestoredHostViewModel) this.restoredHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.restoredPagerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
       this.splashViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      //aside(StorageSharedViewModel) this.storageSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.storageSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
     }
 
     /**
@@ -1460,7 +1460,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       //aside(AnalyzeStorageViewModelBindsKey) return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12).put(AnalyzeStorageViewModelBindsKey.className, (Provider) analyzeStorageHostViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).put(RecoveryAlbumDetailViewModelBindsKey.className, (Provider) recoveryAlbumDetailViewModelProvider).put(RecoveryDetailViewModelBindsKey.className, (Provider) recoveryDetailViewModelProvider).put(RecoveryHostViewModelBindsKey.className, (Provider) recoveryHostViewModelProvider).put(RecoveryListViewModelBindsKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredHostViewModelBindsKey.className, (Provider) restoredHostViewModelProvider).put(RestoredPagerViewModelBindsKey.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelBindsKey.className, (Provider) splashViewModelProvider).put(StorageSharedViewModelBindsKey.className, (Provider) storageSharedViewModelProvider).buildOrThrow());
       // Only the view models in the build (the full list is set aside on the line above).
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(5).put(ViewModelClassNameCopy.viewModelClassName, (Provider) recoveryDetailViewModelProvider).put(ViewModelBindsLazyKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredPagerViewModelNameHolder.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelNameHolder.className, (Provider) splashViewModelProvider).buildOrThrow());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(5).put(ViewModelClassNameCopy.viewModelClassName, (Provider) recoveryDetailViewModelProvider).put(ViewModelBindsLazyKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredPagerViewModelNameHolder.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelNameHolder.className, (Provider) splashViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).put(AnalyzeStorageViewModelBindsKey.className, (Provider) analyzeStorageHostViewModelProvider).put(StorageSharedViewModelBindsKey.className, (Provider) storageSharedViewModelProvider).buildOrThrow());
     }
 
     /**
@@ -1496,8 +1496,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          //aside(AnalyzeStorageViewModel) case 0: // melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel 
-          //aside(AnalyzeStorageViewModel) return (T) new AnalyzeStorageViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+          case 0: // melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel 
+          return (T) new AnalyzeStorageViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 1: // melbenex.app.recoveryfilez.features.main.main.MainHostViewModel 
           return (T) new MainHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
@@ -1534,8 +1534,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
           // The only ViewModel here that receives the Application and three singletons. It does
           // not take the SavedStateHandle.
-          //aside(StorageSharedViewModel) case 11: // melbenex.app.recoveryfilez.features.main.StorageSharedViewModel 
-          //aside(StorageSharedViewModel) return (T) new StorageSharedViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), singletonCImpl.analyticsManagerImplProvider.get(), singletonCImpl.appPreferencesProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          case 11: // melbenex.app.recoveryfilez.features.main.StorageSharedViewModel 
+          return (T) new StorageSharedViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), singletonCImpl.analyticsManagerImplProvider.get(), singletonCImpl.appPreferencesProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           // Any id without a case fails with AssertionError. Adding a provider with a new id needs
           // a matching case here.
