@@ -22,19 +22,19 @@ import dagger.hilt.internal.GeneratedComponent;
 //aside(RecoveryAlbumDetailPhotoBindings) import app.album.photo.RecoveryAlbumDetailPhotoBindings;
 //aside(AlbumVideoFragment) import app.album.video.AlbumVideoFragment;
 //aside(RecoveryAlbumDetailVideoBindings) import app.album.video.RecoveryAlbumDetailVideoBindings;
-//aside(RecoveryAlbumOtherFragment) import albumother.RecoveryAlbumOtherFragment;
-//aside(RecoveryAlbumOtherFragmentComponent) import app.hilt.fragment.RecoveryAlbumOtherFragmentComponent;
-//aside(RecoveryAlbumPhotoBindings) import screen.photo.RecoveryAlbumPhotoBindings;
-//aside(RecoveryAlbumPhotoFragment) import albumphoto.RecoveryAlbumPhotoFragment;
-//aside(RecoveryAlbumVideoBindings) import screen.video.RecoveryAlbumVideoBindings;
-//aside(RecoveryAlbumVideoFragment) import albumvideo.RecoveryAlbumVideoFragment;
+import app.hilt.fragment.RecoveryAlbumOtherFragment;
+import app.hilt.fragment.RecoveryAlbumOtherFragmentComponent;
+import screen.photo.RecoveryAlbumPhotoBindings;
+import screen.photo.RecoveryAlbumPhotoFragment;
+import screen.video.RecoveryAlbumVideoBindings;
+import screen.video.RecoveryAlbumVideoFragment;
 //aside(RecoveryDetailFileFragmentInjector) import app.hilt.recoverydetail.RecoveryDetailFileFragmentInjector;
-//aside(OtherRecoveryFragment) import recoveryother.OtherRecoveryFragment;
-//aside(RecoveryOtherFileFragmentBindings) import app.recovery.other.RecoveryOtherFileFragmentBindings;
-//aside(PhotoRecoveryFragment) import recoveryphoto.PhotoRecoveryFragment;
-//aside(RecoveryPhotoFragmentBindings) import app.recovery.photo.RecoveryPhotoFragmentBindings;
-//aside(RecoveryVideoFragmentBindings) import app.recovery.video.RecoveryVideoFragmentBindings;
-//aside(VideoRecoveryFragment) import recoveryvideo.VideoRecoveryFragment;
+import app.recovery.other.OtherRecoveryFragment;
+import app.recovery.other.RecoveryOtherFileFragmentBindings;
+import app.recovery.photo.PhotoRecoveryFragment;
+import app.recovery.photo.RecoveryPhotoFragmentBindings;
+import app.recovery.video.RecoveryVideoFragmentBindings;
+import app.recovery.video.VideoRecoveryFragment;
 //aside(RestoredHostFragmentEntryPoint) import restored.di.RestoredHostFragmentEntryPoint;
 //aside(RestoredDetailFileComponent) import restoreddetail.RestoredDetailFileComponent;
 //aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
@@ -72,15 +72,15 @@ import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment
 //aside(RestoreCompleteDialogFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentEntryPoint;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInjector;
-//aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
-//aside(BaseRecoveryAlbumFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragmentInjector;
+import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragmentInjector;
 //aside(BaseRecoveryAlbumDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
 //aside(BaseRecoveryAlbumDetailFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragmentInjector;
 //aside(BaseRecoveryDetailFileFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
 //aside(RecoveryPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
 //aside(RecoveryPhotoDetailEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailEntryPoint;
-//aside(BaseRecoveryFragment) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
-//aside(BaseRecoveryFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragmentEntryPoint;
 //aside(RestoredHostFragment) import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
 //aside(BaseRestoredDetailFileFragment) import melbenex.app.recoveryfilez.features.main.restored.detail.BaseRestoredDetailFileFragment;
 //aside(RestoredPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailFragment;
@@ -99,7 +99,7 @@ import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInj
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, ScanCompleteFragmentInjector /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseDialogFragment_GeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseDialogFragment_GeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another

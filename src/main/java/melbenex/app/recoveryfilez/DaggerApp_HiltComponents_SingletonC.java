@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModel;
 //aside(AlbumOtherFragment) import app.album.other.AlbumOtherFragment;
 //aside(AlbumPhotoFragment) import app.album.photo.AlbumPhotoFragment;
 //aside(AlbumVideoFragment) import app.album.video.AlbumVideoFragment;
-//aside(RecoveryAlbumOtherFragment) import albumother.RecoveryAlbumOtherFragment;
-//aside(RecoveryAlbumPhotoFragment) import albumphoto.RecoveryAlbumPhotoFragment;
-//aside(RecoveryAlbumVideoFragment) import albumvideo.RecoveryAlbumVideoFragment;
+import app.hilt.fragment.RecoveryAlbumOtherFragment;
+import screen.photo.RecoveryAlbumPhotoFragment;
+import screen.video.RecoveryAlbumVideoFragment;
 import di.AppModule;
 import di.AppModule_ProvideMoshiFactory;
 import executors.AppExecutors;
@@ -27,9 +27,9 @@ import app.injection.StorageSharedViewModelKeyModule;
 //aside(RecoveryDetailViewModelBindsKey) import recoverydetail.RecoveryDetailViewModelBindsKey;
 //aside(RecoveryDetailViewModelKey) import recoverydetail.RecoveryDetailViewModelKey;
 //aside(RecoveryDetailViewModelKeyModule) import recoverydetail.RecoveryDetailViewModelKeyModule;
-//aside(OtherRecoveryFragment) import recoveryother.OtherRecoveryFragment;
-//aside(PhotoRecoveryFragment) import recoveryphoto.PhotoRecoveryFragment;
-//aside(VideoRecoveryFragment) import recoveryvideo.VideoRecoveryFragment;
+import app.recovery.other.OtherRecoveryFragment;
+import app.recovery.photo.PhotoRecoveryFragment;
+import app.recovery.video.VideoRecoveryFragment;
 import app.di.remote.RemoteConfigRepository;
 import restoreddetail.RestoredDetailViewModelBindsKey;
 import restoreddetail.RestoredDetailViewModelKey;
@@ -132,7 +132,7 @@ import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKe
 //aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
 //aside(RestoreCompleteDialogFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentMembersInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
-//aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
 //aside(BaseRecoveryAlbumDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindsKey;
@@ -141,7 +141,7 @@ import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlb
 //aside(BaseRecoveryDetailFileFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.detai.RecoveryDetailViewModel;
 //aside(RecoveryPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
-//aside(BaseRecoveryFragment) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModel;
 //aside(RecoveryListViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelBindsKey;
 //aside(RecoveryListViewModelKey) import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelKey;
@@ -568,10 +568,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(BaseRecoveryAlbumDetailFragment) injectBaseRecoveryAlbumDetailFragment2(baseRecoveryAlbumDetailFragment);
     //aside(BaseRecoveryAlbumDetailFragment) }
 
-    //aside(BaseRecoveryAlbumFragment) @Override
-    //aside(BaseRecoveryAlbumFragment) public void injectBaseRecoveryAlbumFragment(BaseRecoveryAlbumFragment baseRecoveryAlbumFragment) {
-      //aside(BaseRecoveryAlbumFragment) injectBaseRecoveryAlbumFragment2(baseRecoveryAlbumFragment);
-    //aside(BaseRecoveryAlbumFragment) }
+    @Override
+    public void injectBaseRecoveryAlbumFragment(BaseRecoveryAlbumFragment baseRecoveryAlbumFragment) {
+      injectBaseRecoveryAlbumFragment2(baseRecoveryAlbumFragment);
+    }
 
     //aside(BaseRecoveryDetailFileFragment) @Override
     //aside(BaseRecoveryDetailFileFragment) public void injectBaseRecoveryDetailFileFragment(
@@ -579,10 +579,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(BaseRecoveryDetailFileFragment) injectBaseRecoveryDetailFileFragment2(baseRecoveryDetailFileFragment);
     //aside(BaseRecoveryDetailFileFragment) }
 
-    //aside(BaseRecoveryFragment) @Override
-    //aside(BaseRecoveryFragment) public void injectBaseRecoveryFragment(BaseRecoveryFragment baseRecoveryFragment) {
-      //aside(BaseRecoveryFragment) injectBaseRecoveryFragment2(baseRecoveryFragment);
-    //aside(BaseRecoveryFragment) }
+    @Override
+    public void injectBaseRecoveryFragment(BaseRecoveryFragment baseRecoveryFragment) {
+      injectBaseRecoveryFragment2(baseRecoveryFragment);
+    }
 
     //aside(BaseRestoredDetailFileFragment) @Override
     //aside(BaseRestoredDetailFileFragment) public void injectBaseRestoredDetailFileFragment(
@@ -651,49 +651,49 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(AlbumVideoFragment) injectRecoveryAlbumDetailVideoFragment2(recoveryAlbumDetailVideoFragment);
     //aside(AlbumVideoFragment) }
 
-    //aside(RecoveryAlbumOtherFragment) @Override
-    //aside(RecoveryAlbumOtherFragment) public void injectRecoveryAlbumOtherFragment(
-        //aside(RecoveryAlbumOtherFragment) RecoveryAlbumOtherFragment recoveryAlbumOtherFragment) {
-      //aside(RecoveryAlbumOtherFragment) injectRecoveryAlbumOtherFragment2(recoveryAlbumOtherFragment);
-    //aside(RecoveryAlbumOtherFragment) }
+    @Override
+    public void injectRecoveryAlbumOtherFragment(
+        RecoveryAlbumOtherFragment recoveryAlbumOtherFragment) {
+      injectRecoveryAlbumOtherFragment2(recoveryAlbumOtherFragment);
+    }
 
-    //aside(RecoveryAlbumPhotoFragment) @Override
-    //aside(RecoveryAlbumPhotoFragment) public void injectRecoveryAlbumPhotoFragment(
-        //aside(RecoveryAlbumPhotoFragment) RecoveryAlbumPhotoFragment recoveryAlbumPhotoFragment) {
-      //aside(RecoveryAlbumPhotoFragment) injectRecoveryAlbumPhotoFragment2(recoveryAlbumPhotoFragment);
-    //aside(RecoveryAlbumPhotoFragment) }
+    @Override
+    public void injectRecoveryAlbumPhotoFragment(
+        RecoveryAlbumPhotoFragment recoveryAlbumPhotoFragment) {
+      injectRecoveryAlbumPhotoFragment2(recoveryAlbumPhotoFragment);
+    }
 
-    //aside(RecoveryAlbumVideoFragment) @Override
-    //aside(RecoveryAlbumVideoFragment) public void injectRecoveryAlbumVideoFragment(
-        //aside(RecoveryAlbumVideoFragment) RecoveryAlbumVideoFragment recoveryAlbumVideoFragment) {
-      //aside(RecoveryAlbumVideoFragment) injectRecoveryAlbumVideoFragment2(recoveryAlbumVideoFragment);
-    //aside(RecoveryAlbumVideoFragment) }
+    @Override
+    public void injectRecoveryAlbumVideoFragment(
+        RecoveryAlbumVideoFragment recoveryAlbumVideoFragment) {
+      injectRecoveryAlbumVideoFragment2(recoveryAlbumVideoFragment);
+    }
 
     //aside(RecoveryHostFragment) @Override
     //aside(RecoveryHostFragment) public void injectRecoveryHostFragment(RecoveryHostFragment recoveryHostFragment) {
       //aside(RecoveryHostFragment) injectRecoveryHostFragment2(recoveryHostFragment);
     //aside(RecoveryHostFragment) }
 
-    //aside(OtherRecoveryFragment) @Override
-    //aside(OtherRecoveryFragment) public void injectRecoveryOtherFileFragment(
-        //aside(OtherRecoveryFragment) OtherRecoveryFragment recoveryOtherFileFragment) {
-      //aside(OtherRecoveryFragment) injectRecoveryOtherFileFragment2(recoveryOtherFileFragment);
-    //aside(OtherRecoveryFragment) }
+    @Override
+    public void injectRecoveryOtherFileFragment(
+        OtherRecoveryFragment recoveryOtherFileFragment) {
+      injectRecoveryOtherFileFragment2(recoveryOtherFileFragment);
+    }
 
     //aside(RecoveryPhotoDetailFragment) @Override
     //aside(RecoveryPhotoDetailFragment) public void injectRecoveryPhotoDetailFragment(RecoveryPhotoDetailFragment recoveryPhotoDetailFragment) {
       //aside(RecoveryPhotoDetailFragment) injectRecoveryPhotoDetailFragment2(recoveryPhotoDetailFragment);
     //aside(RecoveryPhotoDetailFragment) }
 
-    //aside(PhotoRecoveryFragment) @Override
-    //aside(PhotoRecoveryFragment) public void injectRecoveryPhotoFragment(PhotoRecoveryFragment recoveryPhotoFragment) {
-      //aside(PhotoRecoveryFragment) injectRecoveryPhotoFragment2(recoveryPhotoFragment);
-    //aside(PhotoRecoveryFragment) }
+    @Override
+    public void injectRecoveryPhotoFragment(PhotoRecoveryFragment recoveryPhotoFragment) {
+      injectRecoveryPhotoFragment2(recoveryPhotoFragment);
+    }
 
-    //aside(VideoRecoveryFragment) @Override
-    //aside(VideoRecoveryFragment) public void injectRecoveryVideoFragment(VideoRecoveryFragment recoveryVideoFragment) {
-      //aside(VideoRecoveryFragment) injectRecoveryVideoFragment2(recoveryVideoFragment);
-    //aside(VideoRecoveryFragment) }
+    @Override
+    public void injectRecoveryVideoFragment(VideoRecoveryFragment recoveryVideoFragment) {
+      injectRecoveryVideoFragment2(recoveryVideoFragment);
+    }
 
     //aside(RestoreCompleteDialogFragment) @Override
     //aside(RestoreCompleteDialogFragment) public void injectRestoreCompleteDialogFragment(
@@ -791,16 +791,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(BaseRecoveryAlbumDetailFragment) return instance;
     //aside(BaseRecoveryAlbumDetailFragment) }
 
-    //aside(BaseRecoveryAlbumFragment) private BaseRecoveryAlbumFragment injectBaseRecoveryAlbumFragment2(
-        //aside(BaseRecoveryAlbumFragment) BaseRecoveryAlbumFragment instance) {
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(BaseRecoveryAlbumFragment) return instance;
-    //aside(BaseRecoveryAlbumFragment) }
+    private BaseRecoveryAlbumFragment injectBaseRecoveryAlbumFragment2(
+        BaseRecoveryAlbumFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     //aside(BaseRecoveryDetailFileFragment) private BaseRecoveryDetailFileFragment injectBaseRecoveryDetailFileFragment2(
         //aside(BaseRecoveryDetailFileFragment) BaseRecoveryDetailFileFragment instance) {
@@ -813,16 +813,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(BaseRecoveryDetailFileFragment) return instance;
     //aside(BaseRecoveryDetailFileFragment) }
 
-    //aside(BaseRecoveryFragment) private BaseRecoveryFragment injectBaseRecoveryFragment2(
-        //aside(BaseRecoveryFragment) BaseRecoveryFragment instance) {
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(BaseRecoveryFragment) return instance;
-    //aside(BaseRecoveryFragment) }
+    private BaseRecoveryFragment injectBaseRecoveryFragment2(
+        BaseRecoveryFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     //aside(BaseRestoredDetailFileFragment) private BaseRestoredDetailFileFragment injectBaseRestoredDetailFileFragment2(
         //aside(BaseRestoredDetailFileFragment) BaseRestoredDetailFileFragment instance) {
@@ -969,38 +969,38 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(AlbumVideoFragment) return instance;
     //aside(AlbumVideoFragment) }
 
-    //aside(RecoveryAlbumOtherFragment) private RecoveryAlbumOtherFragment injectRecoveryAlbumOtherFragment2(
-        //aside(RecoveryAlbumOtherFragment) RecoveryAlbumOtherFragment instance) {
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(RecoveryAlbumOtherFragment) return instance;
-    //aside(RecoveryAlbumOtherFragment) }
+    private RecoveryAlbumOtherFragment injectRecoveryAlbumOtherFragment2(
+        RecoveryAlbumOtherFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(RecoveryAlbumPhotoFragment) private RecoveryAlbumPhotoFragment injectRecoveryAlbumPhotoFragment2(
-        //aside(RecoveryAlbumPhotoFragment) RecoveryAlbumPhotoFragment instance) {
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) return instance;
-    //aside(RecoveryAlbumPhotoFragment) }
+    private RecoveryAlbumPhotoFragment injectRecoveryAlbumPhotoFragment2(
+        RecoveryAlbumPhotoFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(RecoveryAlbumVideoFragment) private RecoveryAlbumVideoFragment injectRecoveryAlbumVideoFragment2(
-        //aside(RecoveryAlbumVideoFragment) RecoveryAlbumVideoFragment instance) {
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(RecoveryAlbumVideoFragment) return instance;
-    //aside(RecoveryAlbumVideoFragment) }
+    private RecoveryAlbumVideoFragment injectRecoveryAlbumVideoFragment2(
+        RecoveryAlbumVideoFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Host-fragment set plus the analytics logger, which is added through the fragment's own
@@ -1018,16 +1018,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The target type is OtherRecoveryFragment. The name recoveryOtherFileFragment comes only from
      * the method.
      */
-    //aside(OtherRecoveryFragment) private OtherRecoveryFragment injectRecoveryOtherFileFragment2(
-        //aside(OtherRecoveryFragment) OtherRecoveryFragment instance) {
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(OtherRecoveryFragment) return instance;
-    //aside(OtherRecoveryFragment) }
+    private OtherRecoveryFragment injectRecoveryOtherFileFragment2(
+        OtherRecoveryFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     //aside(RecoveryPhotoDetailFragment) private RecoveryPhotoDetailFragment injectRecoveryPhotoDetailFragment2(
         //aside(RecoveryPhotoDetailFragment) RecoveryPhotoDetailFragment instance) {
@@ -1040,25 +1040,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(RecoveryPhotoDetailFragment) return instance;
     //aside(RecoveryPhotoDetailFragment) }
 
-    //aside(PhotoRecoveryFragment) private PhotoRecoveryFragment injectRecoveryPhotoFragment2(PhotoRecoveryFragment instance) {
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(PhotoRecoveryFragment) return instance;
-    //aside(PhotoRecoveryFragment) }
+    private PhotoRecoveryFragment injectRecoveryPhotoFragment2(PhotoRecoveryFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(VideoRecoveryFragment) private VideoRecoveryFragment injectRecoveryVideoFragment2(VideoRecoveryFragment instance) {
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(VideoRecoveryFragment) return instance;
-    //aside(VideoRecoveryFragment) }
+    private VideoRecoveryFragment injectRecoveryVideoFragment2(VideoRecoveryFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Base dialog member first, then analytics, ads manager and preferences through the dialog's
