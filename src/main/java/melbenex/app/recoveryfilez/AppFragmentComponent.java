@@ -16,12 +16,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-//aside(AlbumDetailFragmentEntryPoint) import app.album.other.AlbumDetailFragmentEntryPoint;
-//aside(AlbumOtherFragment) import app.album.other.AlbumOtherFragment;
-//aside(AlbumPhotoFragment) import app.album.photo.AlbumPhotoFragment;
-//aside(RecoveryAlbumDetailPhotoBindings) import app.album.photo.RecoveryAlbumDetailPhotoBindings;
-//aside(AlbumVideoFragment) import app.album.video.AlbumVideoFragment;
-//aside(RecoveryAlbumDetailVideoBindings) import app.album.video.RecoveryAlbumDetailVideoBindings;
+import app.album.other.AlbumDetailFragmentEntryPoint;
+import app.album.other.AlbumOtherFragment;
+import app.album.photo.AlbumPhotoFragment;
+import app.album.photo.RecoveryAlbumDetailPhotoBindings;
+import app.album.video.AlbumVideoFragment;
+import app.album.video.RecoveryAlbumDetailVideoBindings;
 //aside(RecoveryAlbumOtherFragment) import albumother.RecoveryAlbumOtherFragment;
 //aside(RecoveryAlbumOtherFragmentComponent) import app.hilt.fragment.RecoveryAlbumOtherFragmentComponent;
 //aside(RecoveryAlbumPhotoBindings) import screen.photo.RecoveryAlbumPhotoBindings;
@@ -42,16 +42,16 @@ import dagger.hilt.internal.GeneratedComponent;
 
 //aside(ExitAppConfirmDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogEntryPoint;
 //aside(ExitAppConfirmDialogFragment) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
-//aside(FileMoreActionBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
-//aside(FileMoreActionDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogEntryPoint;
-//aside(FilterItemDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.FilterItemDialogEntryPoint;
-//aside(FilterItemDialogFragment) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
+import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
+import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogEntryPoint;
+import melbenex.app.recoveryfilez.dialog.FilterItemDialogEntryPoint;
+import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
 //aside(RatingAppBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
 //aside(RatingAppDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.RatingAppDialogEntryPoint;
-//aside(SetTimeFilterDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogEntryPoint;
-//aside(SetTimeFilterDialogFragment) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
-//aside(SortItemDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.SortItemDialogEntryPoint;
-//aside(SortItemDialogFragment) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
+import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogEntryPoint;
+import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
+import melbenex.app.recoveryfilez.dialog.SortItemDialogEntryPoint;
+import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
 //aside(AnalyzeStorageFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
 //aside(AnalyzeStorageFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragmentEntryPoint;
 //aside(AnalyzeStorageHostFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
@@ -74,8 +74,8 @@ import dagger.hilt.internal.GeneratedComponent;
 //aside(ScanCompleteFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInjector;
 //aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
 //aside(BaseRecoveryAlbumFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragmentInjector;
-//aside(BaseRecoveryAlbumDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
-//aside(BaseRecoveryAlbumDetailFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragmentInjector;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragmentInjector;
 //aside(BaseRecoveryDetailFileFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
 //aside(RecoveryPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
 //aside(RecoveryPhotoDetailEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailEntryPoint;
@@ -99,7 +99,7 @@ import dagger.hilt.internal.GeneratedComponent;
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent /*aside: , ExitAppConfirmDialogEntryPoint, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, RatingAppDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings /*aside: , ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
@@ -131,20 +131,20 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
    * tracing where it is declared, search by the fragment type. RatingAppDialogEntryPoint below
    * works the same way.
    */
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectFileMoreActionBottomDialogFragment(FileMoreActionBottomDialogFragment fragment);
+  @Override
+  public abstract void injectFileMoreActionBottomDialogFragment(FileMoreActionBottomDialogFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectFilterItemDialogFragment(FilterItemDialogFragment fragment);
+  @Override
+  public abstract void injectFilterItemDialogFragment(FilterItemDialogFragment fragment);
 
   //aside(missing) @Override
   //aside(missing) public abstract void injectRatingAppBottomDialogFragment(RatingAppBottomDialogFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectSetTimeFilterDialogFragment(SetTimeFilterDialogFragment fragment);
+  @Override
+  public abstract void injectSetTimeFilterDialogFragment(SetTimeFilterDialogFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectSortItemDialogFragment(SortItemDialogFragment fragment);
+  @Override
+  public abstract void injectSortItemDialogFragment(SortItemDialogFragment fragment);
 
   //aside(missing) @Override
   //aside(missing) public abstract void injectMainFragment(MainFragment fragment);
@@ -199,22 +199,22 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
    * Album detail uses the same base-plus-concrete layout as the album list above. Its base method
    * comes from BaseRecoveryAlbumDetailFragmentInjector.
    */
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectBaseRecoveryAlbumDetailFragment(BaseRecoveryAlbumDetailFragment fragment);
+  @Override
+  public abstract void injectBaseRecoveryAlbumDetailFragment(BaseRecoveryAlbumDetailFragment fragment);
 
   /**
    * The method name says RecoveryAlbumDetailOtherFileFragment, but the parameter is
    * AlbumOtherFragment. The name is set by the interface method it overrides, so renaming it here
    * alone breaks the override. The photo and video variants below differ in the same way.
    */
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryAlbumDetailOtherFileFragment(AlbumOtherFragment fragment);
+  @Override
+  public abstract void injectRecoveryAlbumDetailOtherFileFragment(AlbumOtherFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryAlbumDetailPhotoFragment(AlbumPhotoFragment fragment);
+  @Override
+  public abstract void injectRecoveryAlbumDetailPhotoFragment(AlbumPhotoFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryAlbumDetailVideoFragment(AlbumVideoFragment fragment);
+  @Override
+  public abstract void injectRecoveryAlbumDetailVideoFragment(AlbumVideoFragment fragment);
 
   /**
    * Besides this base method, only a photo variant is declared. A detail fragment injected through

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-//aside(AlbumOtherFragment) import app.album.other.AlbumOtherFragment;
-//aside(AlbumPhotoFragment) import app.album.photo.AlbumPhotoFragment;
-//aside(AlbumVideoFragment) import app.album.video.AlbumVideoFragment;
+import app.album.other.AlbumOtherFragment;
+import app.album.photo.AlbumPhotoFragment;
+import app.album.video.AlbumVideoFragment;
 //aside(RecoveryAlbumOtherFragment) import albumother.RecoveryAlbumOtherFragment;
 //aside(RecoveryAlbumPhotoFragment) import albumphoto.RecoveryAlbumPhotoFragment;
 //aside(RecoveryAlbumVideoFragment) import albumvideo.RecoveryAlbumVideoFragment;
@@ -37,7 +37,7 @@ import restoreddetail.RestoredDetailViewModelKeyModule;
 //aside(RestoredHostViewModelBindsKey) import restoredhost.RestoredHostViewModelBindsKey;
 //aside(RestoredHostViewModelKey) import restoredhost.RestoredHostViewModelKey;
 //aside(RestoredHostViewModelKeyModule) import restoredhost.RestoredHostViewModelKeyModule;
-//aside(BaseFragmentMembersInjector) import app.injection.support.BaseFragmentMembersInjector;
+import app.injection.support.BaseFragmentMembersInjector;
 //aside(BaseHostFragmentMembersInjector) import app.injection.support.BaseHostFragmentMembersInjector;
 
 import ads.config.mapper.AdPlaceMapper;
@@ -83,15 +83,15 @@ import dagger.internal.Provider;
 
 //aside(ExitAppConfirmDialogFragment) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
 //aside(ExitAppConfirmDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment_MembersInjector;
-//aside(FileMoreActionBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
-//aside(FileMoreActionDialogMembersInjector) import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogMembersInjector;
-//aside(FilterItemDialogFragment) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
-//aside(FilterItemDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment_MembersInjector;
+import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
+import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogMembersInjector;
+import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
+import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment_MembersInjector;
 //aside(RatingAppBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
 //aside(RatingAppDialogMembersInjector) import melbenex.app.recoveryfilez.dialog.RatingAppDialogMembersInjector;
-//aside(SetTimeFilterDialogFragment) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
-//aside(SortItemDialogFragment) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
-//aside(SortItemDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment_MembersInjector;
+import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
+import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
+import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment_MembersInjector;
 //aside(IntroductionActivity) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
 //aside(IntroductionActivityMembersInjector) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityMembersInjector;
 //aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity;
@@ -133,7 +133,7 @@ import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKe
 //aside(RestoreCompleteDialogFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentMembersInjector;
 //aside(ScanCompleteFragment) import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
 //aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
-//aside(BaseRecoveryAlbumDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKey;
@@ -178,7 +178,7 @@ import app.hilt.recoverydetail.ViewModelClassNameHolder;
 import melbenex.recoveryfilez.AppPreferences;
 //aside(BaseActivity_MembersInjector) import melbenex.recoveryfilez.BaseActivity_MembersInjector;
 //aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
-//aside(BaseDialogFragment_MembersInjector) import melbenex.recoveryfilez.BaseDialogFragment_MembersInjector;
+import melbenex.recoveryfilez.BaseDialogFragment_MembersInjector;
 import melbenex.recoveryfilez.FirebaseAnalyticsLogger;
 import melbenex.recoveryfilez.admob.AdmobManager;
 import melbenex.recoveryfilez.admob.AppOpenAdManager;
@@ -562,11 +562,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(BaseDialogFragment) injectBaseDialogFragment2(baseDialogFragment);
     //aside(BaseDialogFragment) }
 
-    //aside(BaseRecoveryAlbumDetailFragment) @Override
-    //aside(BaseRecoveryAlbumDetailFragment) public void injectBaseRecoveryAlbumDetailFragment(
-        //aside(BaseRecoveryAlbumDetailFragment) BaseRecoveryAlbumDetailFragment baseRecoveryAlbumDetailFragment) {
-      //aside(BaseRecoveryAlbumDetailFragment) injectBaseRecoveryAlbumDetailFragment2(baseRecoveryAlbumDetailFragment);
-    //aside(BaseRecoveryAlbumDetailFragment) }
+    @Override
+    public void injectBaseRecoveryAlbumDetailFragment(
+        BaseRecoveryAlbumDetailFragment baseRecoveryAlbumDetailFragment) {
+      injectBaseRecoveryAlbumDetailFragment2(baseRecoveryAlbumDetailFragment);
+    }
 
     //aside(BaseRecoveryAlbumFragment) @Override
     //aside(BaseRecoveryAlbumFragment) public void injectBaseRecoveryAlbumFragment(BaseRecoveryAlbumFragment baseRecoveryAlbumFragment) {
@@ -601,16 +601,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(ExitAppConfirmDialogFragment) injectExitAppConfirmDialogFragment2(exitAppConfirmDialogFragment);
     //aside(ExitAppConfirmDialogFragment) }
 
-    //aside(FileMoreActionBottomDialogFragment) @Override
-    //aside(FileMoreActionBottomDialogFragment) public void injectFileMoreActionBottomDialogFragment(
-        //aside(FileMoreActionBottomDialogFragment) FileMoreActionBottomDialogFragment fileMoreActionBottomDialogFragment) {
-      //aside(FileMoreActionBottomDialogFragment) injectFileMoreActionBottomDialogFragment2(fileMoreActionBottomDialogFragment);
-    //aside(FileMoreActionBottomDialogFragment) }
+    @Override
+    public void injectFileMoreActionBottomDialogFragment(
+        FileMoreActionBottomDialogFragment fileMoreActionBottomDialogFragment) {
+      injectFileMoreActionBottomDialogFragment2(fileMoreActionBottomDialogFragment);
+    }
 
-    //aside(FilterItemDialogFragment) @Override
-    //aside(FilterItemDialogFragment) public void injectFilterItemDialogFragment(FilterItemDialogFragment filterItemDialogFragment) {
-      //aside(FilterItemDialogFragment) injectFilterItemDialogFragment2(filterItemDialogFragment);
-    //aside(FilterItemDialogFragment) }
+    @Override
+    public void injectFilterItemDialogFragment(FilterItemDialogFragment filterItemDialogFragment) {
+      injectFilterItemDialogFragment2(filterItemDialogFragment);
+    }
 
     //aside(MainFragment) @Override
     //aside(MainFragment) public void injectMainFragment(MainFragment mainFragment) {
@@ -633,23 +633,23 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(ReasonUninstallFragment) injectReasonUninstallFragment2(reasonUninstallFragment);
     //aside(ReasonUninstallFragment) }
 
-    //aside(AlbumOtherFragment) @Override
-    //aside(AlbumOtherFragment) public void injectRecoveryAlbumDetailOtherFileFragment(
-        //aside(AlbumOtherFragment) AlbumOtherFragment recoveryAlbumDetailOtherFileFragment) {
-      //aside(AlbumOtherFragment) injectRecoveryAlbumDetailOtherFileFragment2(recoveryAlbumDetailOtherFileFragment);
-    //aside(AlbumOtherFragment) }
+    @Override
+    public void injectRecoveryAlbumDetailOtherFileFragment(
+        AlbumOtherFragment recoveryAlbumDetailOtherFileFragment) {
+      injectRecoveryAlbumDetailOtherFileFragment2(recoveryAlbumDetailOtherFileFragment);
+    }
 
-    //aside(AlbumPhotoFragment) @Override
-    //aside(AlbumPhotoFragment) public void injectRecoveryAlbumDetailPhotoFragment(
-        //aside(AlbumPhotoFragment) AlbumPhotoFragment recoveryAlbumDetailPhotoFragment) {
-      //aside(AlbumPhotoFragment) injectRecoveryAlbumDetailPhotoFragment2(recoveryAlbumDetailPhotoFragment);
-    //aside(AlbumPhotoFragment) }
+    @Override
+    public void injectRecoveryAlbumDetailPhotoFragment(
+        AlbumPhotoFragment recoveryAlbumDetailPhotoFragment) {
+      injectRecoveryAlbumDetailPhotoFragment2(recoveryAlbumDetailPhotoFragment);
+    }
 
-    //aside(AlbumVideoFragment) @Override
-    //aside(AlbumVideoFragment) public void injectRecoveryAlbumDetailVideoFragment(
-        //aside(AlbumVideoFragment) AlbumVideoFragment recoveryAlbumDetailVideoFragment) {
-      //aside(AlbumVideoFragment) injectRecoveryAlbumDetailVideoFragment2(recoveryAlbumDetailVideoFragment);
-    //aside(AlbumVideoFragment) }
+    @Override
+    public void injectRecoveryAlbumDetailVideoFragment(
+        AlbumVideoFragment recoveryAlbumDetailVideoFragment) {
+      injectRecoveryAlbumDetailVideoFragment2(recoveryAlbumDetailVideoFragment);
+    }
 
     //aside(RecoveryAlbumOtherFragment) @Override
     //aside(RecoveryAlbumOtherFragment) public void injectRecoveryAlbumOtherFragment(
@@ -722,21 +722,21 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(ScanCompleteFragment) injectScanCompleteFragment2(scanCompleteFragment);
     //aside(ScanCompleteFragment) }
 
-    //aside(SetTimeFilterDialogFragment) @Override
-    //aside(SetTimeFilterDialogFragment) public void injectSetTimeFilterDialogFragment(
-        //aside(SetTimeFilterDialogFragment) SetTimeFilterDialogFragment setTimeFilterDialogFragment) {
-      //aside(SetTimeFilterDialogFragment) injectSetTimeFilterDialogFragment2(setTimeFilterDialogFragment);
-    //aside(SetTimeFilterDialogFragment) }
+    @Override
+    public void injectSetTimeFilterDialogFragment(
+        SetTimeFilterDialogFragment setTimeFilterDialogFragment) {
+      injectSetTimeFilterDialogFragment2(setTimeFilterDialogFragment);
+    }
 
     //aside(SettingFragment) @Override
     //aside(SettingFragment) public void injectSettingFragment(SettingFragment settingFragment) {
       //aside(SettingFragment) injectSettingFragment2(settingFragment);
     //aside(SettingFragment) }
 
-    //aside(SortItemDialogFragment) @Override
-    //aside(SortItemDialogFragment) public void injectSortItemDialogFragment(SortItemDialogFragment sortItemDialogFragment) {
-      //aside(SortItemDialogFragment) injectSortItemDialogFragment2(sortItemDialogFragment);
-    //aside(SortItemDialogFragment) }
+    @Override
+    public void injectSortItemDialogFragment(SortItemDialogFragment sortItemDialogFragment) {
+      injectSortItemDialogFragment2(sortItemDialogFragment);
+    }
 
     //aside(UninstallFragment) @Override
     //aside(UninstallFragment) public void injectUninstallFragment(UninstallFragment uninstallFragment) {
@@ -780,16 +780,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(BaseDialogFragment) return instance;
     //aside(BaseDialogFragment) }
 
-    //aside(BaseRecoveryAlbumDetailFragment) private BaseRecoveryAlbumDetailFragment injectBaseRecoveryAlbumDetailFragment2(
-        //aside(BaseRecoveryAlbumDetailFragment) BaseRecoveryAlbumDetailFragment instance) {
-      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(BaseRecoveryAlbumDetailFragment) return instance;
-    //aside(BaseRecoveryAlbumDetailFragment) }
+    private BaseRecoveryAlbumDetailFragment injectBaseRecoveryAlbumDetailFragment2(
+        BaseRecoveryAlbumDetailFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     //aside(BaseRecoveryAlbumFragment) private BaseRecoveryAlbumFragment injectBaseRecoveryAlbumFragment2(
         //aside(BaseRecoveryAlbumFragment) BaseRecoveryAlbumFragment instance) {
@@ -857,22 +857,22 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * The base dialog member is written first, then the member this subtype adds.
      */
-    //aside(FileMoreActionBottomDialogFragment) private FileMoreActionBottomDialogFragment injectFileMoreActionBottomDialogFragment2(
-        //aside(FileMoreActionBottomDialogFragment) FileMoreActionBottomDialogFragment instance) {
-      //aside(FileMoreActionBottomDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(FileMoreActionBottomDialogFragment) FileMoreActionDialogMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(FileMoreActionBottomDialogFragment) return instance;
-    //aside(FileMoreActionBottomDialogFragment) }
+    private FileMoreActionBottomDialogFragment injectFileMoreActionBottomDialogFragment2(
+        FileMoreActionBottomDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      FileMoreActionDialogMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      return instance;
+    }
 
     /**
      * Same two-step pattern: base dialog remote config first, then the dialog's analytics logger.
      */
-    //aside(FilterItemDialogFragment) private FilterItemDialogFragment injectFilterItemDialogFragment2(
-        //aside(FilterItemDialogFragment) FilterItemDialogFragment instance) {
-      //aside(FilterItemDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(FilterItemDialogFragment) FilterItemDialogFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(FilterItemDialogFragment) return instance;
-    //aside(FilterItemDialogFragment) }
+    private FilterItemDialogFragment injectFilterItemDialogFragment2(
+        FilterItemDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      FilterItemDialogFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      return instance;
+    }
 
     /**
      * Base-fragment set plus AppOpenAdManager. If AppOpenAdManager is not built yet, building it
@@ -928,46 +928,46 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The method and parameter names refer to album-detail fragments, but the injected type is
      * AlbumOtherFragment. The type is what decides which fragment reaches this path.
      */
-    //aside(AlbumOtherFragment) private AlbumOtherFragment injectRecoveryAlbumDetailOtherFileFragment2(
-        //aside(AlbumOtherFragment) AlbumOtherFragment instance) {
-      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(AlbumOtherFragment) return instance;
-    //aside(AlbumOtherFragment) }
+    private AlbumOtherFragment injectRecoveryAlbumDetailOtherFileFragment2(
+        AlbumOtherFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Injects AlbumPhotoFragment, whatever the method name says. It receives the six base-fragment
      * members.
      */
-    //aside(AlbumPhotoFragment) private AlbumPhotoFragment injectRecoveryAlbumDetailPhotoFragment2(
-        //aside(AlbumPhotoFragment) AlbumPhotoFragment instance) {
-      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(AlbumPhotoFragment) return instance;
-    //aside(AlbumPhotoFragment) }
+    private AlbumPhotoFragment injectRecoveryAlbumDetailPhotoFragment2(
+        AlbumPhotoFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Injects AlbumVideoFragment, whatever the method name says. It receives the six base-fragment
      * members.
      */
-    //aside(AlbumVideoFragment) private AlbumVideoFragment injectRecoveryAlbumDetailVideoFragment2(
-        //aside(AlbumVideoFragment) AlbumVideoFragment instance) {
-      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(AlbumVideoFragment) return instance;
-    //aside(AlbumVideoFragment) }
+    private AlbumVideoFragment injectRecoveryAlbumDetailVideoFragment2(
+        AlbumVideoFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     //aside(RecoveryAlbumOtherFragment) private RecoveryAlbumOtherFragment injectRecoveryAlbumOtherFragment2(
         //aside(RecoveryAlbumOtherFragment) RecoveryAlbumOtherFragment instance) {
@@ -1114,11 +1114,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Only the base dialog member is set. This dialog adds no members of its own.
      */
-    //aside(SetTimeFilterDialogFragment) private SetTimeFilterDialogFragment injectSetTimeFilterDialogFragment2(
-        //aside(SetTimeFilterDialogFragment) SetTimeFilterDialogFragment instance) {
-      //aside(SetTimeFilterDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(SetTimeFilterDialogFragment) return instance;
-    //aside(SetTimeFilterDialogFragment) }
+    private SetTimeFilterDialogFragment injectSetTimeFilterDialogFragment2(
+        SetTimeFilterDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      return instance;
+    }
 
     /**
      * Base-fragment set plus the InAppPurchase singleton. InAppPurchase is built from preferences
@@ -1138,12 +1138,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Base dialog member first, then the analytics logger.
      */
-    //aside(SortItemDialogFragment) private SortItemDialogFragment injectSortItemDialogFragment2(
-        //aside(SortItemDialogFragment) SortItemDialogFragment instance) {
-      //aside(SortItemDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(SortItemDialogFragment) SortItemDialogFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(SortItemDialogFragment) return instance;
-    //aside(SortItemDialogFragment) }
+    private SortItemDialogFragment injectSortItemDialogFragment2(
+        SortItemDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      SortItemDialogFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      return instance;
+    }
 
     /**
      * Uses its own injector with four members. It does not share the base-fragment set, so
