@@ -38,7 +38,7 @@ import restoreddetail.RestoredDetailViewModelKeyModule;
 //aside(RestoredHostViewModelKey) import restoredhost.RestoredHostViewModelKey;
 //aside(RestoredHostViewModelKeyModule) import restoredhost.RestoredHostViewModelKeyModule;
 import app.injection.support.BaseFragmentMembersInjector;
-//aside(BaseHostFragmentMembersInjector) import app.injection.support.BaseHostFragmentMembersInjector;
+import app.injection.support.BaseHostFragmentMembersInjector;
 
 import ads.config.mapper.AdPlaceMapper;
 import ads.config.mapper.AppConfigMapper;
@@ -81,19 +81,19 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-//aside(ExitAppConfirmDialogFragment) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
-//aside(ExitAppConfirmDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment_MembersInjector;
+import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
+import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment_MembersInjector;
 import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
 import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogMembersInjector;
 import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
 import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment_MembersInjector;
-//aside(RatingAppBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
-//aside(RatingAppDialogMembersInjector) import melbenex.app.recoveryfilez.dialog.RatingAppDialogMembersInjector;
+import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
+import melbenex.app.recoveryfilez.dialog.RatingAppDialogMembersInjector;
 import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
 import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
 import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment_MembersInjector;
-//aside(IntroductionActivity) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
-//aside(IntroductionActivityMembersInjector) import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityMembersInjector;
+import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
+import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityMembersInjector;
 //aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity;
 import melbenex.app.recoveryfilez.features.main.MainSharedViewModel;
 //aside(StorageSharedViewModel) import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel;
@@ -103,7 +103,7 @@ import melbenex.app.recoveryfilez.features.main.MainSharedViewModel;
 //aside(AnalyzeStorageViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKey;
 //aside(AnalyzeStorageViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKeyModule;
-//aside(GuidelineGrantPermissionActivity) import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity;
+import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity;
 //aside(MainFragment) import melbenex.app.recoveryfilez.features.main.main.MainFragment;
 //aside(MainFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.MainFragmentMembersInjector;
 //aside(MainHostFragment) import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
@@ -111,18 +111,18 @@ import melbenex.app.recoveryfilez.features.main.main.MainHostViewModel;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKey;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKeyModule;
-//aside(ChangeLanguageActivity) import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity;
-//aside(ChangeLanguageActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivityMembersInjector;
-//aside(SettingFragment) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
-//aside(SettingFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentMembersInjector;
-//aside(ReasonUninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
-//aside(ReasonUninstallFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentMembersInjector;
-//aside(UninstallActivity) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivity;
-//aside(UninstallActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivityMembersInjector;
-//aside(UninstallFragment) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
-//aside(UninstallFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentMembersInjector;
-//aside(UpgradePremiumActivity) import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity;
-//aside(UpgradePremiumActivityMembersInjector) import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity;
+import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivityMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
+import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivity;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivityMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity;
+import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityMembersInjector;
 //aside(RecoveryHostFragment) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
 //aside(RecoveryHostFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentMembersInjector;
 //aside(RecoveryHostViewModel) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel;
@@ -595,11 +595,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(BaseRestoredFragment) injectBaseRestoredFragment2(baseRestoredFragment);
     //aside(BaseRestoredFragment) }
 
-    //aside(ExitAppConfirmDialogFragment) @Override
-    //aside(ExitAppConfirmDialogFragment) public void injectExitAppConfirmDialogFragment(
-        //aside(ExitAppConfirmDialogFragment) ExitAppConfirmDialogFragment exitAppConfirmDialogFragment) {
-      //aside(ExitAppConfirmDialogFragment) injectExitAppConfirmDialogFragment2(exitAppConfirmDialogFragment);
-    //aside(ExitAppConfirmDialogFragment) }
+    @Override
+    public void injectExitAppConfirmDialogFragment(
+        ExitAppConfirmDialogFragment exitAppConfirmDialogFragment) {
+      injectExitAppConfirmDialogFragment2(exitAppConfirmDialogFragment);
+    }
 
     @Override
     public void injectFileMoreActionBottomDialogFragment(
@@ -622,16 +622,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(MainHostFragment) injectMainHostFragment2(mainHostFragment);
     //aside(MainHostFragment) }
 
-    //aside(RatingAppBottomDialogFragment) @Override
-    //aside(RatingAppBottomDialogFragment) public void injectRatingAppBottomDialogFragment(
-        //aside(RatingAppBottomDialogFragment) RatingAppBottomDialogFragment ratingAppBottomDialogFragment) {
-      //aside(RatingAppBottomDialogFragment) injectRatingAppBottomDialogFragment2(ratingAppBottomDialogFragment);
-    //aside(RatingAppBottomDialogFragment) }
+    @Override
+    public void injectRatingAppBottomDialogFragment(
+        RatingAppBottomDialogFragment ratingAppBottomDialogFragment) {
+      injectRatingAppBottomDialogFragment2(ratingAppBottomDialogFragment);
+    }
 
-    //aside(ReasonUninstallFragment) @Override
-    //aside(ReasonUninstallFragment) public void injectReasonUninstallFragment(ReasonUninstallFragment reasonUninstallFragment) {
-      //aside(ReasonUninstallFragment) injectReasonUninstallFragment2(reasonUninstallFragment);
-    //aside(ReasonUninstallFragment) }
+    @Override
+    public void injectReasonUninstallFragment(ReasonUninstallFragment reasonUninstallFragment) {
+      injectReasonUninstallFragment2(reasonUninstallFragment);
+    }
 
     @Override
     public void injectRecoveryAlbumDetailOtherFileFragment(
@@ -728,20 +728,20 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectSetTimeFilterDialogFragment2(setTimeFilterDialogFragment);
     }
 
-    //aside(SettingFragment) @Override
-    //aside(SettingFragment) public void injectSettingFragment(SettingFragment settingFragment) {
-      //aside(SettingFragment) injectSettingFragment2(settingFragment);
-    //aside(SettingFragment) }
+    @Override
+    public void injectSettingFragment(SettingFragment settingFragment) {
+      injectSettingFragment2(settingFragment);
+    }
 
     @Override
     public void injectSortItemDialogFragment(SortItemDialogFragment sortItemDialogFragment) {
       injectSortItemDialogFragment2(sortItemDialogFragment);
     }
 
-    //aside(UninstallFragment) @Override
-    //aside(UninstallFragment) public void injectUninstallFragment(UninstallFragment uninstallFragment) {
-      //aside(UninstallFragment) injectUninstallFragment2(uninstallFragment);
-    //aside(UninstallFragment) }
+    @Override
+    public void injectUninstallFragment(UninstallFragment uninstallFragment) {
+      injectUninstallFragment2(uninstallFragment);
+    }
 
     /**
      * The full base-fragment set is six members, written in the order shown. The first get() on
@@ -848,11 +848,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Only the ads manager is set for this type. The base dialog injector is not called here.
      */
-    //aside(ExitAppConfirmDialogFragment) private ExitAppConfirmDialogFragment injectExitAppConfirmDialogFragment2(
-        //aside(ExitAppConfirmDialogFragment) ExitAppConfirmDialogFragment instance) {
-      //aside(ExitAppConfirmDialogFragment) ExitAppConfirmDialogFragment_MembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(ExitAppConfirmDialogFragment) return instance;
-    //aside(ExitAppConfirmDialogFragment) }
+    private ExitAppConfirmDialogFragment injectExitAppConfirmDialogFragment2(
+        ExitAppConfirmDialogFragment instance) {
+      ExitAppConfirmDialogFragment_MembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      return instance;
+    }
 
     /**
      * The base dialog member is written first, then the member this subtype adds.
@@ -904,25 +904,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Base dialog member first, then preferences and analytics through the rating dialog's own
      * injector.
      */
-    //aside(RatingAppBottomDialogFragment) private RatingAppBottomDialogFragment injectRatingAppBottomDialogFragment2(
-        //aside(RatingAppBottomDialogFragment) RatingAppBottomDialogFragment instance) {
-      //aside(RatingAppBottomDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RatingAppBottomDialogFragment) RatingAppDialogMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RatingAppBottomDialogFragment) RatingAppDialogMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RatingAppBottomDialogFragment) return instance;
-    //aside(RatingAppBottomDialogFragment) }
+    private RatingAppBottomDialogFragment injectRatingAppBottomDialogFragment2(
+        RatingAppBottomDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      RatingAppDialogMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      RatingAppDialogMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      return instance;
+    }
 
     /**
      * Uses its own injector, not the base-fragment one, so this fragment receives exactly these
      * three members and no preferences, remote config or executors.
      */
-    //aside(ReasonUninstallFragment) private ReasonUninstallFragment injectReasonUninstallFragment2(
-        //aside(ReasonUninstallFragment) ReasonUninstallFragment instance) {
-      //aside(ReasonUninstallFragment) ReasonUninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(ReasonUninstallFragment) ReasonUninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(ReasonUninstallFragment) ReasonUninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(ReasonUninstallFragment) return instance;
-    //aside(ReasonUninstallFragment) }
+    private ReasonUninstallFragment injectReasonUninstallFragment2(
+        ReasonUninstallFragment instance) {
+      ReasonUninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      ReasonUninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      ReasonUninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      return instance;
+    }
 
     /**
      * The method and parameter names refer to album-detail fragments, but the injected type is
@@ -1124,16 +1124,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Base-fragment set plus the InAppPurchase singleton. InAppPurchase is built from preferences
      * and the application Context on first use.
      */
-    //aside(SettingFragment) private SettingFragment injectSettingFragment2(SettingFragment instance) {
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(SettingFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(SettingFragment) SettingFragmentMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
-      //aside(SettingFragment) return instance;
-    //aside(SettingFragment) }
+    private SettingFragment injectSettingFragment2(SettingFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      SettingFragmentMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
+      return instance;
+    }
 
     /**
      * Base dialog member first, then the analytics logger.
@@ -1149,13 +1149,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Uses its own injector with four members. It does not share the base-fragment set, so
      * preferences and executors are not injected.
      */
-    //aside(UninstallFragment) private UninstallFragment injectUninstallFragment2(UninstallFragment instance) {
-      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(UninstallFragment) UninstallFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(UninstallFragment) return instance;
-    //aside(UninstallFragment) }
+    private UninstallFragment injectUninstallFragment2(UninstallFragment instance) {
+      UninstallFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      UninstallFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      UninstallFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      UninstallFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      return instance;
+    }
   }
 
   /**
@@ -1245,15 +1245,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
-    //aside(UninstallActivity) @Override
-    //aside(UninstallActivity) public void injectUninstallActivity(UninstallActivity uninstallActivity) {
-      //aside(UninstallActivity) injectUninstallActivity2(uninstallActivity);
-    //aside(UninstallActivity) }
+    @Override
+    public void injectUninstallActivity(UninstallActivity uninstallActivity) {
+      injectUninstallActivity2(uninstallActivity);
+    }
 
-    //aside(UpgradePremiumActivity) @Override
-    //aside(UpgradePremiumActivity) public void injectUpgradePremiumActivity(UpgradePremiumActivity upgradePremiumActivity) {
-      //aside(UpgradePremiumActivity) injectUpgradePremiumActivity2(upgradePremiumActivity);
-    //aside(UpgradePremiumActivity) }
+    @Override
+    public void injectUpgradePremiumActivity(UpgradePremiumActivity upgradePremiumActivity) {
+      injectUpgradePremiumActivity2(upgradePremiumActivity);
+    }
 
     //aside(MainActivity) @Override
     //aside(MainActivity) public void injectMainActivity(MainActivity mainActivity) {
@@ -1265,44 +1265,44 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectSplashActivity2(splashActivity);
     }
 
-    //aside(ChangeLanguageActivity) @Override
-    //aside(ChangeLanguageActivity) public void injectChangeLanguageActivity(ChangeLanguageActivity changeLanguageActivity) {
-      //aside(ChangeLanguageActivity) injectChangeLanguageActivity2(changeLanguageActivity);
-    //aside(ChangeLanguageActivity) }
+    @Override
+    public void injectChangeLanguageActivity(ChangeLanguageActivity changeLanguageActivity) {
+      injectChangeLanguageActivity2(changeLanguageActivity);
+    }
 
     /**
      * This activity receives no injected members, so the call does nothing.
      */
-    //aside(GuidelineGrantPermissionActivity) @Override
-    //aside(GuidelineGrantPermissionActivity) public void injectGuidelineGrantPermissionActivity(
-        //aside(GuidelineGrantPermissionActivity) GuidelineGrantPermissionActivity guidelineGrantPermissionActivity) {
-    //aside(GuidelineGrantPermissionActivity) }
+    @Override
+    public void injectGuidelineGrantPermissionActivity(
+        GuidelineGrantPermissionActivity guidelineGrantPermissionActivity) {
+    }
 
-    //aside(IntroductionActivity) @Override
-    //aside(IntroductionActivity) public void injectIntroductionActivity(IntroductionActivity introductionActivity) {
-      //aside(IntroductionActivity) injectIntroductionActivity2(introductionActivity);
-    //aside(IntroductionActivity) }
+    @Override
+    public void injectIntroductionActivity(IntroductionActivity introductionActivity) {
+      injectIntroductionActivity2(introductionActivity);
+    }
 
     /**
      * UninstallActivity receives only the remote config repository.
      */
-    //aside(UninstallActivity) private UninstallActivity injectUninstallActivity2(UninstallActivity instance) {
-      //aside(UninstallActivity) UninstallActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(UninstallActivity) return instance;
-    //aside(UninstallActivity) }
+    private UninstallActivity injectUninstallActivity2(UninstallActivity instance) {
+      UninstallActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      return instance;
+    }
 
     /**
      * Five members, all singletons. InAppPurchase and AdmobManager are created here if no earlier
      * injection has built them.
      */
-    //aside(UpgradePremiumActivity) private UpgradePremiumActivity injectUpgradePremiumActivity2(UpgradePremiumActivity instance) {
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(UpgradePremiumActivity) UpgradePremiumActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(UpgradePremiumActivity) return instance;
-    //aside(UpgradePremiumActivity) }
+    private UpgradePremiumActivity injectUpgradePremiumActivity2(UpgradePremiumActivity instance) {
+      UpgradePremiumActivityMembersInjector.injectInAppPurchaseManager(instance, singletonCImpl.inAppPurchaseProvider.get());
+      UpgradePremiumActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      UpgradePremiumActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      UpgradePremiumActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      UpgradePremiumActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      return instance;
+    }
 
     /**
      * The four base-activity members come first, then preferences through MainActivity's own
@@ -1335,25 +1335,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Five members, including AppExecutors. Executors are otherwise given only to base fragments.
      */
-    //aside(ChangeLanguageActivity) private ChangeLanguageActivity injectChangeLanguageActivity2(ChangeLanguageActivity instance) {
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(ChangeLanguageActivity) ChangeLanguageActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(ChangeLanguageActivity) return instance;
-    //aside(ChangeLanguageActivity) }
+    private ChangeLanguageActivity injectChangeLanguageActivity2(ChangeLanguageActivity instance) {
+      ChangeLanguageActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      ChangeLanguageActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      ChangeLanguageActivityMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      ChangeLanguageActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      ChangeLanguageActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      return instance;
+    }
 
     /**
      * Four members. Unlike MainActivity, this activity gets no network connection manager.
      */
-    //aside(IntroductionActivity) private IntroductionActivity injectIntroductionActivity2(IntroductionActivity instance) {
-      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(IntroductionActivity) IntroductionActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(IntroductionActivity) return instance;
-    //aside(IntroductionActivity) }
+    private IntroductionActivity injectIntroductionActivity2(IntroductionActivity instance) {
+      IntroductionActivityMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      IntroductionActivityMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      IntroductionActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      IntroductionActivityMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      return instance;
+    }
   }
 
   /**

@@ -12,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.IntroductionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.App
-import melbenex.app.recoveryfilez.features.main.MainActivity
+//aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity
 import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity
 import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.AnalyticsLogger
 import melbenex.recoveryfilez.AppPreferences
 import melbenex.recoveryfilez.domain.data.AdPlaceName
-import melbenex.recoveryfilez.getAppLanguageTag
+import melbenex.recoveryfilez.appLanguageTag
 import melbenex.recoveryfilez.getSimCountry
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.hideSystemBars
@@ -102,7 +102,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
             hideSystemBars()
         }
         appPreferences.apply {
-            if (isFirstOpenIntro2) {
+            if (isFirstOpenIntro) {
                 isFirstOpenIntro = false
                 analyticsManager.logEvent("first_2_open_intro")
             }
@@ -152,7 +152,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
                     when (state) {
                         is AdState.AdUiResourceSized -> {
                             if (state.placeName == AdPlaceName.ANCHORED_INTRODUCTION_BOTTOM){
-                                binding.layoutBannerNative.setAdSize(state.width, state.height, state.density)
+                                binding.bannerNativeContainer.setAdSize(state.adType, state.nativeSize, state.width, state.height, state.density)
                                 // onPageSelected runs only on page change, so the current page's
                                 // rule is applied again whenever banner content arrives.
                                 updateBanner(binding.viewPager.currentItem, bannerFailed)
@@ -167,13 +167,13 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
                         }
                         is AdState.AdUiResourceNative -> {
                             if (state.placeName == AdPlaceName.ANCHORED_INTRODUCTION_BOTTOM){
-                                binding.layoutBannerNative.setNativeAd(state.nativeAd)
+                                binding.bannerNativeContainer.setNativeAd(state.nativeAd)
                                 updateBanner(binding.viewPager.currentItem, bannerFailed)
                             }
                         }
                         is AdState.AdUiResourceBanner -> {
                             if (state.placeName == AdPlaceName.ANCHORED_INTRODUCTION_BOTTOM) {
-                                binding.layoutBannerNative.setBanner(state.adView, state.adSize)
+                                binding.bannerNativeContainer.setBanner(state.adView, state.adSize)
                                 updateBanner(binding.viewPager.currentItem, bannerFailed)
                             }
                         }
@@ -196,13 +196,13 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
                                 ).contains(event.placeName)
                             ) {
                                 appPreferences.apply {
-                                    if (isFirstPassIntro2) {
+                                    if (isFirstPassIntro) {
                                         isFirstPassIntro = false
                                         analyticsManager.logEvent("first_2_pass_intro")
                                     }
                                     // Paying users always go to the main screen and skip both the
                                     // language and premium screens.
-                                    if (isUserPaidToRemoveAds2 || isUserPaidToSubscribed2) {
+                                    if (isUserPaidToRemoveAds || isUserPaidToSubscribed) {
                                         openMain()
                                     } else {
                                         if (!shouldShowLanguage) {
@@ -241,14 +241,14 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
      * layout space but is invisible on the pages listed in bannerPageIndexes.
      */
     private fun updateBanner(position: Int, failed: Boolean) {
-        if (failed) binding.layoutBannerNative.hide()
-        else binding.layoutBannerNative.setInvisibleIf(position in bannerPageIndexes)
+        if (failed) binding.bannerNativeContainer.hide()
+        else binding.bannerNativeContainer.setInvisibleIf(position in bannerPageIndexes)
     }
 
     private fun setupViewPager() {
         val adapter = IntroductionPagerAdapter(supportFragmentManager, lifecycle)
         val shouldShowText = remoteConfigRepository.getAppConfig().isShowSkipButtonInIntroduction
-        binding.tvSkip.setVisibleIf(shouldShowText)
+        binding.skipText.setVisibleIf(shouldShowText)
 
         val params = binding.dotsIndicator.layoutParams as RelativeLayout.LayoutParams
         // When the skip text is visible the dots are centred. Otherwise they sit vertically
@@ -262,9 +262,9 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
 
         // The back arrow is gone in exactly the case where the back callback would do nothing,
         // meaning the check is off or the app language equals the system language.
-        binding.imgBack.setGoneIf(
+        binding.backImage.setGoneIf(
             remoteConfigRepository.getAppConfig().isEnableLanguageScreen.not() ||
-            this.getAppLanguageTag() == appPreferences.systemLanguageCode
+            this.appLanguageTag == appPreferences.systemLanguageCode
         )
         binding.viewPager.adapter = adapter
         binding.viewPager.offscreenPageLimit = 3
@@ -272,14 +272,14 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
             override fun onPageSelected(position: Int) {
                 // Page index 2 is treated as the last page. Its button reads start, and next fires
                 // the ad place instead of advancing.
-                binding.tvNext.text = if (position == 2)
+                binding.nextText.text = if (position == 2)
                     getString(R.string.all_start) else getString(R.string.all_next)
                 updateBanner(position, bannerFailed)
             }
         })
         binding.dotsIndicator.setViewPager(binding.viewPager)
 
-        binding.tvSkip.setOnSafeClickListener {
+        binding.skipText.setOnSafeClickListener {
             // The flag is cleared after the first log, so repeated clicks don't log the event
             // again.
             if (App.rewardedAdShowing) {
@@ -289,7 +289,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
             adsManager.showFullScreenAd(this, AdPlaceName.ACTION_SKIP_IN_INTRODUCTION)
         }
 
-        binding.tvNext.setOnSafeClickListener {
+        binding.nextText.setOnSafeClickListener {
             // Both the skip button and next on the last page end the introduction the same way.
             if (binding.viewPager.currentItem == 2) {
                 if (App.rewardedAdShowing) {
@@ -300,14 +300,14 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
             } else binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
         }
 
-        binding.imgBack.setOnSafeClickListener {
+        binding.backImage.setOnSafeClickListener {
             backCallback.handleOnBackPressed()
         }
     }
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (this@IntroductionActivity.getAppLanguageTag() != appPreferences.systemLanguageCode) {
+            if (this@IntroductionActivity.appLanguageTag != appPreferences.systemLanguageCode) {
                 // This undoes the flag set in onCreate, so the introduction is not treated as
                 // skipped after going back to the language choice.
                 appPreferences.isSkipIntroduction = false
@@ -322,7 +322,8 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
     }
 
     private fun openMain() {
-        val intent = Intent(this, MainActivity::class.java).apply {
+        //aside(MainActivity) val intent = Intent(this, MainActivity::class.java).apply {
+        val intent = Intent().setClassName(this, MAIN_ACTIVITY).apply { //aside-until(MainActivity)
             putExtras(Bundle().apply {
                 putString("KEY_SHORTCUT_TARGET_SCREEN", shortcutTarget)
             })
@@ -336,7 +337,12 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
         return when {
             upgradeEnabled && !appPreferences.isShowUpgradePremiumFirstOpenApp && shouldShowLanguage -> UpgradePremiumActivity::class.java
             !upgradeEnabled && shouldShowLanguage -> UpgradePremiumActivity::class.java
-            else -> MainActivity::class.java
+            //aside(MainActivity) else -> MainActivity::class.java
+            else -> Class.forName(MAIN_ACTIVITY) //aside-until(MainActivity)
         }
+    }
+
+    private companion object {
+        const val MAIN_ACTIVITY = "melbenex.app.recoveryfilez.features.main.MainActivity" //aside-until(MainActivity)
     }
 }
