@@ -125,13 +125,13 @@ import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity;
 import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityMembersInjector;
 //aside(RecoveryHostFragment) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
 //aside(RecoveryHostFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentMembersInjector;
-//aside(RecoveryHostViewModel) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel;
-//aside(RecoveryHostViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelBindsKey;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKey;
-//aside(RecoveryHostViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
 //aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
 //aside(RestoreCompleteDialogFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentMembersInjector;
-//aside(ScanCompleteFragment) import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
 //aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel;
@@ -717,10 +717,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(RestoredPhotoDetailFragment) injectRestoredPhotoDetailFragment2(restoredPhotoDetailFragment);
     //aside(RestoredPhotoDetailFragment) }
 
-    //aside(ScanCompleteFragment) @Override
-    //aside(ScanCompleteFragment) public void injectScanCompleteFragment(ScanCompleteFragment scanCompleteFragment) {
-      //aside(ScanCompleteFragment) injectScanCompleteFragment2(scanCompleteFragment);
-    //aside(ScanCompleteFragment) }
+    @Override
+    public void injectScanCompleteFragment(ScanCompleteFragment scanCompleteFragment) {
+      injectScanCompleteFragment2(scanCompleteFragment);
+    }
 
     @Override
     public void injectSetTimeFilterDialogFragment(
@@ -1101,15 +1101,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(RestoredPhotoDetailFragment) return instance;
     //aside(RestoredPhotoDetailFragment) }
 
-    //aside(ScanCompleteFragment) private ScanCompleteFragment injectScanCompleteFragment2(ScanCompleteFragment instance) {
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(ScanCompleteFragment) return instance;
-    //aside(ScanCompleteFragment) }
+    private ScanCompleteFragment injectScanCompleteFragment2(ScanCompleteFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Only the base dialog member is set. This dialog adds no members of its own.
@@ -1397,7 +1397,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     Provider<RecoveryDetailViewModel> recoveryDetailViewModelProvider;
 
-    //aside(RecoveryHostViewModel) Provider<RecoveryHostViewModel> recoveryHostViewModelProvider;
+    Provider<RecoveryHostViewModel> recoveryHostViewModelProvider;
 
     /**
      * The field name says RecoveryViewModel, but the provider supplies RecoveryListViewModel
@@ -1440,7 +1440,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.mainSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.recoveryAlbumDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.recoveryDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      //aside(RecoveryHostViewModel) this.recoveryHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.recoveryHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.recoveryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.restoredDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       //aside(RestoredHostViewModel) this.restoredHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
@@ -1513,8 +1513,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 4: // melbenex.app.recoveryfilez.features.main.recovery.detai.RecoveryDetailViewModel 
           return (T) new RecoveryDetailViewModel();
 
-          //aside(RecoveryHostViewModel) case 5: // melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel 
-          //aside(RecoveryHostViewModel) return (T) new RecoveryHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+          case 5: // melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel 
+          return (T) new RecoveryHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 6: // melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModel 
           return (T) new RecoveryListViewModel();

@@ -30,9 +30,9 @@ import melbenex.recoveryfilez.openFile
 import melbenex.recoveryfilez.shareFiles
 import app.recovery.other.OtherRecoveryFragment
 import app.recovery.photo.PhotoRecoveryFragment
-import app.hilt.fragment.OtherRecoveryFragment as RecoveryOtherFragment
-import screen.photo.PhotoRecoveryFragment as RecoveryPhotoFragment
-import screen.video.VideoRecoveryFragment as RecoveryVideoFragment
+import app.hilt.fragment.RecoveryAlbumOtherFragment as RecoveryOtherFragment
+import screen.photo.RecoveryAlbumPhotoFragment as RecoveryPhotoFragment
+import screen.video.RecoveryAlbumVideoFragment as RecoveryVideoFragment
 import app.recovery.video.VideoRecoveryFragment
 import java.io.File
 import javax.inject.Inject
@@ -86,7 +86,6 @@ class RecoveryHostFragment :
         if (dialog == null) {
             dialog = RecoveryProgressDialog(requireContext())
                 .apply {
-                    binding = viewModel.getDialogState()
                     setProgress(progress)
                     show()
                 }
@@ -256,7 +255,6 @@ class RecoveryHostFragment :
             is RecoveryDetailAction.OpenConfirmDeleteFile -> {
                 DeleteConfirmDialog(requireContext())
                     .apply {
-                        binding = viewModel.getDialogState()
                         setListener {
                             // The confirm callback can run after the fragment has detached.
                             // requireActivity would then throw, so the ad call is guarded.
@@ -282,7 +280,6 @@ class RecoveryHostFragment :
             RecoveryDetailAction.Dismissed.INSTANCE -> {
                 ExitConfirmDialog(requireContext())
                     .apply {
-                        binding = viewModel.getDialogState()
                         setListener {
                             // Same attachment guard as the delete dialog, because the callback
                             // fires later.
@@ -308,16 +305,16 @@ class RecoveryHostFragment :
                 hideProgress()
                 RestoreCompleteDialogFragment().apply {
                     // false marks a plain restore; the copy variant below passes true.
-                    setFromRestoredResult(false)
-                    setResult(event.fileType)
+                    isFromDetail = false
+                    fileTypeValue = event.fileType
                 }.show(childFragmentManager, "")
             }
 
             is RecoveryDetailAction.ShowRestoreCompleteFromDetail -> {
                 hideProgress()
                 RestoreCompleteDialogFragment().apply {
-                    setFromRestoredResult(true)
-                    setResult(event.fileType)
+                    isFromDetail = true
+                    fileTypeValue = event.fileType
                 }.show(childFragmentManager, "")
             }
 
