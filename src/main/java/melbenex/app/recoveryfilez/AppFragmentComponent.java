@@ -28,7 +28,7 @@ import app.album.video.RecoveryAlbumDetailVideoBindings;
 //aside(RecoveryAlbumPhotoFragment) import albumphoto.RecoveryAlbumPhotoFragment;
 //aside(RecoveryAlbumVideoBindings) import screen.video.RecoveryAlbumVideoBindings;
 //aside(RecoveryAlbumVideoFragment) import albumvideo.RecoveryAlbumVideoFragment;
-//aside(RecoveryDetailFileFragmentInjector) import app.hilt.recoverydetail.RecoveryDetailFileFragmentInjector;
+import app.hilt.recoverydetail.RecoveryDetailFileFragmentInjector;
 //aside(OtherRecoveryFragment) import recoveryother.OtherRecoveryFragment;
 //aside(RecoveryOtherFileFragmentBindings) import app.recovery.other.RecoveryOtherFileFragmentBindings;
 //aside(PhotoRecoveryFragment) import recoveryphoto.PhotoRecoveryFragment;
@@ -37,8 +37,8 @@ import app.album.video.RecoveryAlbumDetailVideoBindings;
 //aside(VideoRecoveryFragment) import recoveryvideo.VideoRecoveryFragment;
 //aside(RestoredHostFragmentEntryPoint) import restored.di.RestoredHostFragmentEntryPoint;
 //aside(RestoredDetailFileComponent) import restoreddetail.RestoredDetailFileComponent;
-//aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
-//aside(BaseDialogFragment_GeneratedInjector) import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
+import melbenex.recoveryfilez.BaseDialogFragment;
+import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
 
 import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogEntryPoint;
 import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
@@ -76,9 +76,9 @@ import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInj
 //aside(BaseRecoveryAlbumFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragmentInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragmentInjector;
-//aside(BaseRecoveryDetailFileFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
-//aside(RecoveryPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
-//aside(RecoveryPhotoDetailEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailEntryPoint;
+import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailEntryPoint;
 //aside(BaseRecoveryFragment) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
 //aside(BaseRecoveryFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragmentEntryPoint;
 //aside(RestoredHostFragment) import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
@@ -99,7 +99,7 @@ import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecover
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, ScanCompleteFragmentInjector /*aside: , AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, ScanCompleteFragmentInjector, BaseDialogFragment_GeneratedInjector, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint /*aside: , AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, MainFragmentEntryPoint, MainHostFragmentEntryPoint, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
@@ -116,8 +116,8 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
    * only fields declared in BaseDialogFragment and its supertypes, never fields the subclass adds.
    * That is why concrete dialogs need their own methods.
    */
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectBaseDialogFragment(BaseDialogFragment fragment);
+  @Override
+  public abstract void injectBaseDialogFragment(BaseDialogFragment fragment);
 
   /**
    * Dialogs are fragments, so they receive fragment-scoped bindings here, each through the entry
@@ -220,11 +220,11 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
    * Besides this base method, only a photo variant is declared. A detail fragment injected through
    * the base method receives only fields from BaseRecoveryDetailFileFragment and its supertypes.
    */
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectBaseRecoveryDetailFileFragment(BaseRecoveryDetailFileFragment fragment);
+  @Override
+  public abstract void injectBaseRecoveryDetailFileFragment(BaseRecoveryDetailFileFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryPhotoDetailFragment(RecoveryPhotoDetailFragment fragment);
+  @Override
+  public abstract void injectRecoveryPhotoDetailFragment(RecoveryPhotoDetailFragment fragment);
 
   /**
    * The recovery list follows the same layout. Its base method comes from

@@ -138,9 +138,9 @@ import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlb
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKey;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyModule;
-//aside(BaseRecoveryDetailFileFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.detai.RecoveryDetailViewModel;
-//aside(RecoveryPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
 //aside(BaseRecoveryFragment) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModel;
 //aside(RecoveryListViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelBindsKey;
@@ -177,7 +177,7 @@ import app.hilt.recoverydetail.ViewModelClassNameHolder;
 //aside(SplashViewModelKeyModule) import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeyModule;
 import melbenex.recoveryfilez.AppPreferences;
 //aside(BaseActivity_MembersInjector) import melbenex.recoveryfilez.BaseActivity_MembersInjector;
-//aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
+import melbenex.recoveryfilez.BaseDialogFragment;
 import melbenex.recoveryfilez.BaseDialogFragment_MembersInjector;
 import melbenex.recoveryfilez.FirebaseAnalyticsLogger;
 import melbenex.recoveryfilez.admob.AdmobManager;
@@ -557,10 +557,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(AnalyzeStorageHostFragment) injectAnalyzeStorageHostFragment2(analyzeStorageHostFragment);
     //aside(AnalyzeStorageHostFragment) }
 
-    //aside(BaseDialogFragment) @Override
-    //aside(BaseDialogFragment) public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
-      //aside(BaseDialogFragment) injectBaseDialogFragment2(baseDialogFragment);
-    //aside(BaseDialogFragment) }
+    @Override
+    public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
+      injectBaseDialogFragment2(baseDialogFragment);
+    }
 
     @Override
     public void injectBaseRecoveryAlbumDetailFragment(
@@ -573,11 +573,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(BaseRecoveryAlbumFragment) injectBaseRecoveryAlbumFragment2(baseRecoveryAlbumFragment);
     //aside(BaseRecoveryAlbumFragment) }
 
-    //aside(BaseRecoveryDetailFileFragment) @Override
-    //aside(BaseRecoveryDetailFileFragment) public void injectBaseRecoveryDetailFileFragment(
-        //aside(BaseRecoveryDetailFileFragment) BaseRecoveryDetailFileFragment baseRecoveryDetailFileFragment) {
-      //aside(BaseRecoveryDetailFileFragment) injectBaseRecoveryDetailFileFragment2(baseRecoveryDetailFileFragment);
-    //aside(BaseRecoveryDetailFileFragment) }
+    @Override
+    public void injectBaseRecoveryDetailFileFragment(
+        BaseRecoveryDetailFileFragment baseRecoveryDetailFileFragment) {
+      injectBaseRecoveryDetailFileFragment2(baseRecoveryDetailFileFragment);
+    }
 
     //aside(BaseRecoveryFragment) @Override
     //aside(BaseRecoveryFragment) public void injectBaseRecoveryFragment(BaseRecoveryFragment baseRecoveryFragment) {
@@ -680,10 +680,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(OtherRecoveryFragment) injectRecoveryOtherFileFragment2(recoveryOtherFileFragment);
     //aside(OtherRecoveryFragment) }
 
-    //aside(RecoveryPhotoDetailFragment) @Override
-    //aside(RecoveryPhotoDetailFragment) public void injectRecoveryPhotoDetailFragment(RecoveryPhotoDetailFragment recoveryPhotoDetailFragment) {
-      //aside(RecoveryPhotoDetailFragment) injectRecoveryPhotoDetailFragment2(recoveryPhotoDetailFragment);
-    //aside(RecoveryPhotoDetailFragment) }
+    @Override
+    public void injectRecoveryPhotoDetailFragment(RecoveryPhotoDetailFragment recoveryPhotoDetailFragment) {
+      injectRecoveryPhotoDetailFragment2(recoveryPhotoDetailFragment);
+    }
 
     //aside(PhotoRecoveryFragment) @Override
     //aside(PhotoRecoveryFragment) public void injectRecoveryPhotoFragment(PhotoRecoveryFragment recoveryPhotoFragment) {
@@ -775,10 +775,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * The base dialog injector sets a single member, the remote config repository.
      */
-    //aside(BaseDialogFragment) private BaseDialogFragment injectBaseDialogFragment2(BaseDialogFragment instance) {
-      //aside(BaseDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(BaseDialogFragment) return instance;
-    //aside(BaseDialogFragment) }
+    private BaseDialogFragment injectBaseDialogFragment2(BaseDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      return instance;
+    }
 
     private BaseRecoveryAlbumDetailFragment injectBaseRecoveryAlbumDetailFragment2(
         BaseRecoveryAlbumDetailFragment instance) {
@@ -802,16 +802,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(BaseRecoveryAlbumFragment) return instance;
     //aside(BaseRecoveryAlbumFragment) }
 
-    //aside(BaseRecoveryDetailFileFragment) private BaseRecoveryDetailFileFragment injectBaseRecoveryDetailFileFragment2(
-        //aside(BaseRecoveryDetailFileFragment) BaseRecoveryDetailFileFragment instance) {
-      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(BaseRecoveryDetailFileFragment) return instance;
-    //aside(BaseRecoveryDetailFileFragment) }
+    private BaseRecoveryDetailFileFragment injectBaseRecoveryDetailFileFragment2(
+        BaseRecoveryDetailFileFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     //aside(BaseRecoveryFragment) private BaseRecoveryFragment injectBaseRecoveryFragment2(
         //aside(BaseRecoveryFragment) BaseRecoveryFragment instance) {
@@ -1029,16 +1029,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(OtherRecoveryFragment) return instance;
     //aside(OtherRecoveryFragment) }
 
-    //aside(RecoveryPhotoDetailFragment) private RecoveryPhotoDetailFragment injectRecoveryPhotoDetailFragment2(
-        //aside(RecoveryPhotoDetailFragment) RecoveryPhotoDetailFragment instance) {
-      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(RecoveryPhotoDetailFragment) return instance;
-    //aside(RecoveryPhotoDetailFragment) }
+    private RecoveryPhotoDetailFragment injectRecoveryPhotoDetailFragment2(
+        RecoveryPhotoDetailFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     //aside(PhotoRecoveryFragment) private PhotoRecoveryFragment injectRecoveryPhotoFragment2(PhotoRecoveryFragment instance) {
       //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
