@@ -16,42 +16,48 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-//aside(AlbumDetailFragmentEntryPoint) import app.album.other.AlbumDetailFragmentEntryPoint;
-//aside(AlbumOtherFragment) import app.album.other.AlbumOtherFragment;
-//aside(AlbumPhotoFragment) import app.album.photo.AlbumPhotoFragment;
-//aside(RecoveryAlbumDetailPhotoBindings) import app.album.photo.RecoveryAlbumDetailPhotoBindings;
-//aside(AlbumVideoFragment) import app.album.video.AlbumVideoFragment;
-//aside(RecoveryAlbumDetailVideoBindings) import app.album.video.RecoveryAlbumDetailVideoBindings;
+import app.album.other.AlbumDetailFragmentEntryPoint;
+import app.album.other.AlbumOtherFragment;
+import app.album.photo.AlbumPhotoFragment;
+import app.album.photo.RecoveryAlbumDetailPhotoBindings;
+import app.album.video.AlbumVideoFragment;
+import app.album.video.RecoveryAlbumDetailVideoBindings;
 import app.hilt.fragment.RecoveryAlbumOtherFragment;
 import app.hilt.fragment.RecoveryAlbumOtherFragmentComponent;
 import screen.photo.RecoveryAlbumPhotoBindings;
 import screen.photo.RecoveryAlbumPhotoFragment;
 import screen.video.RecoveryAlbumVideoBindings;
 import screen.video.RecoveryAlbumVideoFragment;
-//aside(RecoveryDetailFileFragmentInjector) import app.hilt.recoverydetail.RecoveryDetailFileFragmentInjector;
+import app.hilt.recoverydetail.RecoveryDetailFileFragmentInjector;
 import app.recovery.other.OtherRecoveryFragment;
 import app.recovery.other.RecoveryOtherFileFragmentBindings;
 import app.recovery.photo.PhotoRecoveryFragment;
 import app.recovery.photo.RecoveryPhotoFragmentBindings;
 import app.recovery.video.RecoveryVideoFragmentBindings;
 import app.recovery.video.VideoRecoveryFragment;
+//aside(RecoveryAlbumOtherFragment) import albumother.RecoveryAlbumOtherFragment;
+//aside(RecoveryAlbumPhotoFragment) import albumphoto.RecoveryAlbumPhotoFragment;
+//aside(RecoveryAlbumVideoFragment) import albumvideo.RecoveryAlbumVideoFragment;
+//aside(OtherRecoveryFragment) import recoveryother.OtherRecoveryFragment;
+//aside(PhotoRecoveryFragment) import recoveryphoto.PhotoRecoveryFragment;
+//aside(VideoRecoveryFragment) import recoveryvideo.VideoRecoveryFragment;
 //aside(RestoredHostFragmentEntryPoint) import restored.di.RestoredHostFragmentEntryPoint;
 //aside(RestoredDetailFileComponent) import restoreddetail.RestoredDetailFileComponent;
-//aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
-//aside(BaseDialogFragment_GeneratedInjector) import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
+import melbenex.recoveryfilez.BaseDialogFragment;
+import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
 
 import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogEntryPoint;
 import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
-//aside(FileMoreActionBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
-//aside(FileMoreActionDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogEntryPoint;
-//aside(FilterItemDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.FilterItemDialogEntryPoint;
-//aside(FilterItemDialogFragment) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
+import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
+import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogEntryPoint;
+import melbenex.app.recoveryfilez.dialog.FilterItemDialogEntryPoint;
+import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
 import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
 import melbenex.app.recoveryfilez.dialog.RatingAppDialogEntryPoint;
-//aside(SetTimeFilterDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogEntryPoint;
-//aside(SetTimeFilterDialogFragment) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
-//aside(SortItemDialogEntryPoint) import melbenex.app.recoveryfilez.dialog.SortItemDialogEntryPoint;
-//aside(SortItemDialogFragment) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
+import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogEntryPoint;
+import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
+import melbenex.app.recoveryfilez.dialog.SortItemDialogEntryPoint;
+import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragmentEntryPoint;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
@@ -74,11 +80,11 @@ import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragmentInjector;
-//aside(BaseRecoveryAlbumDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
-//aside(BaseRecoveryAlbumDetailFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragmentInjector;
-//aside(BaseRecoveryDetailFileFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
-//aside(RecoveryPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
-//aside(RecoveryPhotoDetailEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailEntryPoint;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragmentInjector;
+import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailEntryPoint;
 import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragmentEntryPoint;
 //aside(RestoredHostFragment) import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
@@ -99,7 +105,7 @@ import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragme
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseDialogFragment_GeneratedInjector, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, BaseDialogFragment_GeneratedInjector, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint /*aside: , RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
@@ -116,8 +122,8 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
    * only fields declared in BaseDialogFragment and its supertypes, never fields the subclass adds.
    * That is why concrete dialogs need their own methods.
    */
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectBaseDialogFragment(BaseDialogFragment fragment);
+  @Override
+  public abstract void injectBaseDialogFragment(BaseDialogFragment fragment);
 
   /**
    * Dialogs are fragments, so they receive fragment-scoped bindings here, each through the entry
@@ -131,20 +137,20 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
    * tracing where it is declared, search by the fragment type. RatingAppDialogEntryPoint below
    * works the same way.
    */
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectFileMoreActionBottomDialogFragment(FileMoreActionBottomDialogFragment fragment);
+  @Override
+  public abstract void injectFileMoreActionBottomDialogFragment(FileMoreActionBottomDialogFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectFilterItemDialogFragment(FilterItemDialogFragment fragment);
+  @Override
+  public abstract void injectFilterItemDialogFragment(FilterItemDialogFragment fragment);
 
   //aside(missing) @Override
   public abstract void injectRatingAppBottomDialogFragment(RatingAppBottomDialogFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectSetTimeFilterDialogFragment(SetTimeFilterDialogFragment fragment);
+  @Override
+  public abstract void injectSetTimeFilterDialogFragment(SetTimeFilterDialogFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectSortItemDialogFragment(SortItemDialogFragment fragment);
+  @Override
+  public abstract void injectSortItemDialogFragment(SortItemDialogFragment fragment);
 
   //aside(missing) @Override
   public abstract void injectMainFragment(MainFragment fragment);
@@ -199,32 +205,32 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
    * Album detail uses the same base-plus-concrete layout as the album list above. Its base method
    * comes from BaseRecoveryAlbumDetailFragmentInjector.
    */
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectBaseRecoveryAlbumDetailFragment(BaseRecoveryAlbumDetailFragment fragment);
+  @Override
+  public abstract void injectBaseRecoveryAlbumDetailFragment(BaseRecoveryAlbumDetailFragment fragment);
 
   /**
    * The method name says RecoveryAlbumDetailOtherFileFragment, but the parameter is
    * AlbumOtherFragment. The name is set by the interface method it overrides, so renaming it here
    * alone breaks the override. The photo and video variants below differ in the same way.
    */
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryAlbumDetailOtherFileFragment(AlbumOtherFragment fragment);
+  @Override
+  public abstract void injectRecoveryAlbumDetailOtherFileFragment(AlbumOtherFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryAlbumDetailPhotoFragment(AlbumPhotoFragment fragment);
+  @Override
+  public abstract void injectRecoveryAlbumDetailPhotoFragment(AlbumPhotoFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryAlbumDetailVideoFragment(AlbumVideoFragment fragment);
+  @Override
+  public abstract void injectRecoveryAlbumDetailVideoFragment(AlbumVideoFragment fragment);
 
   /**
    * Besides this base method, only a photo variant is declared. A detail fragment injected through
    * the base method receives only fields from BaseRecoveryDetailFileFragment and its supertypes.
    */
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectBaseRecoveryDetailFileFragment(BaseRecoveryDetailFileFragment fragment);
+  @Override
+  public abstract void injectBaseRecoveryDetailFileFragment(BaseRecoveryDetailFileFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryPhotoDetailFragment(RecoveryPhotoDetailFragment fragment);
+  @Override
+  public abstract void injectRecoveryPhotoDetailFragment(RecoveryPhotoDetailFragment fragment);
 
   /**
    * The recovery list follows the same layout. Its base method comes from
