@@ -8,9 +8,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-//aside(AlbumOtherFragment) import app.album.other.AlbumOtherFragment;
-//aside(AlbumPhotoFragment) import app.album.photo.AlbumPhotoFragment;
-//aside(AlbumVideoFragment) import app.album.video.AlbumVideoFragment;
+import app.album.other.AlbumOtherFragment;
+import app.album.photo.AlbumPhotoFragment;
+import app.album.video.AlbumVideoFragment;
+import app.hilt.fragment.RecoveryAlbumOtherFragment;
+import screen.photo.RecoveryAlbumPhotoFragment;
+import screen.video.RecoveryAlbumVideoFragment;
 //aside(RecoveryAlbumOtherFragment) import albumother.RecoveryAlbumOtherFragment;
 //aside(RecoveryAlbumPhotoFragment) import albumphoto.RecoveryAlbumPhotoFragment;
 //aside(RecoveryAlbumVideoFragment) import albumvideo.RecoveryAlbumVideoFragment;
@@ -27,9 +30,9 @@ import app.injection.StorageSharedViewModelKeyModule;
 //aside(RecoveryDetailViewModelBindsKey) import recoverydetail.RecoveryDetailViewModelBindsKey;
 //aside(RecoveryDetailViewModelKey) import recoverydetail.RecoveryDetailViewModelKey;
 //aside(RecoveryDetailViewModelKeyModule) import recoverydetail.RecoveryDetailViewModelKeyModule;
-//aside(OtherRecoveryFragment) import recoveryother.OtherRecoveryFragment;
-//aside(PhotoRecoveryFragment) import recoveryphoto.PhotoRecoveryFragment;
-//aside(VideoRecoveryFragment) import recoveryvideo.VideoRecoveryFragment;
+import app.recovery.other.OtherRecoveryFragment;
+import app.recovery.photo.PhotoRecoveryFragment;
+import app.recovery.video.VideoRecoveryFragment;
 import app.di.remote.RemoteConfigRepository;
 import restoreddetail.RestoredDetailViewModelBindsKey;
 import restoreddetail.RestoredDetailViewModelKey;
@@ -83,15 +86,15 @@ import dagger.internal.Provider;
 
 import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
 import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment_MembersInjector;
-//aside(FileMoreActionBottomDialogFragment) import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
-//aside(FileMoreActionDialogMembersInjector) import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogMembersInjector;
-//aside(FilterItemDialogFragment) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
-//aside(FilterItemDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment_MembersInjector;
+import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment;
+import melbenex.app.recoveryfilez.dialog.FileMoreActionDialogMembersInjector;
+import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment;
+import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment_MembersInjector;
 import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment;
 import melbenex.app.recoveryfilez.dialog.RatingAppDialogMembersInjector;
-//aside(SetTimeFilterDialogFragment) import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
-//aside(SortItemDialogFragment) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
-//aside(SortItemDialogFragment_MembersInjector) import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment_MembersInjector;
+import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
+import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
+import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment_MembersInjector;
 import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
 import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityMembersInjector;
 //aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity;
@@ -131,17 +134,17 @@ import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKe
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
 //aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
 //aside(RestoreCompleteDialogFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentMembersInjector;
-//aside(ScanCompleteFragment) import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
-//aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
-//aside(BaseRecoveryAlbumDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKey;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyModule;
-//aside(BaseRecoveryDetailFileFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.detai.RecoveryDetailViewModel;
-//aside(RecoveryPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
-//aside(BaseRecoveryFragment) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModel;
 //aside(RecoveryListViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelBindsKey;
 //aside(RecoveryListViewModelKey) import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelKey;
@@ -562,27 +565,27 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectBaseDialogFragment2(baseDialogFragment);
     }
 
-    //aside(BaseRecoveryAlbumDetailFragment) @Override
-    //aside(BaseRecoveryAlbumDetailFragment) public void injectBaseRecoveryAlbumDetailFragment(
-        //aside(BaseRecoveryAlbumDetailFragment) BaseRecoveryAlbumDetailFragment baseRecoveryAlbumDetailFragment) {
-      //aside(BaseRecoveryAlbumDetailFragment) injectBaseRecoveryAlbumDetailFragment2(baseRecoveryAlbumDetailFragment);
-    //aside(BaseRecoveryAlbumDetailFragment) }
+    @Override
+    public void injectBaseRecoveryAlbumDetailFragment(
+        BaseRecoveryAlbumDetailFragment baseRecoveryAlbumDetailFragment) {
+      injectBaseRecoveryAlbumDetailFragment2(baseRecoveryAlbumDetailFragment);
+    }
 
-    //aside(BaseRecoveryAlbumFragment) @Override
-    //aside(BaseRecoveryAlbumFragment) public void injectBaseRecoveryAlbumFragment(BaseRecoveryAlbumFragment baseRecoveryAlbumFragment) {
-      //aside(BaseRecoveryAlbumFragment) injectBaseRecoveryAlbumFragment2(baseRecoveryAlbumFragment);
-    //aside(BaseRecoveryAlbumFragment) }
+    @Override
+    public void injectBaseRecoveryAlbumFragment(BaseRecoveryAlbumFragment baseRecoveryAlbumFragment) {
+      injectBaseRecoveryAlbumFragment2(baseRecoveryAlbumFragment);
+    }
 
-    //aside(BaseRecoveryDetailFileFragment) @Override
-    //aside(BaseRecoveryDetailFileFragment) public void injectBaseRecoveryDetailFileFragment(
-        //aside(BaseRecoveryDetailFileFragment) BaseRecoveryDetailFileFragment baseRecoveryDetailFileFragment) {
-      //aside(BaseRecoveryDetailFileFragment) injectBaseRecoveryDetailFileFragment2(baseRecoveryDetailFileFragment);
-    //aside(BaseRecoveryDetailFileFragment) }
+    @Override
+    public void injectBaseRecoveryDetailFileFragment(
+        BaseRecoveryDetailFileFragment baseRecoveryDetailFileFragment) {
+      injectBaseRecoveryDetailFileFragment2(baseRecoveryDetailFileFragment);
+    }
 
-    //aside(BaseRecoveryFragment) @Override
-    //aside(BaseRecoveryFragment) public void injectBaseRecoveryFragment(BaseRecoveryFragment baseRecoveryFragment) {
-      //aside(BaseRecoveryFragment) injectBaseRecoveryFragment2(baseRecoveryFragment);
-    //aside(BaseRecoveryFragment) }
+    @Override
+    public void injectBaseRecoveryFragment(BaseRecoveryFragment baseRecoveryFragment) {
+      injectBaseRecoveryFragment2(baseRecoveryFragment);
+    }
 
     //aside(BaseRestoredDetailFileFragment) @Override
     //aside(BaseRestoredDetailFileFragment) public void injectBaseRestoredDetailFileFragment(
@@ -601,16 +604,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectExitAppConfirmDialogFragment2(exitAppConfirmDialogFragment);
     }
 
-    //aside(FileMoreActionBottomDialogFragment) @Override
-    //aside(FileMoreActionBottomDialogFragment) public void injectFileMoreActionBottomDialogFragment(
-        //aside(FileMoreActionBottomDialogFragment) FileMoreActionBottomDialogFragment fileMoreActionBottomDialogFragment) {
-      //aside(FileMoreActionBottomDialogFragment) injectFileMoreActionBottomDialogFragment2(fileMoreActionBottomDialogFragment);
-    //aside(FileMoreActionBottomDialogFragment) }
+    @Override
+    public void injectFileMoreActionBottomDialogFragment(
+        FileMoreActionBottomDialogFragment fileMoreActionBottomDialogFragment) {
+      injectFileMoreActionBottomDialogFragment2(fileMoreActionBottomDialogFragment);
+    }
 
-    //aside(FilterItemDialogFragment) @Override
-    //aside(FilterItemDialogFragment) public void injectFilterItemDialogFragment(FilterItemDialogFragment filterItemDialogFragment) {
-      //aside(FilterItemDialogFragment) injectFilterItemDialogFragment2(filterItemDialogFragment);
-    //aside(FilterItemDialogFragment) }
+    @Override
+    public void injectFilterItemDialogFragment(FilterItemDialogFragment filterItemDialogFragment) {
+      injectFilterItemDialogFragment2(filterItemDialogFragment);
+    }
 
     @Override
     public void injectMainFragment(MainFragment mainFragment) {
@@ -633,67 +636,67 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectReasonUninstallFragment2(reasonUninstallFragment);
     }
 
-    //aside(AlbumOtherFragment) @Override
-    //aside(AlbumOtherFragment) public void injectRecoveryAlbumDetailOtherFileFragment(
-        //aside(AlbumOtherFragment) AlbumOtherFragment recoveryAlbumDetailOtherFileFragment) {
-      //aside(AlbumOtherFragment) injectRecoveryAlbumDetailOtherFileFragment2(recoveryAlbumDetailOtherFileFragment);
-    //aside(AlbumOtherFragment) }
+    @Override
+    public void injectRecoveryAlbumDetailOtherFileFragment(
+        AlbumOtherFragment recoveryAlbumDetailOtherFileFragment) {
+      injectRecoveryAlbumDetailOtherFileFragment2(recoveryAlbumDetailOtherFileFragment);
+    }
 
-    //aside(AlbumPhotoFragment) @Override
-    //aside(AlbumPhotoFragment) public void injectRecoveryAlbumDetailPhotoFragment(
-        //aside(AlbumPhotoFragment) AlbumPhotoFragment recoveryAlbumDetailPhotoFragment) {
-      //aside(AlbumPhotoFragment) injectRecoveryAlbumDetailPhotoFragment2(recoveryAlbumDetailPhotoFragment);
-    //aside(AlbumPhotoFragment) }
+    @Override
+    public void injectRecoveryAlbumDetailPhotoFragment(
+        AlbumPhotoFragment recoveryAlbumDetailPhotoFragment) {
+      injectRecoveryAlbumDetailPhotoFragment2(recoveryAlbumDetailPhotoFragment);
+    }
 
-    //aside(AlbumVideoFragment) @Override
-    //aside(AlbumVideoFragment) public void injectRecoveryAlbumDetailVideoFragment(
-        //aside(AlbumVideoFragment) AlbumVideoFragment recoveryAlbumDetailVideoFragment) {
-      //aside(AlbumVideoFragment) injectRecoveryAlbumDetailVideoFragment2(recoveryAlbumDetailVideoFragment);
-    //aside(AlbumVideoFragment) }
+    @Override
+    public void injectRecoveryAlbumDetailVideoFragment(
+        AlbumVideoFragment recoveryAlbumDetailVideoFragment) {
+      injectRecoveryAlbumDetailVideoFragment2(recoveryAlbumDetailVideoFragment);
+    }
 
-    //aside(RecoveryAlbumOtherFragment) @Override
-    //aside(RecoveryAlbumOtherFragment) public void injectRecoveryAlbumOtherFragment(
-        //aside(RecoveryAlbumOtherFragment) RecoveryAlbumOtherFragment recoveryAlbumOtherFragment) {
-      //aside(RecoveryAlbumOtherFragment) injectRecoveryAlbumOtherFragment2(recoveryAlbumOtherFragment);
-    //aside(RecoveryAlbumOtherFragment) }
+    @Override
+    public void injectRecoveryAlbumOtherFragment(
+        RecoveryAlbumOtherFragment recoveryAlbumOtherFragment) {
+      injectRecoveryAlbumOtherFragment2(recoveryAlbumOtherFragment);
+    }
 
-    //aside(RecoveryAlbumPhotoFragment) @Override
-    //aside(RecoveryAlbumPhotoFragment) public void injectRecoveryAlbumPhotoFragment(
-        //aside(RecoveryAlbumPhotoFragment) RecoveryAlbumPhotoFragment recoveryAlbumPhotoFragment) {
-      //aside(RecoveryAlbumPhotoFragment) injectRecoveryAlbumPhotoFragment2(recoveryAlbumPhotoFragment);
-    //aside(RecoveryAlbumPhotoFragment) }
+    @Override
+    public void injectRecoveryAlbumPhotoFragment(
+        RecoveryAlbumPhotoFragment recoveryAlbumPhotoFragment) {
+      injectRecoveryAlbumPhotoFragment2(recoveryAlbumPhotoFragment);
+    }
 
-    //aside(RecoveryAlbumVideoFragment) @Override
-    //aside(RecoveryAlbumVideoFragment) public void injectRecoveryAlbumVideoFragment(
-        //aside(RecoveryAlbumVideoFragment) RecoveryAlbumVideoFragment recoveryAlbumVideoFragment) {
-      //aside(RecoveryAlbumVideoFragment) injectRecoveryAlbumVideoFragment2(recoveryAlbumVideoFragment);
-    //aside(RecoveryAlbumVideoFragment) }
+    @Override
+    public void injectRecoveryAlbumVideoFragment(
+        RecoveryAlbumVideoFragment recoveryAlbumVideoFragment) {
+      injectRecoveryAlbumVideoFragment2(recoveryAlbumVideoFragment);
+    }
 
     //aside(RecoveryHostFragment) @Override
     //aside(RecoveryHostFragment) public void injectRecoveryHostFragment(RecoveryHostFragment recoveryHostFragment) {
       //aside(RecoveryHostFragment) injectRecoveryHostFragment2(recoveryHostFragment);
     //aside(RecoveryHostFragment) }
 
-    //aside(OtherRecoveryFragment) @Override
-    //aside(OtherRecoveryFragment) public void injectRecoveryOtherFileFragment(
-        //aside(OtherRecoveryFragment) OtherRecoveryFragment recoveryOtherFileFragment) {
-      //aside(OtherRecoveryFragment) injectRecoveryOtherFileFragment2(recoveryOtherFileFragment);
-    //aside(OtherRecoveryFragment) }
+    @Override
+    public void injectRecoveryOtherFileFragment(
+        OtherRecoveryFragment recoveryOtherFileFragment) {
+      injectRecoveryOtherFileFragment2(recoveryOtherFileFragment);
+    }
 
-    //aside(RecoveryPhotoDetailFragment) @Override
-    //aside(RecoveryPhotoDetailFragment) public void injectRecoveryPhotoDetailFragment(RecoveryPhotoDetailFragment recoveryPhotoDetailFragment) {
-      //aside(RecoveryPhotoDetailFragment) injectRecoveryPhotoDetailFragment2(recoveryPhotoDetailFragment);
-    //aside(RecoveryPhotoDetailFragment) }
+    @Override
+    public void injectRecoveryPhotoDetailFragment(RecoveryPhotoDetailFragment recoveryPhotoDetailFragment) {
+      injectRecoveryPhotoDetailFragment2(recoveryPhotoDetailFragment);
+    }
 
-    //aside(PhotoRecoveryFragment) @Override
-    //aside(PhotoRecoveryFragment) public void injectRecoveryPhotoFragment(PhotoRecoveryFragment recoveryPhotoFragment) {
-      //aside(PhotoRecoveryFragment) injectRecoveryPhotoFragment2(recoveryPhotoFragment);
-    //aside(PhotoRecoveryFragment) }
+    @Override
+    public void injectRecoveryPhotoFragment(PhotoRecoveryFragment recoveryPhotoFragment) {
+      injectRecoveryPhotoFragment2(recoveryPhotoFragment);
+    }
 
-    //aside(VideoRecoveryFragment) @Override
-    //aside(VideoRecoveryFragment) public void injectRecoveryVideoFragment(VideoRecoveryFragment recoveryVideoFragment) {
-      //aside(VideoRecoveryFragment) injectRecoveryVideoFragment2(recoveryVideoFragment);
-    //aside(VideoRecoveryFragment) }
+    @Override
+    public void injectRecoveryVideoFragment(VideoRecoveryFragment recoveryVideoFragment) {
+      injectRecoveryVideoFragment2(recoveryVideoFragment);
+    }
 
     //aside(RestoreCompleteDialogFragment) @Override
     //aside(RestoreCompleteDialogFragment) public void injectRestoreCompleteDialogFragment(
@@ -717,26 +720,26 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(RestoredPhotoDetailFragment) injectRestoredPhotoDetailFragment2(restoredPhotoDetailFragment);
     //aside(RestoredPhotoDetailFragment) }
 
-    //aside(ScanCompleteFragment) @Override
-    //aside(ScanCompleteFragment) public void injectScanCompleteFragment(ScanCompleteFragment scanCompleteFragment) {
-      //aside(ScanCompleteFragment) injectScanCompleteFragment2(scanCompleteFragment);
-    //aside(ScanCompleteFragment) }
+    @Override
+    public void injectScanCompleteFragment(ScanCompleteFragment scanCompleteFragment) {
+      injectScanCompleteFragment2(scanCompleteFragment);
+    }
 
-    //aside(SetTimeFilterDialogFragment) @Override
-    //aside(SetTimeFilterDialogFragment) public void injectSetTimeFilterDialogFragment(
-        //aside(SetTimeFilterDialogFragment) SetTimeFilterDialogFragment setTimeFilterDialogFragment) {
-      //aside(SetTimeFilterDialogFragment) injectSetTimeFilterDialogFragment2(setTimeFilterDialogFragment);
-    //aside(SetTimeFilterDialogFragment) }
+    @Override
+    public void injectSetTimeFilterDialogFragment(
+        SetTimeFilterDialogFragment setTimeFilterDialogFragment) {
+      injectSetTimeFilterDialogFragment2(setTimeFilterDialogFragment);
+    }
 
     @Override
     public void injectSettingFragment(SettingFragment settingFragment) {
       injectSettingFragment2(settingFragment);
     }
 
-    //aside(SortItemDialogFragment) @Override
-    //aside(SortItemDialogFragment) public void injectSortItemDialogFragment(SortItemDialogFragment sortItemDialogFragment) {
-      //aside(SortItemDialogFragment) injectSortItemDialogFragment2(sortItemDialogFragment);
-    //aside(SortItemDialogFragment) }
+    @Override
+    public void injectSortItemDialogFragment(SortItemDialogFragment sortItemDialogFragment) {
+      injectSortItemDialogFragment2(sortItemDialogFragment);
+    }
 
     @Override
     public void injectUninstallFragment(UninstallFragment uninstallFragment) {
@@ -780,49 +783,49 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    //aside(BaseRecoveryAlbumDetailFragment) private BaseRecoveryAlbumDetailFragment injectBaseRecoveryAlbumDetailFragment2(
-        //aside(BaseRecoveryAlbumDetailFragment) BaseRecoveryAlbumDetailFragment instance) {
-      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(BaseRecoveryAlbumDetailFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(BaseRecoveryAlbumDetailFragment) return instance;
-    //aside(BaseRecoveryAlbumDetailFragment) }
+    private BaseRecoveryAlbumDetailFragment injectBaseRecoveryAlbumDetailFragment2(
+        BaseRecoveryAlbumDetailFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(BaseRecoveryAlbumFragment) private BaseRecoveryAlbumFragment injectBaseRecoveryAlbumFragment2(
-        //aside(BaseRecoveryAlbumFragment) BaseRecoveryAlbumFragment instance) {
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(BaseRecoveryAlbumFragment) return instance;
-    //aside(BaseRecoveryAlbumFragment) }
+    private BaseRecoveryAlbumFragment injectBaseRecoveryAlbumFragment2(
+        BaseRecoveryAlbumFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(BaseRecoveryDetailFileFragment) private BaseRecoveryDetailFileFragment injectBaseRecoveryDetailFileFragment2(
-        //aside(BaseRecoveryDetailFileFragment) BaseRecoveryDetailFileFragment instance) {
-      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(BaseRecoveryDetailFileFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(BaseRecoveryDetailFileFragment) return instance;
-    //aside(BaseRecoveryDetailFileFragment) }
+    private BaseRecoveryDetailFileFragment injectBaseRecoveryDetailFileFragment2(
+        BaseRecoveryDetailFileFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(BaseRecoveryFragment) private BaseRecoveryFragment injectBaseRecoveryFragment2(
-        //aside(BaseRecoveryFragment) BaseRecoveryFragment instance) {
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(BaseRecoveryFragment) return instance;
-    //aside(BaseRecoveryFragment) }
+    private BaseRecoveryFragment injectBaseRecoveryFragment2(
+        BaseRecoveryFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     //aside(BaseRestoredDetailFileFragment) private BaseRestoredDetailFileFragment injectBaseRestoredDetailFileFragment2(
         //aside(BaseRestoredDetailFileFragment) BaseRestoredDetailFileFragment instance) {
@@ -857,22 +860,22 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * The base dialog member is written first, then the member this subtype adds.
      */
-    //aside(FileMoreActionBottomDialogFragment) private FileMoreActionBottomDialogFragment injectFileMoreActionBottomDialogFragment2(
-        //aside(FileMoreActionBottomDialogFragment) FileMoreActionBottomDialogFragment instance) {
-      //aside(FileMoreActionBottomDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(FileMoreActionBottomDialogFragment) FileMoreActionDialogMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(FileMoreActionBottomDialogFragment) return instance;
-    //aside(FileMoreActionBottomDialogFragment) }
+    private FileMoreActionBottomDialogFragment injectFileMoreActionBottomDialogFragment2(
+        FileMoreActionBottomDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      FileMoreActionDialogMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      return instance;
+    }
 
     /**
      * Same two-step pattern: base dialog remote config first, then the dialog's analytics logger.
      */
-    //aside(FilterItemDialogFragment) private FilterItemDialogFragment injectFilterItemDialogFragment2(
-        //aside(FilterItemDialogFragment) FilterItemDialogFragment instance) {
-      //aside(FilterItemDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(FilterItemDialogFragment) FilterItemDialogFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(FilterItemDialogFragment) return instance;
-    //aside(FilterItemDialogFragment) }
+    private FilterItemDialogFragment injectFilterItemDialogFragment2(
+        FilterItemDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      FilterItemDialogFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      return instance;
+    }
 
     /**
      * Base-fragment set plus AppOpenAdManager. If AppOpenAdManager is not built yet, building it
@@ -928,79 +931,79 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The method and parameter names refer to album-detail fragments, but the injected type is
      * AlbumOtherFragment. The type is what decides which fragment reaches this path.
      */
-    //aside(AlbumOtherFragment) private AlbumOtherFragment injectRecoveryAlbumDetailOtherFileFragment2(
-        //aside(AlbumOtherFragment) AlbumOtherFragment instance) {
-      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(AlbumOtherFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(AlbumOtherFragment) return instance;
-    //aside(AlbumOtherFragment) }
+    private AlbumOtherFragment injectRecoveryAlbumDetailOtherFileFragment2(
+        AlbumOtherFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Injects AlbumPhotoFragment, whatever the method name says. It receives the six base-fragment
      * members.
      */
-    //aside(AlbumPhotoFragment) private AlbumPhotoFragment injectRecoveryAlbumDetailPhotoFragment2(
-        //aside(AlbumPhotoFragment) AlbumPhotoFragment instance) {
-      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(AlbumPhotoFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(AlbumPhotoFragment) return instance;
-    //aside(AlbumPhotoFragment) }
+    private AlbumPhotoFragment injectRecoveryAlbumDetailPhotoFragment2(
+        AlbumPhotoFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Injects AlbumVideoFragment, whatever the method name says. It receives the six base-fragment
      * members.
      */
-    //aside(AlbumVideoFragment) private AlbumVideoFragment injectRecoveryAlbumDetailVideoFragment2(
-        //aside(AlbumVideoFragment) AlbumVideoFragment instance) {
-      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(AlbumVideoFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(AlbumVideoFragment) return instance;
-    //aside(AlbumVideoFragment) }
+    private AlbumVideoFragment injectRecoveryAlbumDetailVideoFragment2(
+        AlbumVideoFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(RecoveryAlbumOtherFragment) private RecoveryAlbumOtherFragment injectRecoveryAlbumOtherFragment2(
-        //aside(RecoveryAlbumOtherFragment) RecoveryAlbumOtherFragment instance) {
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(RecoveryAlbumOtherFragment) return instance;
-    //aside(RecoveryAlbumOtherFragment) }
+    private RecoveryAlbumOtherFragment injectRecoveryAlbumOtherFragment2(
+        RecoveryAlbumOtherFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(RecoveryAlbumPhotoFragment) private RecoveryAlbumPhotoFragment injectRecoveryAlbumPhotoFragment2(
-        //aside(RecoveryAlbumPhotoFragment) RecoveryAlbumPhotoFragment instance) {
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) return instance;
-    //aside(RecoveryAlbumPhotoFragment) }
+    private RecoveryAlbumPhotoFragment injectRecoveryAlbumPhotoFragment2(
+        RecoveryAlbumPhotoFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(RecoveryAlbumVideoFragment) private RecoveryAlbumVideoFragment injectRecoveryAlbumVideoFragment2(
-        //aside(RecoveryAlbumVideoFragment) RecoveryAlbumVideoFragment instance) {
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(RecoveryAlbumVideoFragment) return instance;
-    //aside(RecoveryAlbumVideoFragment) }
+    private RecoveryAlbumVideoFragment injectRecoveryAlbumVideoFragment2(
+        RecoveryAlbumVideoFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Host-fragment set plus the analytics logger, which is added through the fragment's own
@@ -1018,47 +1021,47 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The target type is OtherRecoveryFragment. The name recoveryOtherFileFragment comes only from
      * the method.
      */
-    //aside(OtherRecoveryFragment) private OtherRecoveryFragment injectRecoveryOtherFileFragment2(
-        //aside(OtherRecoveryFragment) OtherRecoveryFragment instance) {
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(OtherRecoveryFragment) return instance;
-    //aside(OtherRecoveryFragment) }
+    private OtherRecoveryFragment injectRecoveryOtherFileFragment2(
+        OtherRecoveryFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(RecoveryPhotoDetailFragment) private RecoveryPhotoDetailFragment injectRecoveryPhotoDetailFragment2(
-        //aside(RecoveryPhotoDetailFragment) RecoveryPhotoDetailFragment instance) {
-      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RecoveryPhotoDetailFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(RecoveryPhotoDetailFragment) return instance;
-    //aside(RecoveryPhotoDetailFragment) }
+    private RecoveryPhotoDetailFragment injectRecoveryPhotoDetailFragment2(
+        RecoveryPhotoDetailFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(PhotoRecoveryFragment) private PhotoRecoveryFragment injectRecoveryPhotoFragment2(PhotoRecoveryFragment instance) {
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(PhotoRecoveryFragment) return instance;
-    //aside(PhotoRecoveryFragment) }
+    private PhotoRecoveryFragment injectRecoveryPhotoFragment2(PhotoRecoveryFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(VideoRecoveryFragment) private VideoRecoveryFragment injectRecoveryVideoFragment2(VideoRecoveryFragment instance) {
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(VideoRecoveryFragment) return instance;
-    //aside(VideoRecoveryFragment) }
+    private VideoRecoveryFragment injectRecoveryVideoFragment2(VideoRecoveryFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Base dialog member first, then analytics, ads manager and preferences through the dialog's
@@ -1101,24 +1104,24 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(RestoredPhotoDetailFragment) return instance;
     //aside(RestoredPhotoDetailFragment) }
 
-    //aside(ScanCompleteFragment) private ScanCompleteFragment injectScanCompleteFragment2(ScanCompleteFragment instance) {
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(ScanCompleteFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(ScanCompleteFragment) return instance;
-    //aside(ScanCompleteFragment) }
+    private ScanCompleteFragment injectScanCompleteFragment2(ScanCompleteFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Only the base dialog member is set. This dialog adds no members of its own.
      */
-    //aside(SetTimeFilterDialogFragment) private SetTimeFilterDialogFragment injectSetTimeFilterDialogFragment2(
-        //aside(SetTimeFilterDialogFragment) SetTimeFilterDialogFragment instance) {
-      //aside(SetTimeFilterDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(SetTimeFilterDialogFragment) return instance;
-    //aside(SetTimeFilterDialogFragment) }
+    private SetTimeFilterDialogFragment injectSetTimeFilterDialogFragment2(
+        SetTimeFilterDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      return instance;
+    }
 
     /**
      * Base-fragment set plus the InAppPurchase singleton. InAppPurchase is built from preferences
@@ -1138,12 +1141,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * Base dialog member first, then the analytics logger.
      */
-    //aside(SortItemDialogFragment) private SortItemDialogFragment injectSortItemDialogFragment2(
-        //aside(SortItemDialogFragment) SortItemDialogFragment instance) {
-      //aside(SortItemDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(SortItemDialogFragment) SortItemDialogFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(SortItemDialogFragment) return instance;
-    //aside(SortItemDialogFragment) }
+    private SortItemDialogFragment injectSortItemDialogFragment2(
+        SortItemDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      SortItemDialogFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      return instance;
+    }
 
     /**
      * Uses its own injector with four members. It does not share the base-fragment set, so
@@ -1231,7 +1234,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       //aside(AnalyzeStorageViewModelKeyModule) return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(12).put(AnalyzeStorageViewModelKey.className, AnalyzeStorageViewModelKeyModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).put(RecoveryAlbumDetailViewModelKey.className, RecoveryAlbumDetailViewModelKeyModule.provide()).put(RecoveryDetailViewModelKey.className, RecoveryDetailViewModelKeyModule.provide()).put(RecoveryHostViewModelKey.className, RecoveryHostViewModelKeyModule.provide()).put(RecoveryListViewModelKey.className, RecoveryListViewModelKeyModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredHostViewModelKey.className, RestoredHostViewModelKeyModule.provide()).put(RestoredPagerViewModelKey.className, RestoredPagerViewModelKeyModule.provide()).put(SplashViewModelKey.className, SplashViewModelKeyModule.provide()).put(StorageSharedViewModelKey.className, StorageSharedViewModelKeyModule.provide()).buildOrThrow());
       // Only the view models in the build (the full list is set aside on the line above).
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(5).put(ViewModelClassNameHolder.viewModelClassName, RecoveryDetailViewModelKeys.provide()).put(ViewModelKeySetLazyKey.className, RecoveryViewModelKeysModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredPagerViewModelNames.className, RestoredPagerViewModelKeysModule.provide()).put(SplashViewModelNames.className, SplashViewModelKeysModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).put(AnalyzeStorageViewModelKey.className, AnalyzeStorageViewModelKeyModule.provide()).put(StorageSharedViewModelKey.className, StorageSharedViewModelKeyModule.provide()).buildOrThrow());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(5).put(ViewModelClassNameHolder.viewModelClassName, RecoveryDetailViewModelKeys.provide()).put(ViewModelKeySetLazyKey.className, RecoveryViewModelKeysModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredPagerViewModelNames.className, RestoredPagerViewModelKeysModule.provide()).put(SplashViewModelNames.className, SplashViewModelKeysModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).put(AnalyzeStorageViewModelKey.className, AnalyzeStorageViewModelKeyModule.provide()).put(StorageSharedViewModelKey.className, StorageSharedViewModelKeyModule.provide()).put(RecoveryHostViewModelKey.className, RecoveryHostViewModelKeyModule.provide()).buildOrThrow());
     }
 
     @Override
@@ -1460,7 +1463,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       //aside(AnalyzeStorageViewModelBindsKey) return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12).put(AnalyzeStorageViewModelBindsKey.className, (Provider) analyzeStorageHostViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).put(RecoveryAlbumDetailViewModelBindsKey.className, (Provider) recoveryAlbumDetailViewModelProvider).put(RecoveryDetailViewModelBindsKey.className, (Provider) recoveryDetailViewModelProvider).put(RecoveryHostViewModelBindsKey.className, (Provider) recoveryHostViewModelProvider).put(RecoveryListViewModelBindsKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredHostViewModelBindsKey.className, (Provider) restoredHostViewModelProvider).put(RestoredPagerViewModelBindsKey.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelBindsKey.className, (Provider) splashViewModelProvider).put(StorageSharedViewModelBindsKey.className, (Provider) storageSharedViewModelProvider).buildOrThrow());
       // Only the view models in the build (the full list is set aside on the line above).
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(5).put(ViewModelClassNameCopy.viewModelClassName, (Provider) recoveryDetailViewModelProvider).put(ViewModelBindsLazyKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredPagerViewModelNameHolder.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelNameHolder.className, (Provider) splashViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).put(AnalyzeStorageViewModelBindsKey.className, (Provider) analyzeStorageHostViewModelProvider).put(StorageSharedViewModelBindsKey.className, (Provider) storageSharedViewModelProvider).buildOrThrow());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(5).put(ViewModelClassNameCopy.viewModelClassName, (Provider) recoveryDetailViewModelProvider).put(ViewModelBindsLazyKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredPagerViewModelNameHolder.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelNameHolder.className, (Provider) splashViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).put(AnalyzeStorageViewModelBindsKey.className, (Provider) analyzeStorageHostViewModelProvider).put(StorageSharedViewModelBindsKey.className, (Provider) storageSharedViewModelProvider).put(RecoveryHostViewModelBindsKey.className, (Provider) recoveryHostViewModelProvider).buildOrThrow());
     }
 
     /**
