@@ -18,7 +18,7 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 //aside(RecoveryActivityRetainedAux) import restoreddetail.RecoveryActivityRetainedAux;
-//aside(RestoredHostViewModelKeyProvider) import restored.di.RestoredHostViewModelKeyProvider;
+import restored.di.RestoredHostViewModelKeyProvider;
 import app.hilt.recoverydetail.RecoveryDetailViewModelKeys;
 import app.injection.StorageSharedViewModelKeyModule;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageKeySetModule;
@@ -51,7 +51,7 @@ import app.injection.MainSharedViewModelKeyModule;
       RecoveryHostViewModelKeyModule.class,
       RecoveryViewModelKeysModule.class,
       //aside(RecoveryActivityRetainedAux) RecoveryActivityRetainedAux.class,
-      //aside(RestoredHostViewModelKeyProvider) RestoredHostViewModelKeyProvider.class,
+      RestoredHostViewModelKeyProvider.class,
       RestoredPagerViewModelKeysModule.class,
       SplashViewModelKeysModule.class,
       StorageSharedViewModelKeyModule.class

@@ -35,8 +35,8 @@ import dagger.hilt.internal.GeneratedComponent;
 //aside(RecoveryPhotoFragmentBindings) import app.recovery.photo.RecoveryPhotoFragmentBindings;
 //aside(RecoveryVideoFragmentBindings) import app.recovery.video.RecoveryVideoFragmentBindings;
 //aside(VideoRecoveryFragment) import recoveryvideo.VideoRecoveryFragment;
-//aside(RestoredHostFragmentEntryPoint) import restored.di.RestoredHostFragmentEntryPoint;
-//aside(RestoredDetailFileComponent) import restoreddetail.RestoredDetailFileComponent;
+import restored.di.RestoredHostFragmentEntryPoint;
+import restoreddetail.RestoredDetailFileComponent;
 //aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
 //aside(BaseDialogFragment_GeneratedInjector) import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
 
@@ -81,14 +81,14 @@ import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInj
 //aside(RecoveryPhotoDetailEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailEntryPoint;
 //aside(BaseRecoveryFragment) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
 //aside(BaseRecoveryFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragmentEntryPoint;
-//aside(RestoredHostFragment) import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
-//aside(BaseRestoredDetailFileFragment) import melbenex.app.recoveryfilez.features.main.restored.detail.BaseRestoredDetailFileFragment;
-//aside(RestoredPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailFragment;
-//aside(RestoredPhotoDetailInjector) import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailInjector;
-//aside(BaseRestoredFragment) import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragment;
-//aside(BaseRestoredFragmentInjector) import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragmentInjector;
-//aside(RestoredPagerFragment) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerFragment;
-//aside(RestoredPagerInjector) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerInjector;
+import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
+import melbenex.app.recoveryfilez.features.main.restored.detail.BaseRestoredDetailFileFragment;
+import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailFragment;
+import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailInjector;
+import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragment;
+import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragmentInjector;
+import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerFragment;
+import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerInjector;
 
 /**
  * The interface names follow no single pattern (EntryPoint, Injector, Component, Bindings,
@@ -99,7 +99,7 @@ import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInj
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, ScanCompleteFragmentInjector /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, ScanCompleteFragmentInjector, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
@@ -247,25 +247,25 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
   //aside(missing) public abstract void injectRecoveryOtherFileFragment(OtherRecoveryFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectRestoredHostFragment(RestoredHostFragment fragment);
+  public abstract void injectRestoredHostFragment(RestoredHostFragment fragment);
 
   /**
    * The restored list mirrors the recovery list: a base method plus one for the pager, each from
    * its own Injector interface.
    */
   //aside(missing) @Override
-  //aside(missing) public abstract void injectBaseRestoredFragment(BaseRestoredFragment fragment);
+  public abstract void injectBaseRestoredFragment(BaseRestoredFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectRestoredPagerFragment(RestoredPagerFragment fragment);
+  public abstract void injectRestoredPagerFragment(RestoredPagerFragment fragment);
 
   /**
    * This method comes from RestoredDetailFileComponent, which is an implemented interface despite
    * its name. Only the photo detail has a concrete method beside it.
    */
   //aside(missing) @Override
-  //aside(missing) public abstract void injectBaseRestoredDetailFileFragment(BaseRestoredDetailFileFragment fragment);
+  public abstract void injectBaseRestoredDetailFileFragment(BaseRestoredDetailFileFragment fragment);
 
   //aside(BaseFragmentMembersInjector) @Override
-  //aside(BaseFragmentMembersInjector) public abstract void injectRestoredPhotoDetailFragment(RestoredPhotoDetailFragment fragment);
+  public abstract void injectRestoredPhotoDetailFragment(RestoredPhotoDetailFragment fragment);
 }

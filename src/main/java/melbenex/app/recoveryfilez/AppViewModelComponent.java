@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import app.hilt.recoverydetail.RecoveryDetailViewModelBinding;
 //aside(RecoveryViewModelAux) import restoreddetail.RecoveryViewModelAux;
-//aside(RestoredHostViewModelBinding) import restored.di.RestoredHostViewModelBinding;
+import restored.di.RestoredHostViewModelBinding;
 import app.injection.MainSharedViewModelBinding;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelModule;
 import melbenex.app.recoveryfilez.features.main.main.MainViewModelBindingModule;
@@ -43,7 +43,7 @@ import app.injection.StorageSharedViewModelBinding;
       RecoveryHostViewModelModule.class,
       RecoveryViewModelModule.class,
       //aside(RecoveryViewModelAux) RecoveryViewModelAux.class,
-      //aside(RestoredHostViewModelBinding) RestoredHostViewModelBinding.class,
+      RestoredHostViewModelBinding.class,
       RestoredPagerViewModelModule.class,
       SplashViewModelModule.class,
       StorageSharedViewModelBinding.class

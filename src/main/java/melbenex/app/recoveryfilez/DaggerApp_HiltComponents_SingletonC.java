@@ -34,9 +34,9 @@ import app.di.remote.RemoteConfigRepository;
 import restoreddetail.RestoredDetailViewModelBindsKey;
 import restoreddetail.RestoredDetailViewModelKey;
 import restoreddetail.RestoredDetailViewModelKeyModule;
-//aside(RestoredHostViewModelBindsKey) import restoredhost.RestoredHostViewModelBindsKey;
-//aside(RestoredHostViewModelKey) import restoredhost.RestoredHostViewModelKey;
-//aside(RestoredHostViewModelKeyModule) import restoredhost.RestoredHostViewModelKeyModule;
+import restoredhost.RestoredHostViewModelBindsKey;
+import restoredhost.RestoredHostViewModelKey;
+import restoredhost.RestoredHostViewModelKeyModule;
 import app.injection.support.BaseFragmentMembersInjector;
 import app.injection.support.BaseHostFragmentMembersInjector;
 
@@ -146,13 +146,13 @@ import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewMo
 //aside(RecoveryListViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelBindsKey;
 //aside(RecoveryListViewModelKey) import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelKey;
 //aside(RecoveryListViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelKeyModule;
-//aside(RestoredHostFragment) import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
-//aside(RestoredHostViewModel) import melbenex.app.recoveryfilez.features.main.restored.RestoredHostViewModel;
-//aside(BaseRestoredDetailFileFragment) import melbenex.app.recoveryfilez.features.main.restored.detail.BaseRestoredDetailFileFragment;
+import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
+import melbenex.app.recoveryfilez.features.main.restored.RestoredHostViewModel;
+import melbenex.app.recoveryfilez.features.main.restored.detail.BaseRestoredDetailFileFragment;
 import melbenex.app.recoveryfilez.features.main.restored.detail.RestoredDetailViewModel;
-//aside(RestoredPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailFragment;
-//aside(BaseRestoredFragment) import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragment;
-//aside(RestoredPagerFragment) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerFragment;
+import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailFragment;
+import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragment;
+import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerFragment;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModel;
 //aside(RestoredPagerViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelBindsKey;
 //aside(RestoredPagerViewModelKey) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKey;
@@ -584,16 +584,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(BaseRecoveryFragment) injectBaseRecoveryFragment2(baseRecoveryFragment);
     //aside(BaseRecoveryFragment) }
 
-    //aside(BaseRestoredDetailFileFragment) @Override
-    //aside(BaseRestoredDetailFileFragment) public void injectBaseRestoredDetailFileFragment(
-        //aside(BaseRestoredDetailFileFragment) BaseRestoredDetailFileFragment baseRestoredDetailFileFragment) {
-      //aside(BaseRestoredDetailFileFragment) injectBaseRestoredDetailFileFragment2(baseRestoredDetailFileFragment);
-    //aside(BaseRestoredDetailFileFragment) }
+    @Override
+    public void injectBaseRestoredDetailFileFragment(
+        BaseRestoredDetailFileFragment baseRestoredDetailFileFragment) {
+      injectBaseRestoredDetailFileFragment2(baseRestoredDetailFileFragment);
+    }
 
-    //aside(BaseRestoredFragment) @Override
-    //aside(BaseRestoredFragment) public void injectBaseRestoredFragment(BaseRestoredFragment baseRestoredFragment) {
-      //aside(BaseRestoredFragment) injectBaseRestoredFragment2(baseRestoredFragment);
-    //aside(BaseRestoredFragment) }
+    @Override
+    public void injectBaseRestoredFragment(BaseRestoredFragment baseRestoredFragment) {
+      injectBaseRestoredFragment2(baseRestoredFragment);
+    }
 
     @Override
     public void injectExitAppConfirmDialogFragment(
@@ -701,21 +701,21 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(RestoreCompleteDialogFragment) injectRestoreCompleteDialogFragment2(restoreCompleteDialogFragment);
     //aside(RestoreCompleteDialogFragment) }
 
-    //aside(RestoredHostFragment) @Override
-    //aside(RestoredHostFragment) public void injectRestoredHostFragment(RestoredHostFragment restoredHostFragment) {
-      //aside(RestoredHostFragment) injectRestoredHostFragment2(restoredHostFragment);
-    //aside(RestoredHostFragment) }
+    @Override
+    public void injectRestoredHostFragment(RestoredHostFragment restoredHostFragment) {
+      injectRestoredHostFragment2(restoredHostFragment);
+    }
 
-    //aside(RestoredPagerFragment) @Override
-    //aside(RestoredPagerFragment) public void injectRestoredPagerFragment(RestoredPagerFragment restoredPagerFragment) {
-      //aside(RestoredPagerFragment) injectRestoredPagerFragment2(restoredPagerFragment);
-    //aside(RestoredPagerFragment) }
+    @Override
+    public void injectRestoredPagerFragment(RestoredPagerFragment restoredPagerFragment) {
+      injectRestoredPagerFragment2(restoredPagerFragment);
+    }
 
-    //aside(RestoredPhotoDetailFragment) @Override
-    //aside(RestoredPhotoDetailFragment) public void injectRestoredPhotoDetailFragment(
-        //aside(RestoredPhotoDetailFragment) RestoredPhotoDetailFragment restoredPhotoDetailFragment) {
-      //aside(RestoredPhotoDetailFragment) injectRestoredPhotoDetailFragment2(restoredPhotoDetailFragment);
-    //aside(RestoredPhotoDetailFragment) }
+    @Override
+    public void injectRestoredPhotoDetailFragment(
+        RestoredPhotoDetailFragment restoredPhotoDetailFragment) {
+      injectRestoredPhotoDetailFragment2(restoredPhotoDetailFragment);
+    }
 
     @Override
     public void injectScanCompleteFragment(ScanCompleteFragment scanCompleteFragment) {
@@ -824,26 +824,26 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(BaseRecoveryFragment) return instance;
     //aside(BaseRecoveryFragment) }
 
-    //aside(BaseRestoredDetailFileFragment) private BaseRestoredDetailFileFragment injectBaseRestoredDetailFileFragment2(
-        //aside(BaseRestoredDetailFileFragment) BaseRestoredDetailFileFragment instance) {
-      //aside(BaseRestoredDetailFileFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(BaseRestoredDetailFileFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(BaseRestoredDetailFileFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(BaseRestoredDetailFileFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(BaseRestoredDetailFileFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(BaseRestoredDetailFileFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(BaseRestoredDetailFileFragment) return instance;
-    //aside(BaseRestoredDetailFileFragment) }
+    private BaseRestoredDetailFileFragment injectBaseRestoredDetailFileFragment2(
+        BaseRestoredDetailFileFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(BaseRestoredFragment) private BaseRestoredFragment injectBaseRestoredFragment2(BaseRestoredFragment instance) {
-      //aside(BaseRestoredFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(BaseRestoredFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(BaseRestoredFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(BaseRestoredFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(BaseRestoredFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(BaseRestoredFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(BaseRestoredFragment) return instance;
-    //aside(BaseRestoredFragment) }
+    private BaseRestoredFragment injectBaseRestoredFragment2(BaseRestoredFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Only the ads manager is set for this type. The base dialog injector is not called here.
@@ -1073,33 +1073,33 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(RestoreCompleteDialogFragment) return instance;
     //aside(RestoreCompleteDialogFragment) }
 
-    //aside(RestoredHostFragment) private RestoredHostFragment injectRestoredHostFragment2(RestoredHostFragment instance) {
-      //aside(RestoredHostFragment) BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RestoredHostFragment) BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RestoredHostFragment) BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RestoredHostFragment) return instance;
-    //aside(RestoredHostFragment) }
+    private RestoredHostFragment injectRestoredHostFragment2(RestoredHostFragment instance) {
+      BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      return instance;
+    }
 
-    //aside(RestoredPagerFragment) private RestoredPagerFragment injectRestoredPagerFragment2(RestoredPagerFragment instance) {
-      //aside(RestoredPagerFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RestoredPagerFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RestoredPagerFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RestoredPagerFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RestoredPagerFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RestoredPagerFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(RestoredPagerFragment) return instance;
-    //aside(RestoredPagerFragment) }
+    private RestoredPagerFragment injectRestoredPagerFragment2(RestoredPagerFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(RestoredPhotoDetailFragment) private RestoredPhotoDetailFragment injectRestoredPhotoDetailFragment2(
-        //aside(RestoredPhotoDetailFragment) RestoredPhotoDetailFragment instance) {
-      //aside(RestoredPhotoDetailFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RestoredPhotoDetailFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RestoredPhotoDetailFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RestoredPhotoDetailFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RestoredPhotoDetailFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RestoredPhotoDetailFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(RestoredPhotoDetailFragment) return instance;
-    //aside(RestoredPhotoDetailFragment) }
+    private RestoredPhotoDetailFragment injectRestoredPhotoDetailFragment2(
+        RestoredPhotoDetailFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     private ScanCompleteFragment injectScanCompleteFragment2(ScanCompleteFragment instance) {
       BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
@@ -1231,7 +1231,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       //aside(AnalyzeStorageViewModelKeyModule) return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(12).put(AnalyzeStorageViewModelKey.className, AnalyzeStorageViewModelKeyModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).put(RecoveryAlbumDetailViewModelKey.className, RecoveryAlbumDetailViewModelKeyModule.provide()).put(RecoveryDetailViewModelKey.className, RecoveryDetailViewModelKeyModule.provide()).put(RecoveryHostViewModelKey.className, RecoveryHostViewModelKeyModule.provide()).put(RecoveryListViewModelKey.className, RecoveryListViewModelKeyModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredHostViewModelKey.className, RestoredHostViewModelKeyModule.provide()).put(RestoredPagerViewModelKey.className, RestoredPagerViewModelKeyModule.provide()).put(SplashViewModelKey.className, SplashViewModelKeyModule.provide()).put(StorageSharedViewModelKey.className, StorageSharedViewModelKeyModule.provide()).buildOrThrow());
       // Only the view models in the build (the full list is set aside on the line above).
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(5).put(ViewModelClassNameHolder.viewModelClassName, RecoveryDetailViewModelKeys.provide()).put(ViewModelKeySetLazyKey.className, RecoveryViewModelKeysModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredPagerViewModelNames.className, RestoredPagerViewModelKeysModule.provide()).put(SplashViewModelNames.className, SplashViewModelKeysModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).put(AnalyzeStorageViewModelKey.className, AnalyzeStorageViewModelKeyModule.provide()).put(StorageSharedViewModelKey.className, StorageSharedViewModelKeyModule.provide()).buildOrThrow());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(5).put(ViewModelClassNameHolder.viewModelClassName, RecoveryDetailViewModelKeys.provide()).put(ViewModelKeySetLazyKey.className, RecoveryViewModelKeysModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredPagerViewModelNames.className, RestoredPagerViewModelKeysModule.provide()).put(SplashViewModelNames.className, SplashViewModelKeysModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).put(AnalyzeStorageViewModelKey.className, AnalyzeStorageViewModelKeyModule.provide()).put(StorageSharedViewModelKey.className, StorageSharedViewModelKeyModule.provide()).put(RestoredHostViewModelKey.className, RestoredHostViewModelKeyModule.provide()).buildOrThrow());
     }
 
     @Override
@@ -1407,7 +1407,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     Provider<RestoredDetailViewModel> restoredDetailViewModelProvider;
 
-    //aside(RestoredHostViewModel) Provider<RestoredHostViewModel> restoredHostViewModelProvider;
+    Provider<RestoredHostViewModel> restoredHostViewModelProvider;
 
     Provider<RestoredPagerViewModel> restoredPagerViewModelProvider;
 
@@ -1443,7 +1443,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.recoveryHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.recoveryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.restoredDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      //aside(RestoredHostViewModel) this.restoredHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.restoredHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.restoredPagerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
       this.splashViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
       this.storageSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
@@ -1460,7 +1460,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       //aside(AnalyzeStorageViewModelBindsKey) return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12).put(AnalyzeStorageViewModelBindsKey.className, (Provider) analyzeStorageHostViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).put(RecoveryAlbumDetailViewModelBindsKey.className, (Provider) recoveryAlbumDetailViewModelProvider).put(RecoveryDetailViewModelBindsKey.className, (Provider) recoveryDetailViewModelProvider).put(RecoveryHostViewModelBindsKey.className, (Provider) recoveryHostViewModelProvider).put(RecoveryListViewModelBindsKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredHostViewModelBindsKey.className, (Provider) restoredHostViewModelProvider).put(RestoredPagerViewModelBindsKey.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelBindsKey.className, (Provider) splashViewModelProvider).put(StorageSharedViewModelBindsKey.className, (Provider) storageSharedViewModelProvider).buildOrThrow());
       // Only the view models in the build (the full list is set aside on the line above).
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(5).put(ViewModelClassNameCopy.viewModelClassName, (Provider) recoveryDetailViewModelProvider).put(ViewModelBindsLazyKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredPagerViewModelNameHolder.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelNameHolder.className, (Provider) splashViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).put(AnalyzeStorageViewModelBindsKey.className, (Provider) analyzeStorageHostViewModelProvider).put(StorageSharedViewModelBindsKey.className, (Provider) storageSharedViewModelProvider).buildOrThrow());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(5).put(ViewModelClassNameCopy.viewModelClassName, (Provider) recoveryDetailViewModelProvider).put(ViewModelBindsLazyKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredPagerViewModelNameHolder.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelNameHolder.className, (Provider) splashViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).put(AnalyzeStorageViewModelBindsKey.className, (Provider) analyzeStorageHostViewModelProvider).put(StorageSharedViewModelBindsKey.className, (Provider) storageSharedViewModelProvider).put(RestoredHostViewModelBindsKey.className, (Provider) restoredHostViewModelProvider).buildOrThrow());
     }
 
     /**
@@ -1522,8 +1522,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 7: // melbenex.app.recoveryfilez.features.main.restored.detail.RestoredDetailViewModel 
           return (T) new RestoredDetailViewModel();
 
-          //aside(RestoredHostViewModel) case 8: // melbenex.app.recoveryfilez.features.main.restored.RestoredHostViewModel 
-          //aside(RestoredHostViewModel) return (T) new RestoredHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+          case 8: // melbenex.app.recoveryfilez.features.main.restored.RestoredHostViewModel 
+          return (T) new RestoredHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 9: // melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModel 
           return (T) new RestoredPagerViewModel();
