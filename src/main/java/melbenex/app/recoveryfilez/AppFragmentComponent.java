@@ -41,10 +41,17 @@ import app.recovery.video.VideoRecoveryFragment;
 //aside(OtherRecoveryFragment) import recoveryother.OtherRecoveryFragment;
 //aside(PhotoRecoveryFragment) import recoveryphoto.PhotoRecoveryFragment;
 //aside(VideoRecoveryFragment) import recoveryvideo.VideoRecoveryFragment;
+<<<<<<< HEAD
 //aside(RestoredHostFragmentEntryPoint) import restored.di.RestoredHostFragmentEntryPoint;
 //aside(RestoredDetailFileComponent) import restoreddetail.RestoredDetailFileComponent;
 import melbenex.recoveryfilez.BaseDialogFragment;
 import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
+=======
+import restored.di.RestoredHostFragmentEntryPoint;
+import restoreddetail.RestoredDetailFileComponent;
+//aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
+//aside(BaseDialogFragment_GeneratedInjector) import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
+>>>>>>> wave-restored
 
 import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogEntryPoint;
 import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
@@ -78,6 +85,7 @@ import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment
 //aside(RestoreCompleteDialogFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentEntryPoint;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInjector;
+<<<<<<< HEAD
 import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragmentInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
@@ -95,6 +103,25 @@ import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragme
 //aside(BaseRestoredFragmentInjector) import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragmentInjector;
 //aside(RestoredPagerFragment) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerFragment;
 //aside(RestoredPagerInjector) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerInjector;
+=======
+//aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
+//aside(BaseRecoveryAlbumFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragmentInjector;
+//aside(BaseRecoveryAlbumDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
+//aside(BaseRecoveryAlbumDetailFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragmentInjector;
+//aside(BaseRecoveryDetailFileFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
+//aside(RecoveryPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
+//aside(RecoveryPhotoDetailEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailEntryPoint;
+//aside(BaseRecoveryFragment) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
+//aside(BaseRecoveryFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
+import melbenex.app.recoveryfilez.features.main.restored.detail.BaseRestoredDetailFileFragment;
+import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailFragment;
+import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailInjector;
+import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragment;
+import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragmentInjector;
+import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerFragment;
+import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerInjector;
+>>>>>>> wave-restored
 
 /**
  * The interface names follow no single pattern (EntryPoint, Injector, Component, Bindings,
@@ -106,10 +133,14 @@ import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragme
 )
 @FragmentScoped
 <<<<<<< HEAD
+<<<<<<< HEAD
 public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
 =======
 public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, BaseDialogFragment_GeneratedInjector, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint /*aside: , RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
 >>>>>>> wave-recA
+=======
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, ScanCompleteFragmentInjector, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings*/ {
+>>>>>>> wave-restored
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
@@ -261,25 +292,25 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
   //aside(missing) public abstract void injectRecoveryOtherFileFragment(OtherRecoveryFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectRestoredHostFragment(RestoredHostFragment fragment);
+  public abstract void injectRestoredHostFragment(RestoredHostFragment fragment);
 
   /**
    * The restored list mirrors the recovery list: a base method plus one for the pager, each from
    * its own Injector interface.
    */
   //aside(missing) @Override
-  //aside(missing) public abstract void injectBaseRestoredFragment(BaseRestoredFragment fragment);
+  public abstract void injectBaseRestoredFragment(BaseRestoredFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectRestoredPagerFragment(RestoredPagerFragment fragment);
+  public abstract void injectRestoredPagerFragment(RestoredPagerFragment fragment);
 
   /**
    * This method comes from RestoredDetailFileComponent, which is an implemented interface despite
    * its name. Only the photo detail has a concrete method beside it.
    */
   //aside(missing) @Override
-  //aside(missing) public abstract void injectBaseRestoredDetailFileFragment(BaseRestoredDetailFileFragment fragment);
+  public abstract void injectBaseRestoredDetailFileFragment(BaseRestoredDetailFileFragment fragment);
 
   //aside(BaseFragmentMembersInjector) @Override
-  //aside(BaseFragmentMembersInjector) public abstract void injectRestoredPhotoDetailFragment(RestoredPhotoDetailFragment fragment);
+  public abstract void injectRestoredPhotoDetailFragment(RestoredPhotoDetailFragment fragment);
 }
