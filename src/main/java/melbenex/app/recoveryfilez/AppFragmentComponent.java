@@ -41,17 +41,10 @@ import app.recovery.video.VideoRecoveryFragment;
 //aside(OtherRecoveryFragment) import recoveryother.OtherRecoveryFragment;
 //aside(PhotoRecoveryFragment) import recoveryphoto.PhotoRecoveryFragment;
 //aside(VideoRecoveryFragment) import recoveryvideo.VideoRecoveryFragment;
-<<<<<<< HEAD
-//aside(RestoredHostFragmentEntryPoint) import restored.di.RestoredHostFragmentEntryPoint;
-//aside(RestoredDetailFileComponent) import restoreddetail.RestoredDetailFileComponent;
-import melbenex.recoveryfilez.BaseDialogFragment;
-import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
-=======
 import restored.di.RestoredHostFragmentEntryPoint;
 import restoreddetail.RestoredDetailFileComponent;
-//aside(BaseDialogFragment) import melbenex.recoveryfilez.BaseDialogFragment;
-//aside(BaseDialogFragment_GeneratedInjector) import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
->>>>>>> wave-restored
+import melbenex.recoveryfilez.BaseDialogFragment;
+import melbenex.recoveryfilez.BaseDialogFragment_GeneratedInjector;
 
 import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogEntryPoint;
 import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment;
@@ -85,7 +78,6 @@ import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment
 //aside(RestoreCompleteDialogFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentEntryPoint;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInjector;
-<<<<<<< HEAD
 import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragmentInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
@@ -95,24 +87,6 @@ import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPho
 import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailEntryPoint;
 import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragmentEntryPoint;
-//aside(RestoredHostFragment) import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
-//aside(BaseRestoredDetailFileFragment) import melbenex.app.recoveryfilez.features.main.restored.detail.BaseRestoredDetailFileFragment;
-//aside(RestoredPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailFragment;
-//aside(RestoredPhotoDetailInjector) import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailInjector;
-//aside(BaseRestoredFragment) import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragment;
-//aside(BaseRestoredFragmentInjector) import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragmentInjector;
-//aside(RestoredPagerFragment) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerFragment;
-//aside(RestoredPagerInjector) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerInjector;
-=======
-//aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
-//aside(BaseRecoveryAlbumFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragmentInjector;
-//aside(BaseRecoveryAlbumDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
-//aside(BaseRecoveryAlbumDetailFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragmentInjector;
-//aside(BaseRecoveryDetailFileFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
-//aside(RecoveryPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
-//aside(RecoveryPhotoDetailEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailEntryPoint;
-//aside(BaseRecoveryFragment) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
-//aside(BaseRecoveryFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragmentEntryPoint;
 import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
 import melbenex.app.recoveryfilez.features.main.restored.detail.BaseRestoredDetailFileFragment;
 import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailFragment;
@@ -121,7 +95,6 @@ import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragme
 import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragmentInjector;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerFragment;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerInjector;
->>>>>>> wave-restored
 
 /**
  * The interface names follow no single pattern (EntryPoint, Injector, Component, Bindings,
@@ -132,15 +105,7 @@ import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerInjec
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-<<<<<<< HEAD
-<<<<<<< HEAD
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
-=======
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, BaseDialogFragment_GeneratedInjector, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint /*aside: , RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
->>>>>>> wave-recA
-=======
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, ScanCompleteFragmentInjector, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector /*aside: , FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseDialogFragment_GeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings*/ {
->>>>>>> wave-restored
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector /*aside: , RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
@@ -157,11 +122,7 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
    * only fields declared in BaseDialogFragment and its supertypes, never fields the subclass adds.
    * That is why concrete dialogs need their own methods.
    */
-<<<<<<< HEAD
-  //aside(missing) @Override
-=======
   @Override
->>>>>>> wave-recA
   public abstract void injectBaseDialogFragment(BaseDialogFragment fragment);
 
   /**
