@@ -22,19 +22,19 @@ import app.album.photo.AlbumPhotoFragment;
 import app.album.photo.RecoveryAlbumDetailPhotoBindings;
 import app.album.video.AlbumVideoFragment;
 import app.album.video.RecoveryAlbumDetailVideoBindings;
-//aside(RecoveryAlbumOtherFragment) import albumother.RecoveryAlbumOtherFragment;
-//aside(RecoveryAlbumOtherFragmentComponent) import app.hilt.fragment.RecoveryAlbumOtherFragmentComponent;
-//aside(RecoveryAlbumPhotoBindings) import screen.photo.RecoveryAlbumPhotoBindings;
-//aside(RecoveryAlbumPhotoFragment) import albumphoto.RecoveryAlbumPhotoFragment;
-//aside(RecoveryAlbumVideoBindings) import screen.video.RecoveryAlbumVideoBindings;
-//aside(RecoveryAlbumVideoFragment) import albumvideo.RecoveryAlbumVideoFragment;
+import app.hilt.fragment.RecoveryAlbumOtherFragment;
+import app.hilt.fragment.RecoveryAlbumOtherFragmentComponent;
+import screen.photo.RecoveryAlbumPhotoBindings;
+import screen.photo.RecoveryAlbumPhotoFragment;
+import screen.video.RecoveryAlbumVideoBindings;
+import screen.video.RecoveryAlbumVideoFragment;
 import app.hilt.recoverydetail.RecoveryDetailFileFragmentInjector;
-//aside(OtherRecoveryFragment) import recoveryother.OtherRecoveryFragment;
-//aside(RecoveryOtherFileFragmentBindings) import app.recovery.other.RecoveryOtherFileFragmentBindings;
-//aside(PhotoRecoveryFragment) import recoveryphoto.PhotoRecoveryFragment;
-//aside(RecoveryPhotoFragmentBindings) import app.recovery.photo.RecoveryPhotoFragmentBindings;
-//aside(RecoveryVideoFragmentBindings) import app.recovery.video.RecoveryVideoFragmentBindings;
-//aside(VideoRecoveryFragment) import recoveryvideo.VideoRecoveryFragment;
+import app.recovery.other.OtherRecoveryFragment;
+import app.recovery.other.RecoveryOtherFileFragmentBindings;
+import app.recovery.photo.PhotoRecoveryFragment;
+import app.recovery.photo.RecoveryPhotoFragmentBindings;
+import app.recovery.video.RecoveryVideoFragmentBindings;
+import app.recovery.video.VideoRecoveryFragment;
 //aside(RestoredHostFragmentEntryPoint) import restored.di.RestoredHostFragmentEntryPoint;
 //aside(RestoredDetailFileComponent) import restoreddetail.RestoredDetailFileComponent;
 import melbenex.recoveryfilez.BaseDialogFragment;
@@ -52,14 +52,14 @@ import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogEntryPoint;
 import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment;
 import melbenex.app.recoveryfilez.dialog.SortItemDialogEntryPoint;
 import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
-//aside(AnalyzeStorageFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
-//aside(AnalyzeStorageFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragmentEntryPoint;
-//aside(AnalyzeStorageHostFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
-//aside(AnalyzeStorageHostFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragmentEntryPoint;
-//aside(MainFragment) import melbenex.app.recoveryfilez.features.main.main.MainFragment;
-//aside(MainFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.main.MainFragmentEntryPoint;
-//aside(MainHostFragment) import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
-//aside(MainHostFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.main.MainHostFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.main.MainFragment;
+import melbenex.app.recoveryfilez.features.main.main.MainFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
+import melbenex.app.recoveryfilez.features.main.main.MainHostFragmentEntryPoint;
 import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragment;
 import melbenex.app.recoveryfilez.features.main.main.setting.SettingFragmentComponent;
 import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragment;
@@ -72,15 +72,15 @@ import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment
 //aside(RestoreCompleteDialogFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentEntryPoint;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInjector;
-//aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
-//aside(BaseRecoveryAlbumFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragmentInjector;
+import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragmentInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragmentInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailEntryPoint;
-//aside(BaseRecoveryFragment) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
-//aside(BaseRecoveryFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragmentEntryPoint;
 //aside(RestoredHostFragment) import melbenex.app.recoveryfilez.features.main.restored.RestoredHostFragment;
 //aside(BaseRestoredDetailFileFragment) import melbenex.app.recoveryfilez.features.main.restored.detail.BaseRestoredDetailFileFragment;
 //aside(RestoredPhotoDetailFragment) import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPhotoDetailFragment;
@@ -99,17 +99,17 @@ import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPho
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, ScanCompleteFragmentInjector, BaseDialogFragment_GeneratedInjector, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint /*aside: , AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, MainFragmentEntryPoint, MainHostFragmentEntryPoint, RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, ScanCompleteFragmentInjector, BaseDialogFragment_GeneratedInjector, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings /*aside: , RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
    * class's method.
    */
   //aside(missing) @Override
-  //aside(missing) public abstract void injectAnalyzeStorageFragment(AnalyzeStorageFragment fragment);
+  public abstract void injectAnalyzeStorageFragment(AnalyzeStorageFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectAnalyzeStorageHostFragment(AnalyzeStorageHostFragment fragment);
+  public abstract void injectAnalyzeStorageHostFragment(AnalyzeStorageHostFragment fragment);
 
   /**
    * This method is declared with the base dialog type. Passing an instance of a subclass fills
@@ -147,10 +147,10 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
   public abstract void injectSortItemDialogFragment(SortItemDialogFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectMainFragment(MainFragment fragment);
+  public abstract void injectMainFragment(MainFragment fragment);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectMainHostFragment(MainHostFragment fragment);
+  public abstract void injectMainHostFragment(MainHostFragment fragment);
 
   /**
    * SettingFragmentComponent is implemented here as an interface, so despite its name it adds this

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModel;
 import app.album.other.AlbumOtherFragment;
 import app.album.photo.AlbumPhotoFragment;
 import app.album.video.AlbumVideoFragment;
-//aside(RecoveryAlbumOtherFragment) import albumother.RecoveryAlbumOtherFragment;
-//aside(RecoveryAlbumPhotoFragment) import albumphoto.RecoveryAlbumPhotoFragment;
-//aside(RecoveryAlbumVideoFragment) import albumvideo.RecoveryAlbumVideoFragment;
+import app.hilt.fragment.RecoveryAlbumOtherFragment;
+import screen.photo.RecoveryAlbumPhotoFragment;
+import screen.video.RecoveryAlbumVideoFragment;
 import di.AppModule;
 import di.AppModule_ProvideMoshiFactory;
 import executors.AppExecutors;
@@ -21,15 +21,15 @@ import executors.AppExecutors;
 import injection.MainSharedViewModelBindsKey;
 import app.injection.MainSharedViewModelKey;
 import app.injection.MainSharedViewModelKeyModule;
-//aside(StorageSharedViewModelBindsKey) import injection.StorageSharedViewModelBindsKey;
-//aside(StorageSharedViewModelKey) import injection.StorageSharedViewModelKey;
-//aside(StorageSharedViewModelKeyModule) import app.injection.StorageSharedViewModelKeyModule;
+import injection.StorageSharedViewModelBindsKey;
+import injection.StorageSharedViewModelKey;
+import app.injection.StorageSharedViewModelKeyModule;
 //aside(RecoveryDetailViewModelBindsKey) import recoverydetail.RecoveryDetailViewModelBindsKey;
 //aside(RecoveryDetailViewModelKey) import recoverydetail.RecoveryDetailViewModelKey;
 //aside(RecoveryDetailViewModelKeyModule) import recoverydetail.RecoveryDetailViewModelKeyModule;
-//aside(OtherRecoveryFragment) import recoveryother.OtherRecoveryFragment;
-//aside(PhotoRecoveryFragment) import recoveryphoto.PhotoRecoveryFragment;
-//aside(VideoRecoveryFragment) import recoveryvideo.VideoRecoveryFragment;
+import app.recovery.other.OtherRecoveryFragment;
+import app.recovery.photo.PhotoRecoveryFragment;
+import app.recovery.video.VideoRecoveryFragment;
 import app.di.remote.RemoteConfigRepository;
 import restoreddetail.RestoredDetailViewModelBindsKey;
 import restoreddetail.RestoredDetailViewModelKey;
@@ -96,17 +96,17 @@ import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
 import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityMembersInjector;
 //aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity;
 import melbenex.app.recoveryfilez.features.main.MainSharedViewModel;
-//aside(StorageSharedViewModel) import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel;
-//aside(AnalyzeStorageFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
-//aside(AnalyzeStorageHostFragment) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
-//aside(AnalyzeStorageViewModel) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel;
-//aside(AnalyzeStorageViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelBindsKey;
+import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageHostFragment;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKey;
-//aside(AnalyzeStorageViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelKeyModule;
 import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity;
-//aside(MainFragment) import melbenex.app.recoveryfilez.features.main.main.MainFragment;
-//aside(MainFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.main.MainFragmentMembersInjector;
-//aside(MainHostFragment) import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
+import melbenex.app.recoveryfilez.features.main.main.MainFragment;
+import melbenex.app.recoveryfilez.features.main.main.MainFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.main.MainHostFragment;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModel;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.main.MainHostViewModelKey;
@@ -132,7 +132,7 @@ import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKe
 //aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
 //aside(RestoreCompleteDialogFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentMembersInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
-//aside(BaseRecoveryAlbumFragment) import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModel;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindsKey;
@@ -141,7 +141,7 @@ import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlb
 import melbenex.app.recoveryfilez.features.main.recovery.detai.BaseRecoveryDetailFileFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.detai.RecoveryDetailViewModel;
 import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment;
-//aside(BaseRecoveryFragment) import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModel;
 //aside(RecoveryListViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelBindsKey;
 //aside(RecoveryListViewModelKey) import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryListViewModelKey;
@@ -546,16 +546,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The public inject methods are the entry points the fragment types call. Each one forwards to
      * a private method of the same name ending in 2, which performs the field writes.
      */
-    //aside(AnalyzeStorageFragment) @Override
-    //aside(AnalyzeStorageFragment) public void injectAnalyzeStorageFragment(AnalyzeStorageFragment analyzeStorageFragment) {
-      //aside(AnalyzeStorageFragment) injectAnalyzeStorageFragment2(analyzeStorageFragment);
-    //aside(AnalyzeStorageFragment) }
+    @Override
+    public void injectAnalyzeStorageFragment(AnalyzeStorageFragment analyzeStorageFragment) {
+      injectAnalyzeStorageFragment2(analyzeStorageFragment);
+    }
 
-    //aside(AnalyzeStorageHostFragment) @Override
-    //aside(AnalyzeStorageHostFragment) public void injectAnalyzeStorageHostFragment(
-        //aside(AnalyzeStorageHostFragment) AnalyzeStorageHostFragment analyzeStorageHostFragment) {
-      //aside(AnalyzeStorageHostFragment) injectAnalyzeStorageHostFragment2(analyzeStorageHostFragment);
-    //aside(AnalyzeStorageHostFragment) }
+    @Override
+    public void injectAnalyzeStorageHostFragment(
+        AnalyzeStorageHostFragment analyzeStorageHostFragment) {
+      injectAnalyzeStorageHostFragment2(analyzeStorageHostFragment);
+    }
 
     @Override
     public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
@@ -568,10 +568,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectBaseRecoveryAlbumDetailFragment2(baseRecoveryAlbumDetailFragment);
     }
 
-    //aside(BaseRecoveryAlbumFragment) @Override
-    //aside(BaseRecoveryAlbumFragment) public void injectBaseRecoveryAlbumFragment(BaseRecoveryAlbumFragment baseRecoveryAlbumFragment) {
-      //aside(BaseRecoveryAlbumFragment) injectBaseRecoveryAlbumFragment2(baseRecoveryAlbumFragment);
-    //aside(BaseRecoveryAlbumFragment) }
+    @Override
+    public void injectBaseRecoveryAlbumFragment(BaseRecoveryAlbumFragment baseRecoveryAlbumFragment) {
+      injectBaseRecoveryAlbumFragment2(baseRecoveryAlbumFragment);
+    }
 
     @Override
     public void injectBaseRecoveryDetailFileFragment(
@@ -579,10 +579,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectBaseRecoveryDetailFileFragment2(baseRecoveryDetailFileFragment);
     }
 
-    //aside(BaseRecoveryFragment) @Override
-    //aside(BaseRecoveryFragment) public void injectBaseRecoveryFragment(BaseRecoveryFragment baseRecoveryFragment) {
-      //aside(BaseRecoveryFragment) injectBaseRecoveryFragment2(baseRecoveryFragment);
-    //aside(BaseRecoveryFragment) }
+    @Override
+    public void injectBaseRecoveryFragment(BaseRecoveryFragment baseRecoveryFragment) {
+      injectBaseRecoveryFragment2(baseRecoveryFragment);
+    }
 
     //aside(BaseRestoredDetailFileFragment) @Override
     //aside(BaseRestoredDetailFileFragment) public void injectBaseRestoredDetailFileFragment(
@@ -612,15 +612,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectFilterItemDialogFragment2(filterItemDialogFragment);
     }
 
-    //aside(MainFragment) @Override
-    //aside(MainFragment) public void injectMainFragment(MainFragment mainFragment) {
-      //aside(MainFragment) injectMainFragment2(mainFragment);
-    //aside(MainFragment) }
+    @Override
+    public void injectMainFragment(MainFragment mainFragment) {
+      injectMainFragment2(mainFragment);
+    }
 
-    //aside(MainHostFragment) @Override
-    //aside(MainHostFragment) public void injectMainHostFragment(MainHostFragment mainHostFragment) {
-      //aside(MainHostFragment) injectMainHostFragment2(mainHostFragment);
-    //aside(MainHostFragment) }
+    @Override
+    public void injectMainHostFragment(MainHostFragment mainHostFragment) {
+      injectMainHostFragment2(mainHostFragment);
+    }
 
     @Override
     public void injectRatingAppBottomDialogFragment(
@@ -651,49 +651,49 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectRecoveryAlbumDetailVideoFragment2(recoveryAlbumDetailVideoFragment);
     }
 
-    //aside(RecoveryAlbumOtherFragment) @Override
-    //aside(RecoveryAlbumOtherFragment) public void injectRecoveryAlbumOtherFragment(
-        //aside(RecoveryAlbumOtherFragment) RecoveryAlbumOtherFragment recoveryAlbumOtherFragment) {
-      //aside(RecoveryAlbumOtherFragment) injectRecoveryAlbumOtherFragment2(recoveryAlbumOtherFragment);
-    //aside(RecoveryAlbumOtherFragment) }
+    @Override
+    public void injectRecoveryAlbumOtherFragment(
+        RecoveryAlbumOtherFragment recoveryAlbumOtherFragment) {
+      injectRecoveryAlbumOtherFragment2(recoveryAlbumOtherFragment);
+    }
 
-    //aside(RecoveryAlbumPhotoFragment) @Override
-    //aside(RecoveryAlbumPhotoFragment) public void injectRecoveryAlbumPhotoFragment(
-        //aside(RecoveryAlbumPhotoFragment) RecoveryAlbumPhotoFragment recoveryAlbumPhotoFragment) {
-      //aside(RecoveryAlbumPhotoFragment) injectRecoveryAlbumPhotoFragment2(recoveryAlbumPhotoFragment);
-    //aside(RecoveryAlbumPhotoFragment) }
+    @Override
+    public void injectRecoveryAlbumPhotoFragment(
+        RecoveryAlbumPhotoFragment recoveryAlbumPhotoFragment) {
+      injectRecoveryAlbumPhotoFragment2(recoveryAlbumPhotoFragment);
+    }
 
-    //aside(RecoveryAlbumVideoFragment) @Override
-    //aside(RecoveryAlbumVideoFragment) public void injectRecoveryAlbumVideoFragment(
-        //aside(RecoveryAlbumVideoFragment) RecoveryAlbumVideoFragment recoveryAlbumVideoFragment) {
-      //aside(RecoveryAlbumVideoFragment) injectRecoveryAlbumVideoFragment2(recoveryAlbumVideoFragment);
-    //aside(RecoveryAlbumVideoFragment) }
+    @Override
+    public void injectRecoveryAlbumVideoFragment(
+        RecoveryAlbumVideoFragment recoveryAlbumVideoFragment) {
+      injectRecoveryAlbumVideoFragment2(recoveryAlbumVideoFragment);
+    }
 
     //aside(RecoveryHostFragment) @Override
     //aside(RecoveryHostFragment) public void injectRecoveryHostFragment(RecoveryHostFragment recoveryHostFragment) {
       //aside(RecoveryHostFragment) injectRecoveryHostFragment2(recoveryHostFragment);
     //aside(RecoveryHostFragment) }
 
-    //aside(OtherRecoveryFragment) @Override
-    //aside(OtherRecoveryFragment) public void injectRecoveryOtherFileFragment(
-        //aside(OtherRecoveryFragment) OtherRecoveryFragment recoveryOtherFileFragment) {
-      //aside(OtherRecoveryFragment) injectRecoveryOtherFileFragment2(recoveryOtherFileFragment);
-    //aside(OtherRecoveryFragment) }
+    @Override
+    public void injectRecoveryOtherFileFragment(
+        OtherRecoveryFragment recoveryOtherFileFragment) {
+      injectRecoveryOtherFileFragment2(recoveryOtherFileFragment);
+    }
 
     @Override
     public void injectRecoveryPhotoDetailFragment(RecoveryPhotoDetailFragment recoveryPhotoDetailFragment) {
       injectRecoveryPhotoDetailFragment2(recoveryPhotoDetailFragment);
     }
 
-    //aside(PhotoRecoveryFragment) @Override
-    //aside(PhotoRecoveryFragment) public void injectRecoveryPhotoFragment(PhotoRecoveryFragment recoveryPhotoFragment) {
-      //aside(PhotoRecoveryFragment) injectRecoveryPhotoFragment2(recoveryPhotoFragment);
-    //aside(PhotoRecoveryFragment) }
+    @Override
+    public void injectRecoveryPhotoFragment(PhotoRecoveryFragment recoveryPhotoFragment) {
+      injectRecoveryPhotoFragment2(recoveryPhotoFragment);
+    }
 
-    //aside(VideoRecoveryFragment) @Override
-    //aside(VideoRecoveryFragment) public void injectRecoveryVideoFragment(VideoRecoveryFragment recoveryVideoFragment) {
-      //aside(VideoRecoveryFragment) injectRecoveryVideoFragment2(recoveryVideoFragment);
-    //aside(VideoRecoveryFragment) }
+    @Override
+    public void injectRecoveryVideoFragment(VideoRecoveryFragment recoveryVideoFragment) {
+      injectRecoveryVideoFragment2(recoveryVideoFragment);
+    }
 
     //aside(RestoreCompleteDialogFragment) @Override
     //aside(RestoreCompleteDialogFragment) public void injectRestoreCompleteDialogFragment(
@@ -749,28 +749,28 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * For example, RemoteConfigRepositoryImpl pulls in 13 mappers, the Moshi-backed
      * RemoteConfigRepository, the analytics logger and preferences.
      */
-    //aside(AnalyzeStorageFragment) private AnalyzeStorageFragment injectAnalyzeStorageFragment2(
-        //aside(AnalyzeStorageFragment) AnalyzeStorageFragment instance) {
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(AnalyzeStorageFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(AnalyzeStorageFragment) return instance;
-    //aside(AnalyzeStorageFragment) }
+    private AnalyzeStorageFragment injectAnalyzeStorageFragment2(
+        AnalyzeStorageFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Host fragments get only three members through their own injector: ads manager, remote config
      * and network manager. They receive no preferences, analytics or executors.
      */
-    //aside(AnalyzeStorageHostFragment) private AnalyzeStorageHostFragment injectAnalyzeStorageHostFragment2(
-        //aside(AnalyzeStorageHostFragment) AnalyzeStorageHostFragment instance) {
-      //aside(AnalyzeStorageHostFragment) BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(AnalyzeStorageHostFragment) BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(AnalyzeStorageHostFragment) BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(AnalyzeStorageHostFragment) return instance;
-    //aside(AnalyzeStorageHostFragment) }
+    private AnalyzeStorageHostFragment injectAnalyzeStorageHostFragment2(
+        AnalyzeStorageHostFragment instance) {
+      BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      return instance;
+    }
 
     /**
      * The base dialog injector sets a single member, the remote config repository.
@@ -791,16 +791,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    //aside(BaseRecoveryAlbumFragment) private BaseRecoveryAlbumFragment injectBaseRecoveryAlbumFragment2(
-        //aside(BaseRecoveryAlbumFragment) BaseRecoveryAlbumFragment instance) {
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(BaseRecoveryAlbumFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(BaseRecoveryAlbumFragment) return instance;
-    //aside(BaseRecoveryAlbumFragment) }
+    private BaseRecoveryAlbumFragment injectBaseRecoveryAlbumFragment2(
+        BaseRecoveryAlbumFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     private BaseRecoveryDetailFileFragment injectBaseRecoveryDetailFileFragment2(
         BaseRecoveryDetailFileFragment instance) {
@@ -813,16 +813,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    //aside(BaseRecoveryFragment) private BaseRecoveryFragment injectBaseRecoveryFragment2(
-        //aside(BaseRecoveryFragment) BaseRecoveryFragment instance) {
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(BaseRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(BaseRecoveryFragment) return instance;
-    //aside(BaseRecoveryFragment) }
+    private BaseRecoveryFragment injectBaseRecoveryFragment2(
+        BaseRecoveryFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     //aside(BaseRestoredDetailFileFragment) private BaseRestoredDetailFileFragment injectBaseRestoredDetailFileFragment2(
         //aside(BaseRestoredDetailFileFragment) BaseRestoredDetailFileFragment instance) {
@@ -879,26 +879,26 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * also reads AdmobManager and RemoteConfigRepositoryImpl. Both were already fetched by the
      * lines above, so the same instances are reused.
      */
-    //aside(MainFragment) private MainFragment injectMainFragment2(MainFragment instance) {
-      //aside(MainFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(MainFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(MainFragment) MainFragmentMembersInjector.injectAppOpenAdManager(instance, singletonCImpl.appOpenAdManagerProvider.get());
-      //aside(MainFragment) return instance;
-    //aside(MainFragment) }
+    private MainFragment injectMainFragment2(MainFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      MainFragmentMembersInjector.injectAppOpenAdManager(instance, singletonCImpl.appOpenAdManagerProvider.get());
+      return instance;
+    }
 
     /**
      * Host-fragment set only, with the same three members as the other host fragments.
      */
-    //aside(MainHostFragment) private MainHostFragment injectMainHostFragment2(MainHostFragment instance) {
-      //aside(MainHostFragment) BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(MainHostFragment) BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(MainHostFragment) BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(MainHostFragment) return instance;
-    //aside(MainHostFragment) }
+    private MainHostFragment injectMainHostFragment2(MainHostFragment instance) {
+      BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      return instance;
+    }
 
     /**
      * Base dialog member first, then preferences and analytics through the rating dialog's own
@@ -969,38 +969,38 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    //aside(RecoveryAlbumOtherFragment) private RecoveryAlbumOtherFragment injectRecoveryAlbumOtherFragment2(
-        //aside(RecoveryAlbumOtherFragment) RecoveryAlbumOtherFragment instance) {
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RecoveryAlbumOtherFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(RecoveryAlbumOtherFragment) return instance;
-    //aside(RecoveryAlbumOtherFragment) }
+    private RecoveryAlbumOtherFragment injectRecoveryAlbumOtherFragment2(
+        RecoveryAlbumOtherFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(RecoveryAlbumPhotoFragment) private RecoveryAlbumPhotoFragment injectRecoveryAlbumPhotoFragment2(
-        //aside(RecoveryAlbumPhotoFragment) RecoveryAlbumPhotoFragment instance) {
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(RecoveryAlbumPhotoFragment) return instance;
-    //aside(RecoveryAlbumPhotoFragment) }
+    private RecoveryAlbumPhotoFragment injectRecoveryAlbumPhotoFragment2(
+        RecoveryAlbumPhotoFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(RecoveryAlbumVideoFragment) private RecoveryAlbumVideoFragment injectRecoveryAlbumVideoFragment2(
-        //aside(RecoveryAlbumVideoFragment) RecoveryAlbumVideoFragment instance) {
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RecoveryAlbumVideoFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(RecoveryAlbumVideoFragment) return instance;
-    //aside(RecoveryAlbumVideoFragment) }
+    private RecoveryAlbumVideoFragment injectRecoveryAlbumVideoFragment2(
+        RecoveryAlbumVideoFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Host-fragment set plus the analytics logger, which is added through the fragment's own
@@ -1018,16 +1018,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The target type is OtherRecoveryFragment. The name recoveryOtherFileFragment comes only from
      * the method.
      */
-    //aside(OtherRecoveryFragment) private OtherRecoveryFragment injectRecoveryOtherFileFragment2(
-        //aside(OtherRecoveryFragment) OtherRecoveryFragment instance) {
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(OtherRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(OtherRecoveryFragment) return instance;
-    //aside(OtherRecoveryFragment) }
+    private OtherRecoveryFragment injectRecoveryOtherFileFragment2(
+        OtherRecoveryFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     private RecoveryPhotoDetailFragment injectRecoveryPhotoDetailFragment2(
         RecoveryPhotoDetailFragment instance) {
@@ -1040,25 +1040,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    //aside(PhotoRecoveryFragment) private PhotoRecoveryFragment injectRecoveryPhotoFragment2(PhotoRecoveryFragment instance) {
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(PhotoRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(PhotoRecoveryFragment) return instance;
-    //aside(PhotoRecoveryFragment) }
+    private PhotoRecoveryFragment injectRecoveryPhotoFragment2(PhotoRecoveryFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
-    //aside(VideoRecoveryFragment) private VideoRecoveryFragment injectRecoveryVideoFragment2(VideoRecoveryFragment instance) {
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(VideoRecoveryFragment) BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
-      //aside(VideoRecoveryFragment) return instance;
-    //aside(VideoRecoveryFragment) }
+    private VideoRecoveryFragment injectRecoveryVideoFragment2(VideoRecoveryFragment instance) {
+      BaseFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      BaseFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseFragmentMembersInjector.injectAppExecutors(instance, singletonCImpl.appExecutorsProvider.get());
+      return instance;
+    }
 
     /**
      * Base dialog member first, then analytics, ads manager and preferences through the dialog's
@@ -1231,7 +1231,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       //aside(AnalyzeStorageViewModelKeyModule) return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(12).put(AnalyzeStorageViewModelKey.className, AnalyzeStorageViewModelKeyModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).put(RecoveryAlbumDetailViewModelKey.className, RecoveryAlbumDetailViewModelKeyModule.provide()).put(RecoveryDetailViewModelKey.className, RecoveryDetailViewModelKeyModule.provide()).put(RecoveryHostViewModelKey.className, RecoveryHostViewModelKeyModule.provide()).put(RecoveryListViewModelKey.className, RecoveryListViewModelKeyModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredHostViewModelKey.className, RestoredHostViewModelKeyModule.provide()).put(RestoredPagerViewModelKey.className, RestoredPagerViewModelKeyModule.provide()).put(SplashViewModelKey.className, SplashViewModelKeyModule.provide()).put(StorageSharedViewModelKey.className, StorageSharedViewModelKeyModule.provide()).buildOrThrow());
       // Only the view models in the build (the full list is set aside on the line above).
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(5).put(ViewModelClassNameHolder.viewModelClassName, RecoveryDetailViewModelKeys.provide()).put(ViewModelKeySetLazyKey.className, RecoveryViewModelKeysModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredPagerViewModelNames.className, RestoredPagerViewModelKeysModule.provide()).put(SplashViewModelNames.className, SplashViewModelKeysModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).buildOrThrow());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(5).put(ViewModelClassNameHolder.viewModelClassName, RecoveryDetailViewModelKeys.provide()).put(ViewModelKeySetLazyKey.className, RecoveryViewModelKeysModule.provide()).put(RestoredDetailViewModelKey.className, RestoredDetailViewModelKeyModule.provide()).put(RestoredPagerViewModelNames.className, RestoredPagerViewModelKeysModule.provide()).put(SplashViewModelNames.className, SplashViewModelKeysModule.provide()).put(MainHostViewModelKey.className, MainHostViewModelKeyModule.provide()).put(MainSharedViewModelKey.className, MainSharedViewModelKeyModule.provide()).put(AnalyzeStorageViewModelKey.className, AnalyzeStorageViewModelKeyModule.provide()).put(StorageSharedViewModelKey.className, StorageSharedViewModelKeyModule.provide()).buildOrThrow());
     }
 
     @Override
@@ -1387,7 +1387,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * The field name says Host, but the provider supplies AnalyzeStorageViewModel (switch id 0).
      */
-    //aside(AnalyzeStorageViewModel) Provider<AnalyzeStorageViewModel> analyzeStorageHostViewModelProvider;
+    Provider<AnalyzeStorageViewModel> analyzeStorageHostViewModelProvider;
 
     Provider<MainHostViewModel> mainHostViewModelProvider;
 
@@ -1413,7 +1413,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     Provider<SplashViewModel2> splashViewModelProvider;
 
-    //aside(StorageSharedViewModel) Provider<StorageSharedViewModel> storageSharedViewModelProvider;
+    Provider<StorageSharedViewModel> storageSharedViewModelProvider;
 
     ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1435,7 +1435,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      //aside(AnalyzeStorageViewModel) this.analyzeStorageHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.analyzeStorageHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.mainHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.mainSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.recoveryAlbumDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
@@ -1446,7 +1446,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       //aside(RestoredHostViewModel) this.restoredHostViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.restoredPagerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
       this.splashViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      //aside(StorageSharedViewModel) this.storageSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.storageSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
     }
 
     /**
@@ -1460,7 +1460,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       //aside(AnalyzeStorageViewModelBindsKey) return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12).put(AnalyzeStorageViewModelBindsKey.className, (Provider) analyzeStorageHostViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).put(RecoveryAlbumDetailViewModelBindsKey.className, (Provider) recoveryAlbumDetailViewModelProvider).put(RecoveryDetailViewModelBindsKey.className, (Provider) recoveryDetailViewModelProvider).put(RecoveryHostViewModelBindsKey.className, (Provider) recoveryHostViewModelProvider).put(RecoveryListViewModelBindsKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredHostViewModelBindsKey.className, (Provider) restoredHostViewModelProvider).put(RestoredPagerViewModelBindsKey.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelBindsKey.className, (Provider) splashViewModelProvider).put(StorageSharedViewModelBindsKey.className, (Provider) storageSharedViewModelProvider).buildOrThrow());
       // Only the view models in the build (the full list is set aside on the line above).
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(5).put(ViewModelClassNameCopy.viewModelClassName, (Provider) recoveryDetailViewModelProvider).put(ViewModelBindsLazyKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredPagerViewModelNameHolder.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelNameHolder.className, (Provider) splashViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).buildOrThrow());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(5).put(ViewModelClassNameCopy.viewModelClassName, (Provider) recoveryDetailViewModelProvider).put(ViewModelBindsLazyKey.className, (Provider) recoveryViewModelProvider).put(RestoredDetailViewModelBindsKey.className, (Provider) restoredDetailViewModelProvider).put(RestoredPagerViewModelNameHolder.className, (Provider) restoredPagerViewModelProvider).put(SplashViewModelNameHolder.className, (Provider) splashViewModelProvider).put(MainHostViewModelBindsKey.className, (Provider) mainHostViewModelProvider).put(MainSharedViewModelBindsKey.className, (Provider) mainSharedViewModelProvider).put(AnalyzeStorageViewModelBindsKey.className, (Provider) analyzeStorageHostViewModelProvider).put(StorageSharedViewModelBindsKey.className, (Provider) storageSharedViewModelProvider).buildOrThrow());
     }
 
     /**
@@ -1496,8 +1496,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          //aside(AnalyzeStorageViewModel) case 0: // melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel 
-          //aside(AnalyzeStorageViewModel) return (T) new AnalyzeStorageViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
+          case 0: // melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModel 
+          return (T) new AnalyzeStorageViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 1: // melbenex.app.recoveryfilez.features.main.main.MainHostViewModel 
           return (T) new MainHostViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), viewModelCImpl.savedStateHandle);
@@ -1534,8 +1534,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
           // The only ViewModel here that receives the Application and three singletons. It does
           // not take the SavedStateHandle.
-          //aside(StorageSharedViewModel) case 11: // melbenex.app.recoveryfilez.features.main.StorageSharedViewModel 
-          //aside(StorageSharedViewModel) return (T) new StorageSharedViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), singletonCImpl.analyticsManagerImplProvider.get(), singletonCImpl.appPreferencesProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
+          case 11: // melbenex.app.recoveryfilez.features.main.StorageSharedViewModel 
+          return (T) new StorageSharedViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get(), singletonCImpl.analyticsManagerImplProvider.get(), singletonCImpl.appPreferencesProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           // Any id without a case fails with AssertionError. Adding a provider with a new id needs
           // a matching case here.
