@@ -68,8 +68,8 @@ import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment
 import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentGeneratedInjector;
 //aside(RecoveryHostFragment) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
 //aside(RecoveryHostFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentInjector;
-//aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
-//aside(RestoreCompleteDialogFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentEntryPoint;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
@@ -99,7 +99,7 @@ import melbenex.app.recoveryfilez.features.main.recovery.list.BaseRecoveryFragme
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, ScanCompleteFragmentInjector, BaseDialogFragment_GeneratedInjector, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings /*aside: , RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, ScanCompleteFragmentInjector, BaseDialogFragment_GeneratedInjector, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, RestoreCompleteDialogFragmentEntryPoint /*aside: , RecoveryHostFragmentInjector, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector*/ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
@@ -165,8 +165,8 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
   @Override
   public abstract void injectUninstallFragment(UninstallFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRestoreCompleteDialogFragment(RestoreCompleteDialogFragment fragment);
+  @Override
+  public abstract void injectRestoreCompleteDialogFragment(RestoreCompleteDialogFragment fragment);
 
   //aside(missing) @Override
   //aside(missing) public abstract void injectRecoveryHostFragment(RecoveryHostFragment fragment);

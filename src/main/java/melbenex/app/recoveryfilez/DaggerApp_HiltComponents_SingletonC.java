@@ -129,8 +129,8 @@ import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKey;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
-//aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
-//aside(RestoreCompleteDialogFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentMembersInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
@@ -695,11 +695,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectRecoveryVideoFragment2(recoveryVideoFragment);
     }
 
-    //aside(RestoreCompleteDialogFragment) @Override
-    //aside(RestoreCompleteDialogFragment) public void injectRestoreCompleteDialogFragment(
-        //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragment restoreCompleteDialogFragment) {
-      //aside(RestoreCompleteDialogFragment) injectRestoreCompleteDialogFragment2(restoreCompleteDialogFragment);
-    //aside(RestoreCompleteDialogFragment) }
+    @Override
+    public void injectRestoreCompleteDialogFragment(
+        RestoreCompleteDialogFragment restoreCompleteDialogFragment) {
+      injectRestoreCompleteDialogFragment2(restoreCompleteDialogFragment);
+    }
 
     //aside(RestoredHostFragment) @Override
     //aside(RestoredHostFragment) public void injectRestoredHostFragment(RestoredHostFragment restoredHostFragment) {
@@ -1064,14 +1064,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Base dialog member first, then analytics, ads manager and preferences through the dialog's
      * own injector.
      */
-    //aside(RestoreCompleteDialogFragment) private RestoreCompleteDialogFragment injectRestoreCompleteDialogFragment2(
-        //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragment instance) {
-      //aside(RestoreCompleteDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RestoreCompleteDialogFragment) return instance;
-    //aside(RestoreCompleteDialogFragment) }
+    private RestoreCompleteDialogFragment injectRestoreCompleteDialogFragment2(
+        RestoreCompleteDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      RestoreCompleteDialogFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      RestoreCompleteDialogFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      RestoreCompleteDialogFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      return instance;
+    }
 
     //aside(RestoredHostFragment) private RestoredHostFragment injectRestoredHostFragment2(RestoredHostFragment instance) {
       //aside(RestoredHostFragment) BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
