@@ -126,8 +126,8 @@ import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment
 import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentMembersInjector;
 import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity;
 import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityMembersInjector;
-//aside(RecoveryHostFragment) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
-//aside(RecoveryHostFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentMembersInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKey;
@@ -672,10 +672,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectRecoveryAlbumVideoFragment2(recoveryAlbumVideoFragment);
     }
 
-    //aside(RecoveryHostFragment) @Override
-    //aside(RecoveryHostFragment) public void injectRecoveryHostFragment(RecoveryHostFragment recoveryHostFragment) {
-      //aside(RecoveryHostFragment) injectRecoveryHostFragment2(recoveryHostFragment);
-    //aside(RecoveryHostFragment) }
+    @Override
+    public void injectRecoveryHostFragment(RecoveryHostFragment recoveryHostFragment) {
+      injectRecoveryHostFragment2(recoveryHostFragment);
+    }
 
     @Override
     public void injectRecoveryOtherFileFragment(
@@ -1009,13 +1009,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Host-fragment set plus the analytics logger, which is added through the fragment's own
      * injector after the base members.
      */
-    //aside(RecoveryHostFragment) private RecoveryHostFragment injectRecoveryHostFragment2(RecoveryHostFragment instance) {
-      //aside(RecoveryHostFragment) BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RecoveryHostFragment) BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RecoveryHostFragment) BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RecoveryHostFragment) RecoveryHostFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RecoveryHostFragment) return instance;
-    //aside(RecoveryHostFragment) }
+    private RecoveryHostFragment injectRecoveryHostFragment2(RecoveryHostFragment instance) {
+      BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      RecoveryHostFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      return instance;
+    }
 
     /**
      * The target type is OtherRecoveryFragment. The name recoveryOtherFileFragment comes only from
