@@ -72,10 +72,10 @@ import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFr
 import melbenex.app.recoveryfilez.features.main.main.uninstall.ReasonUninstallFragmentGeneratedInjector;
 import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment;
 import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentGeneratedInjector;
-//aside(RecoveryHostFragment) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
-//aside(RecoveryHostFragmentInjector) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentInjector;
-//aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
-//aside(RestoreCompleteDialogFragmentEntryPoint) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentEntryPoint;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentInjector;
+import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentEntryPoint;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragmentInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
@@ -105,7 +105,7 @@ import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerInjec
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector /*aside: , RecoveryHostFragmentInjector, RestoreCompleteDialogFragmentEntryPoint*/ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector, RestoreCompleteDialogFragmentEntryPoint, RecoveryHostFragmentInjector /*aside: , */ {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
@@ -171,8 +171,8 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
   @Override
   public abstract void injectUninstallFragment(UninstallFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRestoreCompleteDialogFragment(RestoreCompleteDialogFragment fragment);
+  @Override
+  public abstract void injectRestoreCompleteDialogFragment(RestoreCompleteDialogFragment fragment);
 
   //aside(missing) @Override
   //aside(missing) public abstract void injectRecoveryHostFragment(RecoveryHostFragment fragment);

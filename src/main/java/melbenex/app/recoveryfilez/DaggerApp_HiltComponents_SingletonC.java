@@ -126,14 +126,14 @@ import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragment
 import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallFragmentMembersInjector;
 import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity;
 import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivityMembersInjector;
-//aside(RecoveryHostFragment) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
-//aside(RecoveryHostFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragmentMembersInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelBindsKey;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKey;
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
-//aside(RestoreCompleteDialogFragment) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
-//aside(RestoreCompleteDialogFragmentMembersInjector) import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentMembersInjector;
+import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragment;
+import melbenex.app.recoveryfilez.features.main.recovery.RestoreCompleteDialogFragmentMembersInjector;
 import melbenex.app.recoveryfilez.features.main.recovery.ScanCompleteFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.album.BaseRecoveryAlbumFragment;
 import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.BaseRecoveryAlbumDetailFragment;
@@ -672,10 +672,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectRecoveryAlbumVideoFragment2(recoveryAlbumVideoFragment);
     }
 
-    //aside(RecoveryHostFragment) @Override
-    //aside(RecoveryHostFragment) public void injectRecoveryHostFragment(RecoveryHostFragment recoveryHostFragment) {
-      //aside(RecoveryHostFragment) injectRecoveryHostFragment2(recoveryHostFragment);
-    //aside(RecoveryHostFragment) }
+    @Override
+    public void injectRecoveryHostFragment(RecoveryHostFragment recoveryHostFragment) {
+      injectRecoveryHostFragment2(recoveryHostFragment);
+    }
 
     @Override
     public void injectRecoveryOtherFileFragment(
@@ -698,11 +698,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectRecoveryVideoFragment2(recoveryVideoFragment);
     }
 
-    //aside(RestoreCompleteDialogFragment) @Override
-    //aside(RestoreCompleteDialogFragment) public void injectRestoreCompleteDialogFragment(
-        //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragment restoreCompleteDialogFragment) {
-      //aside(RestoreCompleteDialogFragment) injectRestoreCompleteDialogFragment2(restoreCompleteDialogFragment);
-    //aside(RestoreCompleteDialogFragment) }
+    @Override
+    public void injectRestoreCompleteDialogFragment(
+        RestoreCompleteDialogFragment restoreCompleteDialogFragment) {
+      injectRestoreCompleteDialogFragment2(restoreCompleteDialogFragment);
+    }
 
     @Override
     public void injectRestoredHostFragment(RestoredHostFragment restoredHostFragment) {
@@ -1009,13 +1009,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Host-fragment set plus the analytics logger, which is added through the fragment's own
      * injector after the base members.
      */
-    //aside(RecoveryHostFragment) private RecoveryHostFragment injectRecoveryHostFragment2(RecoveryHostFragment instance) {
-      //aside(RecoveryHostFragment) BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RecoveryHostFragment) BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RecoveryHostFragment) BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(RecoveryHostFragment) RecoveryHostFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RecoveryHostFragment) return instance;
-    //aside(RecoveryHostFragment) }
+    private RecoveryHostFragment injectRecoveryHostFragment2(RecoveryHostFragment instance) {
+      BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseHostFragmentMembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      BaseHostFragmentMembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      RecoveryHostFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      return instance;
+    }
 
     /**
      * The target type is OtherRecoveryFragment. The name recoveryOtherFileFragment comes only from
@@ -1067,14 +1067,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Base dialog member first, then analytics, ads manager and preferences through the dialog's
      * own injector.
      */
-    //aside(RestoreCompleteDialogFragment) private RestoreCompleteDialogFragment injectRestoreCompleteDialogFragment2(
-        //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragment instance) {
-      //aside(RestoreCompleteDialogFragment) BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(RestoreCompleteDialogFragment) RestoreCompleteDialogFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(RestoreCompleteDialogFragment) return instance;
-    //aside(RestoreCompleteDialogFragment) }
+    private RestoreCompleteDialogFragment injectRestoreCompleteDialogFragment2(
+        RestoreCompleteDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      RestoreCompleteDialogFragmentMembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      RestoreCompleteDialogFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      RestoreCompleteDialogFragmentMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      return instance;
+    }
 
     private RestoredHostFragment injectRestoredHostFragment2(RestoredHostFragment instance) {
       BaseHostFragmentMembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
