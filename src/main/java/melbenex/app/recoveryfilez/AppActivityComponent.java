@@ -20,10 +20,10 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-//aside(MainActivityInjector) import app.injection.MainActivityInjector;
+import app.injection.MainActivityInjector;
 import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
 import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityEntryPoint;
-//aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity;
+import melbenex.app.recoveryfilez.features.main.MainActivity;
 import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity;
 import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionEntryPoint;
 import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity;
@@ -49,7 +49,7 @@ import melbenex.app.recoveryfilez.features.splash.SplashActivityInjector;
     }
 )
 @ActivityScoped
-public abstract class AppActivityComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, SplashActivityInjector, IntroductionActivityEntryPoint, GuidelineGrantPermissionEntryPoint, ChangeLanguageComponent, UninstallActivityGeneratedInjector, UpgradePremiumActivityEntryPoint /*aside: , MainActivityInjector*/ {
+public abstract class AppActivityComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, SplashActivityInjector, IntroductionActivityEntryPoint, GuidelineGrantPermissionEntryPoint, ChangeLanguageComponent, UninstallActivityGeneratedInjector, UpgradePremiumActivityEntryPoint, MainActivityInjector /*aside: , */ {
   // Each abstract inject method overrides one declared by an implemented interface, and Dagger
   // supplies its body. Dagger fills only the @Inject fields of the declared parameter type and its
   // supertypes, so each concrete activity needs its own method.
@@ -60,7 +60,7 @@ public abstract class AppActivityComponent implements ActivityComponent, Default
   public abstract void injectIntroductionActivity(IntroductionActivity activity);
 
   //aside(missing) @Override
-  //aside(missing) public abstract void injectMainActivity(MainActivity activity);
+  public abstract void injectMainActivity(MainActivity activity);
 
   @Override
   public abstract void injectChangeLanguageActivity(ChangeLanguageActivity activity);

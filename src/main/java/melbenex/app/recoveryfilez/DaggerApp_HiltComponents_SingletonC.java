@@ -20,7 +20,7 @@ import screen.video.RecoveryAlbumVideoFragment;
 import di.AppModule;
 import di.AppModule_ProvideMoshiFactory;
 import executors.AppExecutors;
-//aside(MainActivityMembersInjector) import app.injection.MainActivityMembersInjector;
+import app.injection.MainActivityMembersInjector;
 import injection.MainSharedViewModelBindsKey;
 import app.injection.MainSharedViewModelKey;
 import app.injection.MainSharedViewModelKeyModule;
@@ -97,7 +97,7 @@ import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment;
 import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment_MembersInjector;
 import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity;
 import melbenex.app.recoveryfilez.features.introduction.IntroductionActivityMembersInjector;
-//aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity;
+import melbenex.app.recoveryfilez.features.main.MainActivity;
 import melbenex.app.recoveryfilez.features.main.MainSharedViewModel;
 import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageFragment;
@@ -179,7 +179,7 @@ import app.hilt.recoverydetail.ViewModelClassNameHolder;
 //aside(SplashViewModelKey) import melbenex.app.recoveryfilez.features.splash.SplashViewModelKey;
 //aside(SplashViewModelKeyModule) import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeyModule;
 import melbenex.recoveryfilez.AppPreferences;
-//aside(BaseActivity_MembersInjector) import melbenex.recoveryfilez.BaseActivity_MembersInjector;
+import melbenex.recoveryfilez.BaseActivity_MembersInjector;
 import melbenex.recoveryfilez.BaseDialogFragment;
 import melbenex.recoveryfilez.BaseDialogFragment_MembersInjector;
 import melbenex.recoveryfilez.FirebaseAnalyticsLogger;
@@ -1258,10 +1258,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectUpgradePremiumActivity2(upgradePremiumActivity);
     }
 
-    //aside(MainActivity) @Override
-    //aside(MainActivity) public void injectMainActivity(MainActivity mainActivity) {
-      //aside(MainActivity) injectMainActivity2(mainActivity);
-    //aside(MainActivity) }
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+      injectMainActivity2(mainActivity);
+    }
 
     @Override
     public void injectSplashActivity(SplashActivity splashActivity) {
@@ -1311,14 +1311,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The four base-activity members come first, then preferences through MainActivity's own
      * injector.
      */
-    //aside(MainActivity) private MainActivity injectMainActivity2(MainActivity instance) {
-      //aside(MainActivity) BaseActivity_MembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
-      //aside(MainActivity) BaseActivity_MembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
-      //aside(MainActivity) BaseActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
-      //aside(MainActivity) BaseActivity_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
-      //aside(MainActivity) MainActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
-      //aside(MainActivity) return instance;
-    //aside(MainActivity) }
+    private MainActivity injectMainActivity2(MainActivity instance) {
+      BaseActivity_MembersInjector.injectAdsManager(instance, singletonCImpl.admobManagerProvider.get());
+      BaseActivity_MembersInjector.injectNetworkConnectionManager(instance, singletonCImpl.networkConnectionManagerProvider.get());
+      BaseActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      MainActivityMembersInjector.injectAppPreferences(instance, singletonCImpl.appPreferencesProvider.get());
+      return instance;
+    }
 
     /**
      * Six members are set through setters. The ads manager is set before AppOpenAdManager. Because
