@@ -15,17 +15,17 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import app.hilt.recoverydetail.RecoveryDetailViewModelBinding;
 //aside(RecoveryViewModelAux) import restoreddetail.RecoveryViewModelAux;
-//aside(RestoredHostViewModelBinding) import restored.di.RestoredHostViewModelBinding;
-//aside(MainSharedViewModelBinding) import app.injection.MainSharedViewModelBinding;
-//aside(AnalyzeStorageViewModelModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelModule;
-//aside(MainViewModelBindingModule) import melbenex.app.recoveryfilez.features.main.main.MainViewModelBindingModule;
-//aside(RecoveryHostViewModelModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelModule;
-//aside(RecoveryAlbumDetailViewModelBindings) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindings;
+import restored.di.RestoredHostViewModelBinding;
+import app.injection.MainSharedViewModelBinding;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelModule;
+import melbenex.app.recoveryfilez.features.main.main.MainViewModelBindingModule;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelModule;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelBindings;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryViewModelModule;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelModule;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModelModule;
 
-//aside(StorageSharedViewModelBinding) import app.injection.StorageSharedViewModelBinding;
+import app.injection.StorageSharedViewModelBinding;
 
 /**
  * These modules are the binding side of Hilt ViewModel injection. The factory creates a ViewModel
@@ -34,19 +34,19 @@ import melbenex.app.recoveryfilez.features.splash.SplashViewModelModule;
  */
 @Subcomponent(
     modules = {
-        //aside(AnalyzeStorageViewModelModule) AnalyzeStorageViewModelModule.class,
+        AnalyzeStorageViewModelModule.class,
       HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-      //aside(MainViewModelBindingModule) MainViewModelBindingModule.class,
-      //aside(MainSharedViewModelBinding) MainSharedViewModelBinding.class,
-      //aside(RecoveryAlbumDetailViewModelBindings) RecoveryAlbumDetailViewModelBindings.class,
+      MainViewModelBindingModule.class,
+      MainSharedViewModelBinding.class,
+      RecoveryAlbumDetailViewModelBindings.class,
       RecoveryDetailViewModelBinding.class,
-      //aside(RecoveryHostViewModelModule) RecoveryHostViewModelModule.class,
+      RecoveryHostViewModelModule.class,
       RecoveryViewModelModule.class,
       //aside(RecoveryViewModelAux) RecoveryViewModelAux.class,
-      //aside(RestoredHostViewModelBinding) RestoredHostViewModelBinding.class,
+      RestoredHostViewModelBinding.class,
       RestoredPagerViewModelModule.class,
       SplashViewModelModule.class,
-      //aside(StorageSharedViewModelBinding) StorageSharedViewModelBinding.class
+      StorageSharedViewModelBinding.class
     }
 )
 @ViewModelScoped

@@ -6,17 +6,17 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.widget.LinearLayoutCompat
-import databinding.DialogRequestPermissionToAccessAllFilesBinding
+import app.binding.RequestDialogBinding
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.BaseDialogFragment
-import melbenex.recoveryfilez.getStatusBarHeight
+import melbenex.recoveryfilez.FragmentExtensionsKt.getStatusBarHeight
 import melbenex.recoveryfilez.setOnSafeClickListener
 import viewbinding.viewBinding
 
 class RequestStoragePermissionAccessAllFilesDialog :
     BaseDialogFragment(R.layout.dialog_request_permission_to_access_all_files) {
 
-    private val binding by viewBinding(DialogRequestPermissionToAccessAllFilesBinding::bind)
+    private val binding by viewBinding(RequestDialogBinding::bind)
     private var callback: (() -> Unit)? = null
 
     fun setCallback(callback: (() -> Unit)?) {
@@ -53,7 +53,7 @@ class RequestStoragePermissionAccessAllFilesDialog :
         val layoutParams = binding.imgClose.layoutParams as LinearLayoutCompat.LayoutParams
         // This offsets the close button by the status bar height, because the window draws behind
         // the status bar.
-        layoutParams.topMargin = getStatusBarHeight()
+        layoutParams.topMargin = getStatusBarHeight(this@RequestStoragePermissionAccessAllFilesDialog)
         binding.imgClose.layoutParams = layoutParams
         binding.apply {
             tvDescriptionRequest.text =
