@@ -49,7 +49,7 @@ import melbenex.app.recoveryfilez.features.splash.SplashActivityInjector;
     }
 )
 @ActivityScoped
-public abstract class AppActivityComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, SplashActivityInjector, IntroductionActivityEntryPoint, GuidelineGrantPermissionEntryPoint, ChangeLanguageComponent, UninstallActivityGeneratedInjector, UpgradePremiumActivityEntryPoint, MainActivityInjector /*aside: , */ {
+public abstract class AppActivityComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, SplashActivityInjector, IntroductionActivityEntryPoint, GuidelineGrantPermissionEntryPoint, ChangeLanguageComponent, UninstallActivityGeneratedInjector, UpgradePremiumActivityEntryPoint, MainActivityInjector {
   // Each abstract inject method overrides one declared by an implemented interface, and Dagger
   // supplies its body. Dagger fills only the @Inject fields of the declared parameter type and its
   // supertypes, so each concrete activity needs its own method.
@@ -59,7 +59,7 @@ public abstract class AppActivityComponent implements ActivityComponent, Default
   @Override
   public abstract void injectIntroductionActivity(IntroductionActivity activity);
 
-  //aside(missing) @Override
+  @Override
   public abstract void injectMainActivity(MainActivity activity);
 
   @Override

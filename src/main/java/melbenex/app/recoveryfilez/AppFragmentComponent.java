@@ -35,12 +35,6 @@ import app.recovery.photo.PhotoRecoveryFragment;
 import app.recovery.photo.RecoveryPhotoFragmentBindings;
 import app.recovery.video.RecoveryVideoFragmentBindings;
 import app.recovery.video.VideoRecoveryFragment;
-//aside(RecoveryAlbumOtherFragment) import albumother.RecoveryAlbumOtherFragment;
-//aside(RecoveryAlbumPhotoFragment) import albumphoto.RecoveryAlbumPhotoFragment;
-//aside(RecoveryAlbumVideoFragment) import albumvideo.RecoveryAlbumVideoFragment;
-//aside(OtherRecoveryFragment) import recoveryother.OtherRecoveryFragment;
-//aside(PhotoRecoveryFragment) import recoveryphoto.PhotoRecoveryFragment;
-//aside(VideoRecoveryFragment) import recoveryvideo.VideoRecoveryFragment;
 import restored.di.RestoredHostFragmentEntryPoint;
 import restoreddetail.RestoredDetailFileComponent;
 import melbenex.recoveryfilez.BaseDialogFragment;
@@ -105,16 +99,16 @@ import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerInjec
     modules = FragmentBindingsModule.class
 )
 @FragmentScoped
-public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector, RestoreCompleteDialogFragmentEntryPoint, RecoveryHostFragmentInjector /*aside: , */ {
+public abstract class AppFragmentComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, ExitAppConfirmDialogEntryPoint, RatingAppDialogEntryPoint, SettingFragmentComponent, ReasonUninstallFragmentGeneratedInjector, UninstallFragmentGeneratedInjector, MainFragmentEntryPoint, MainHostFragmentEntryPoint, AnalyzeStorageFragmentEntryPoint, AnalyzeStorageHostFragmentEntryPoint, BaseDialogFragment_GeneratedInjector, ScanCompleteFragmentInjector, BaseRecoveryAlbumFragmentInjector, RecoveryAlbumOtherFragmentComponent, RecoveryAlbumPhotoBindings, RecoveryAlbumVideoBindings, BaseRecoveryFragmentEntryPoint, RecoveryOtherFileFragmentBindings, RecoveryPhotoFragmentBindings, RecoveryVideoFragmentBindings, FileMoreActionDialogEntryPoint, FilterItemDialogEntryPoint, SetTimeFilterDialogEntryPoint, SortItemDialogEntryPoint, BaseRecoveryAlbumDetailFragmentInjector, AlbumDetailFragmentEntryPoint, RecoveryAlbumDetailPhotoBindings, RecoveryAlbumDetailVideoBindings, RecoveryDetailFileFragmentInjector, RecoveryPhotoDetailEntryPoint, RestoredHostFragmentEntryPoint, RestoredDetailFileComponent, RestoredPhotoDetailInjector, BaseRestoredFragmentInjector, RestoredPagerInjector, RestoreCompleteDialogFragmentEntryPoint, RecoveryHostFragmentInjector {
   /**
    * The host and the inner storage fragment each have their own method. Dagger injects exactly the
    * fields visible from the declared parameter type, so one fragment class cannot reuse another
    * class's method.
    */
-  //aside(missing) @Override
+  @Override
   public abstract void injectAnalyzeStorageFragment(AnalyzeStorageFragment fragment);
 
-  //aside(missing) @Override
+  @Override
   public abstract void injectAnalyzeStorageHostFragment(AnalyzeStorageHostFragment fragment);
 
   /**
@@ -129,7 +123,7 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
    * Dialogs are fragments, so they receive fragment-scoped bindings here, each through the entry
    * point interface named after it.
    */
-  //aside(missing) @Override
+  @Override
   public abstract void injectExitAppConfirmDialogFragment(ExitAppConfirmDialogFragment fragment);
 
   /**
@@ -143,7 +137,7 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
   @Override
   public abstract void injectFilterItemDialogFragment(FilterItemDialogFragment fragment);
 
-  //aside(missing) @Override
+  @Override
   public abstract void injectRatingAppBottomDialogFragment(RatingAppBottomDialogFragment fragment);
 
   @Override
@@ -152,17 +146,17 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
   @Override
   public abstract void injectSortItemDialogFragment(SortItemDialogFragment fragment);
 
-  //aside(missing) @Override
+  @Override
   public abstract void injectMainFragment(MainFragment fragment);
 
-  //aside(missing) @Override
+  @Override
   public abstract void injectMainHostFragment(MainHostFragment fragment);
 
   /**
    * SettingFragmentComponent is implemented here as an interface, so despite its name it adds this
    * method to the fragment component.
    */
-  //aside(missing) @Override
+  @Override
   public abstract void injectSettingFragment(SettingFragment fragment);
 
   @Override
@@ -174,32 +168,32 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
   @Override
   public abstract void injectRestoreCompleteDialogFragment(RestoreCompleteDialogFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryHostFragment(RecoveryHostFragment fragment);
+  @Override
+  public abstract void injectRecoveryHostFragment(RecoveryHostFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectScanCompleteFragment(ScanCompleteFragment fragment);
+  @Override
+  public abstract void injectScanCompleteFragment(ScanCompleteFragment fragment);
 
   /**
    * The album fragments have a base-type method and three per-type methods side by side. Call the
    * one that matches the concrete class. The base-type method skips any field not declared in
    * BaseRecoveryAlbumFragment or its supertypes.
    */
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectBaseRecoveryAlbumFragment(BaseRecoveryAlbumFragment fragment);
+  @Override
+  public abstract void injectBaseRecoveryAlbumFragment(BaseRecoveryAlbumFragment fragment);
 
   /**
    * RecoveryAlbumOtherFragmentComponent is an implemented interface, and like the Bindings
    * interfaces below it, it contributes this inject method.
    */
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryAlbumOtherFragment(RecoveryAlbumOtherFragment fragment);
+  @Override
+  public abstract void injectRecoveryAlbumOtherFragment(RecoveryAlbumOtherFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryAlbumPhotoFragment(RecoveryAlbumPhotoFragment fragment);
+  @Override
+  public abstract void injectRecoveryAlbumPhotoFragment(RecoveryAlbumPhotoFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryAlbumVideoFragment(RecoveryAlbumVideoFragment fragment);
+  @Override
+  public abstract void injectRecoveryAlbumVideoFragment(RecoveryAlbumVideoFragment fragment);
 
   /**
    * Album detail uses the same base-plus-concrete layout as the album list above. Its base method
@@ -236,42 +230,42 @@ public abstract class AppFragmentComponent implements FragmentComponent, Default
    * The recovery list follows the same layout. Its base method comes from
    * BaseRecoveryFragmentEntryPoint.
    */
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectBaseRecoveryFragment(BaseRecoveryFragment fragment);
+  @Override
+  public abstract void injectBaseRecoveryFragment(BaseRecoveryFragment fragment);
 
   /**
    * Method names and parameter types differ in word order, for example injectRecoveryPhotoFragment
    * takes PhotoRecoveryFragment, because the names come from the overridden interfaces.
    */
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryPhotoFragment(PhotoRecoveryFragment fragment);
+  @Override
+  public abstract void injectRecoveryPhotoFragment(PhotoRecoveryFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryVideoFragment(VideoRecoveryFragment fragment);
+  @Override
+  public abstract void injectRecoveryVideoFragment(VideoRecoveryFragment fragment);
 
-  //aside(missing) @Override
-  //aside(missing) public abstract void injectRecoveryOtherFileFragment(OtherRecoveryFragment fragment);
+  @Override
+  public abstract void injectRecoveryOtherFileFragment(OtherRecoveryFragment fragment);
 
-  //aside(missing) @Override
+  @Override
   public abstract void injectRestoredHostFragment(RestoredHostFragment fragment);
 
   /**
    * The restored list mirrors the recovery list: a base method plus one for the pager, each from
    * its own Injector interface.
    */
-  //aside(missing) @Override
+  @Override
   public abstract void injectBaseRestoredFragment(BaseRestoredFragment fragment);
 
-  //aside(missing) @Override
+  @Override
   public abstract void injectRestoredPagerFragment(RestoredPagerFragment fragment);
 
   /**
    * This method comes from RestoredDetailFileComponent, which is an implemented interface despite
    * its name. Only the photo detail has a concrete method beside it.
    */
-  //aside(missing) @Override
+  @Override
   public abstract void injectBaseRestoredDetailFileFragment(BaseRestoredDetailFileFragment fragment);
 
-  //aside(BaseFragmentMembersInjector) @Override
+  @Override
   public abstract void injectRestoredPhotoDetailFragment(RestoredPhotoDetailFragment fragment);
 }

@@ -2,6 +2,7 @@ package melbenex.app.recoveryfilez.features.splash
 
 import ads.AdEvent
 import ads.AdsManager
+import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -14,10 +15,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import melbenex.app.recoveryfilez.App
+import melbenex.app.recoveryfilez.features.main.MainActivity
+import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity
+import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivity
 import melbenex.recoveryfilez.AnalyticsLogger
 import melbenex.recoveryfilez.AppPreferences
 import melbenex.recoveryfilez.admob.AppOpenAdManager
 import melbenex.recoveryfilez.domain.data.AdPlaceName
+import melbenex.recoveryfilez.fragment.ScreenType
 import purchase.InAppPurchaseManager
 import services.RemoteConfigRepository
 import shortcuts.ShortcutUpdater
@@ -87,13 +92,13 @@ class SplashActivity : Hilt_SplashActivity() {
         App.splashVisible = false
         viewModel.markNavigated()
         val target = intent.getStringExtra(KEY_SHORTCUT_TARGET_SCREEN)
-        //aside(UninstallActivity) val next = when {
-        //aside(UninstallActivity)     target == ScreenType.Uninstall.screenName -> Intent(this, UninstallActivity::class.java)
-        //aside(ChangeLanguageActivity)     viewModel.isInitialized -> Intent(this, ChangeLanguageActivity::class.java).putExtra(KEY_IS_OPEN_FROM_SPLASH, true)
-        //aside(MainActivity)     else -> Intent(this, MainActivity::class.java)
-        //aside(UninstallActivity) }
-        //aside(UninstallActivity) startActivity(next.putExtra(KEY_SHORTCUT_TARGET_SCREEN, target))
-        //aside(UninstallActivity) finish()
+        val next = when {
+            target == ScreenType.Uninstall.screenName -> Intent(this, UninstallActivity::class.java)
+            viewModel.isInitialized -> Intent(this, ChangeLanguageActivity::class.java).putExtra(KEY_IS_OPEN_FROM_SPLASH, true)
+            else -> Intent(this, MainActivity::class.java)
+        }
+        startActivity(next.putExtra(KEY_SHORTCUT_TARGET_SCREEN, target))
+        finish()
     }
 
     private companion object {
