@@ -26,7 +26,8 @@ class UninstallActivity : Hilt_UninstallActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         if (hideBars) hideSystemBars()
-        if (savedInstanceState == null) {
+        // A restored activity gets its fragment back from the fragment manager.
+        if (supportFragmentManager.findFragmentById(R.id.uninstall_container) == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.uninstall_container, UninstallFragment())
                 .commit()
