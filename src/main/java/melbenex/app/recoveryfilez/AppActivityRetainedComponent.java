@@ -18,18 +18,18 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 //aside(RecoveryActivityRetainedAux) import restoreddetail.RecoveryActivityRetainedAux;
-//aside(RestoredHostViewModelKeyProvider) import restored.di.RestoredHostViewModelKeyProvider;
+import restored.di.RestoredHostViewModelKeyProvider;
 import app.hilt.recoverydetail.RecoveryDetailViewModelKeys;
-//aside(StorageSharedViewModelKeyModule) import app.injection.StorageSharedViewModelKeyModule;
-//aside(AnalyzeStorageKeySetModule) import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageKeySetModule;
-//aside(MainViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.main.MainViewModelKeyModule;
-//aside(RecoveryHostViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
-//aside(RecoveryAlbumDetailViewModelKeyProvider) import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyProvider;
+import app.injection.StorageSharedViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageKeySetModule;
+import melbenex.app.recoveryfilez.features.main.main.MainViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.recovery.albumdetail.RecoveryAlbumDetailViewModelKeyProvider;
 import melbenex.app.recoveryfilez.features.main.recovery.list.RecoveryViewModelKeysModule;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKeysModule;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeysModule;
 
-//aside(MainSharedViewModelKeyModule) import app.injection.MainSharedViewModelKeyModule;
+import app.injection.MainSharedViewModelKeyModule;
 
 /**
  * Most modules here are ViewModel key sets, while the matching ViewModel binding modules are
@@ -41,20 +41,20 @@ import melbenex.app.recoveryfilez.features.splash.SplashViewModelKeysModule;
     modules = {
       ActivityRetainedModule.class,
       ActivityRetainedProvidesModule.class,
-      //aside(AnalyzeStorageKeySetModule) AnalyzeStorageKeySetModule.class,
+      AnalyzeStorageKeySetModule.class,
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
       HiltWrapper_SavedStateHandleModule.class,
-      //aside(MainViewModelKeyModule) MainViewModelKeyModule.class,
-      //aside(MainSharedViewModelKeyModule) MainSharedViewModelKeyModule.class,
-      //aside(RecoveryAlbumDetailViewModelKeyProvider) RecoveryAlbumDetailViewModelKeyProvider.class,
+      MainViewModelKeyModule.class,
+      MainSharedViewModelKeyModule.class,
+      RecoveryAlbumDetailViewModelKeyProvider.class,
       RecoveryDetailViewModelKeys.class,
-      //aside(RecoveryHostViewModelKeyModule) RecoveryHostViewModelKeyModule.class,
+      RecoveryHostViewModelKeyModule.class,
       RecoveryViewModelKeysModule.class,
       //aside(RecoveryActivityRetainedAux) RecoveryActivityRetainedAux.class,
-      //aside(RestoredHostViewModelKeyProvider) RestoredHostViewModelKeyProvider.class,
+      RestoredHostViewModelKeyProvider.class,
       RestoredPagerViewModelKeysModule.class,
       SplashViewModelKeysModule.class,
-      //aside(StorageSharedViewModelKeyModule) StorageSharedViewModelKeyModule.class
+      StorageSharedViewModelKeyModule.class
     }
 )
 @ActivityRetainedScoped

@@ -16,11 +16,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import locale.LocaleInfo
-import delegation.MainFragmentCallbacks
+import callbacks.MainFragmentCallbacks
 import melbenex.app.recoveryfilez.dialog.RequestStoragePermissionAccessAllFilesDialog
 import melbenex.app.recoveryfilez.dialog.RequestStoragePermissionAndroid10GoDownDialog
 import melbenex.app.recoveryfilez.dialog.StoragePermissionDialog
-import melbenex.app.recoveryfilez.features.main.MainActivity
 import melbenex.app.recoveryfilez.features.main.guidelinepermission.GuidelineGrantPermissionActivity
 import melbenex.recoveryfilez.AppPreferences
 import melbenex.recoveryfilez.fragment.BaseFragment
@@ -164,10 +163,15 @@ class OnRequestStorageDelegationImpl : MainFragmentCallbacks, DefaultLifecycleOb
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        writeLauncher.unregister()
-        manageAllFilesLauncher.unregister()
-        readLauncher.unregister()
-        requestLauncher.unregister()
+        // Only the launchers onCreate made: touching another lazy one would register it on a
+        // destroyed fragment, which throws.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            manageAllFilesLauncher.unregister()
+        } else {
+            writeLauncher.unregister()
+            readLauncher.unregister()
+            requestLauncher.unregister()
+        }
     }
 
     fun init(
@@ -301,14 +305,15 @@ class OnRequestStorageDelegationImpl : MainFragmentCallbacks, DefaultLifecycleOb
         // grant is seen or a denial cancels it.
         timer = object : CountDownTimer(30_000, 300) {
             override fun onTick(millisUntilFinished: Long) {
-                if (hasStoragePermission(fragment.requireContext())) {
+                if (fragment.requireContext().hasStoragePermission) {
                     incrementRequestCount()
                     // The relaunch clears the task and carries the screen name and restored flag
                     // as extras.
-                    Intent(fragment.requireContext(), MainActivity::class.java).apply {
+                    // The screen's own activity (MainActivity, which hosts every screen that asks).
+                    Intent(fragment.requireContext(), fragment.requireActivity().javaClass).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         putExtra(
-                            KEY_CURRENT_SCREEN_WHEN_REQUEST_PERMISSION, currentScreenType.getScreenName()
+                            KEY_CURRENT_SCREEN_WHEN_REQUEST_PERMISSION, currentScreenType.screenName
                         )
                         putExtra(
                             KEY_IS_OPEN_PERMISSION_SETTING_FROM_RESTORED_SCREEN, openPermissionSettingFromRestored
