@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.IntroductionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.App
-//aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity
+import melbenex.app.recoveryfilez.features.main.MainActivity
 import melbenex.app.recoveryfilez.features.main.main.changelanguage.ChangeLanguageActivity
 import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity
 import melbenex.recoverdeletedphotosvideo.irecovery.R
@@ -322,8 +322,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
     }
 
     private fun openMain() {
-        //aside(MainActivity) val intent = Intent(this, MainActivity::class.java).apply {
-        val intent = Intent().setClassName(this, MAIN_ACTIVITY).apply { //aside-until(MainActivity)
+        val intent = Intent(this, MainActivity::class.java).apply {
             putExtras(Bundle().apply {
                 putString("KEY_SHORTCUT_TARGET_SCREEN", shortcutTarget)
             })
@@ -337,12 +336,7 @@ class IntroductionActivity : Hilt_IntroductionActivity(R.layout.activity_introdu
         return when {
             upgradeEnabled && !appPreferences.isShowUpgradePremiumFirstOpenApp && shouldShowLanguage -> UpgradePremiumActivity::class.java
             !upgradeEnabled && shouldShowLanguage -> UpgradePremiumActivity::class.java
-            //aside(MainActivity) else -> MainActivity::class.java
-            else -> Class.forName(MAIN_ACTIVITY) //aside-until(MainActivity)
+            else -> MainActivity::class.java
         }
-    }
-
-    private companion object {
-        const val MAIN_ACTIVITY = "melbenex.app.recoveryfilez.features.main.MainActivity" //aside-until(MainActivity)
     }
 }

@@ -13,7 +13,7 @@ import applock.passwordfingerprint.applockz.billing.BillingConnection
 import applock.passwordfingerprint.applockz.billing.ProductDetailsState
 import applock.passwordfingerprint.applockz.billing.PurchaseResult
 import dagger.hilt.android.AndroidEntryPoint
-//aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity
+import melbenex.app.recoveryfilez.features.main.MainActivity
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.AnalyticsLogger
 import melbenex.recoveryfilez.AppPreferences
@@ -113,8 +113,7 @@ class UpgradePremiumActivity : Hilt_UpgradePremiumActivity(R.layout.activity_upg
     }
 
     private fun navigateToMain() {
-        //aside(MainActivity) val intent = Intent(this, MainActivity::class.java).apply {
-        val intent = Intent().setClassName(this, MAIN_ACTIVITY).apply { //aside-until(MainActivity)
+        val intent = Intent(this, MainActivity::class.java).apply {
             // CLEAR_TASK with NEW_TASK clears this screen from the task, so back from the main
             // screen cannot return here.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or
@@ -271,6 +270,5 @@ class UpgradePremiumActivity : Hilt_UpgradePremiumActivity(R.layout.activity_upg
     companion object {
         private const val TERM_OF_USE = "https://app.example/term-of-use"
         private const val PRIVACY_POLICY = "https://app.example/privacy-policy"
-        private const val MAIN_ACTIVITY = "melbenex.app.recoveryfilez.features.main.MainActivity" //aside-until(MainActivity)
     }
 }

@@ -2,6 +2,7 @@ package melbenex.app.recoveryfilez.features.main.premium
 
 import android.content.Intent
 import android.os.Looper
+import melbenex.app.recoveryfilez.features.main.MainActivity
 import android.view.View
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import org.junit.Assert.assertEquals
@@ -30,7 +31,7 @@ class UpgradePremiumActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS)
 
         val next = shadowOf(activity).nextStartedActivity
-        assertEquals("melbenex.app.recoveryfilez.features.main.MainActivity", next.component!!.className)
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("RecoveryPhoto", next.getStringExtra("KEY_SHORTCUT_TARGET_SCREEN"))
         assertFalse(activity.appPreferences.isUserPaidToSubscribed || activity.appPreferences.isUserPaidToRemoveAds)
     }

@@ -20,7 +20,7 @@ import decoration.SpacingItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import melbenex.app.recoveryfilez.App
 import melbenex.app.recoveryfilez.features.introduction.IntroductionActivity
-//aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity
+import melbenex.app.recoveryfilez.features.main.MainActivity
 import melbenex.app.recoveryfilez.features.main.premium.UpgradePremiumActivity
 import melbenex.recoveryfilez.AnalyticsLogger
 import melbenex.recoveryfilez.AppPreferences
@@ -500,8 +500,7 @@ class ChangeLanguageActivity :
             ) {
                 UpgradePremiumActivity::class.java
             } else {
-                //aside(MainActivity) MainActivity::class.java
-                Class.forName(MAIN_ACTIVITY) //aside-until(MainActivity)
+                MainActivity::class.java
             }
         } else {
             if (isNotSupportedLanguage &&
@@ -509,8 +508,7 @@ class ChangeLanguageActivity :
             ) {
                 UpgradePremiumActivity::class.java
             } else {
-                //aside(MainActivity) MainActivity::class.java
-                Class.forName(MAIN_ACTIVITY) //aside-until(MainActivity)
+                MainActivity::class.java
             }
         }
 
@@ -548,7 +546,5 @@ class ChangeLanguageActivity :
         }
     }
 
-    companion object {
-        private const val MAIN_ACTIVITY = "melbenex.app.recoveryfilez.features.main.MainActivity" //aside-until(MainActivity)
-    }
+    companion object
 }

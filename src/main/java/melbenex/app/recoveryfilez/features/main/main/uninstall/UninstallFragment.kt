@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.binding.UninstallProblemsBinding
 
-//aside(MainActivity) import melbenex.app.recoveryfilez.features.main.MainActivity
+import melbenex.app.recoveryfilez.features.main.MainActivity
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.AnalyticsLogger
 import melbenex.recoveryfilez.domain.data.AdPlaceName
@@ -255,8 +255,7 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
     }
 
     private fun openMainActivity(toRecoveryPhoto: Boolean) {
-        //aside(MainActivity) val intent = Intent(requireContext(), MainActivity::class.java).apply {
-        val intent = Intent().setClassName(requireContext(), MAIN_ACTIVITY).apply { //aside-until(MainActivity)
+        val intent = Intent(requireContext(), MainActivity::class.java).apply {
             // The task is cleared, so back from the main screen cannot return to this uninstall
             // flow.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -339,9 +338,5 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
         analyticsManager.logEvent("uninstall_screen_question")
         setupClickListeners()
         observeState()
-    }
-
-    private companion object {
-        const val MAIN_ACTIVITY = "melbenex.app.recoveryfilez.features.main.MainActivity" //aside-until(MainActivity)
     }
 }

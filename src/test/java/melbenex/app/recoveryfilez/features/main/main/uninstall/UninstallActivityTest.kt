@@ -2,6 +2,7 @@ package melbenex.app.recoveryfilez.features.main.main.uninstall
 
 import android.content.Intent
 import android.os.Looper
+import melbenex.app.recoveryfilez.features.main.MainActivity
 import android.view.View
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ class UninstallActivityTest {
         looper.idleFor(1, TimeUnit.SECONDS)
 
         activity.findViewById<View>(R.id.btn_not_uninstall).performClick()
-        assertEquals("melbenex.app.recoveryfilez.features.main.MainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         activity.findViewById<View>(R.id.tv_uninstall).performClick()
         looper.idleFor(10, TimeUnit.SECONDS)
