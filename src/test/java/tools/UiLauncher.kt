@@ -7,7 +7,6 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Bundle
 import android.os.Looper
 import android.os.Process
 import android.view.View
@@ -97,7 +96,7 @@ class UiLauncher {
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent) {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        controllers += Robolectric.buildActivity(type, intent).setup(Bundle())
+        controllers += Robolectric.buildActivity(type, intent).setup()
     }
 
     /** Lets the main looper run (and 2 s of its clock pass), starting each activity the app asks for. */
