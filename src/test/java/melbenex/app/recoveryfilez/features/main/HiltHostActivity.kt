@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
+import java.time.Duration
 
 /** A bare activity on the app's injection graph, hosting one screen under test (MainActivity is not in the build yet). */
 class HiltHostActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
@@ -31,12 +32,8 @@ class HiltHostActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
     }
 
     companion object {
-        /**
-         * External storage in a fixed folder (the same as StorageSharedViewModelTest's, since the view model keeps its
-         * paths once computed), emptied, with all-files access granted as the system settings screen would.
-         */
-        fun externalStorage(): File {
-            val root = File(System.getProperty("java.io.tmpdir"), "scan-test-storage")
+        /** External storage in [root], emptied, with all-files access granted as the system settings screen would. */
+        fun externalStorage(root: File = File(System.getProperty("java.io.tmpdir"), "screen-test-storage")): File {
             root.deleteRecursively()
             ShadowEnvironment.setExternalStorageDirectory(root.toPath())
             ShadowEnvironment.addExternalDir(root.absolutePath)
@@ -51,10 +48,10 @@ class HiltHostActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
             it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         }
 
-        /** Runs the main looper (and lets background work finish) until [value] gives non-null, for up to 5 s. */
+        /** Runs the main looper and its clock (and lets background work finish) until [value] gives non-null, for up to 5 s. */
         fun <T : Any> waitFor(value: () -> T?): T {
             repeat(100) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 value()?.let { return it }
                 Thread.sleep(50)
             }
