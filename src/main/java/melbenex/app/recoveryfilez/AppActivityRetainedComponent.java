@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-//aside(RecoveryActivityRetainedAux) import restoreddetail.RecoveryActivityRetainedAux;
+import restoreddetail.RecoveryActivityRetainedAux;
 import restored.di.RestoredHostViewModelKeyProvider;
 import app.hilt.recoverydetail.RecoveryDetailViewModelKeys;
 import app.injection.StorageSharedViewModelKeyModule;
@@ -50,7 +50,7 @@ import app.injection.MainSharedViewModelKeyModule;
       RecoveryDetailViewModelKeys.class,
       RecoveryHostViewModelKeyModule.class,
       RecoveryViewModelKeysModule.class,
-      //aside(RecoveryActivityRetainedAux) RecoveryActivityRetainedAux.class,
+      RecoveryActivityRetainedAux.class,
       RestoredHostViewModelKeyProvider.class,
       RestoredPagerViewModelKeysModule.class,
       SplashViewModelKeysModule.class,

@@ -154,9 +154,9 @@ import melbenex.app.recoveryfilez.features.main.restored.detail.photo.RestoredPh
 import melbenex.app.recoveryfilez.features.main.restored.list.BaseRestoredFragment;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerFragment;
 import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModel;
-//aside(RestoredPagerViewModelBindsKey) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelBindsKey;
-//aside(RestoredPagerViewModelKey) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKey;
-//aside(RestoredPagerViewModelKeyModule) import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKeyModule;
+import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelBindsKey;
+import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKey;
+import melbenex.app.recoveryfilez.features.main.restored.list.RestoredPagerViewModelKeyModule;
 import melbenex.app.recoveryfilez.features.splash.SplashActivity;
 import melbenex.app.recoveryfilez.features.splash.SplashActivityMembersInjector;
 import melbenex.app.recoveryfilez.features.splash.SplashViewModel2;
