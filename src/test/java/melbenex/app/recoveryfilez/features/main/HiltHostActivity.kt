@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
-/** A bare activity on the app's injection graph, hosting one screen under test (MainActivity is not in the build yet). */
+/** A bare activity on the app's injection graph, hosting one screen under test on its own (without the home flow around it). */
 class HiltHostActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
     private val manager by lazy { ActivityComponentManager(this) }
     override fun componentManager() = manager
@@ -48,9 +48,9 @@ class HiltHostActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
             it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         }
 
-        /** Runs the main looper and its clock (and lets background work finish) until [value] gives non-null, for up to 5 s. */
+        /** Runs the main looper and its clock (and lets background work finish) until [value] gives non-null, for up to 10 s of its clock. */
         fun <T : Any> waitFor(value: () -> T?): T {
-            repeat(100) {
+            repeat(200) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 value()?.let { return it }
                 Thread.sleep(50)

@@ -16,10 +16,12 @@ import melbenex.recoveryfilez.fragment.ScreenType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /** The restored-files tabs list what the restore folders hold; a confirmed delete removes the selected file. */
@@ -29,15 +31,23 @@ class RestoredScreenTest {
         (page.requireView().findViewById<RecyclerView>(R.id.rv_file).adapter as androidx.recyclerview.widget.ListAdapter<*, *>)
             .currentList.map { File((it as ItemFile).pathFile).name }
 
+    @After
+    fun cleanUp() {
+        File(StorageSharedViewModel.dcimRecoveryPath).deleteRecursively()
+        File(StorageSharedViewModel.documentsRecoveryPath).deleteRecursively()
+    }
+
     @Test
     fun tabsListRestoredFilesAndDeleteRemovesOne() {
+        // The safe-click time stamp is a static that outlives other tests; Robolectric's clock starts again.
+        ReflectionHelpers.setStaticField(Class.forName("melbenex.recoveryfilez.ViewKtKt"), "lastClickTime", 0L)
         // The restore folders DCIM/iRecovery and Documents/iRecovery, in the storage root that holds them.
         val photoDir = File(StorageSharedViewModel.dcimRecoveryPath)
         HiltHostActivity.externalStorage(photoDir.parentFile!!.parentFile!!)
         fun file(dir: String, name: String) = File(dir, name).apply { parentFile!!.mkdirs(); writeText(name) }
-        val kept = file(photoDir.path, "kept.jpg")
-        val gone = file(photoDir.path, "gone.jpg")
-        file(StorageSharedViewModel.documentsRecoveryPath, "notes.pdf")
+        val kept = file(photoDir.path, "restored-kept.jpg")
+        val gone = file(photoDir.path, "restored-gone.jpg")
+        file(StorageSharedViewModel.documentsRecoveryPath, "restored-notes.pdf")
 
         val host = RestoredHostFragment.newInstance(ScreenType.RestoredPhoto)
         HiltHostActivity.host(host)
@@ -47,23 +57,23 @@ class RestoredScreenTest {
         }
         val photos = pages.first { it is RestoredPhotoFragment }
         HiltHostActivity.waitFor { names(photos).takeIf { it.size == 2 } }
-        assertEquals(setOf("kept.jpg", "gone.jpg"), names(photos).toSet())
+        assertEquals(setOf("restored-kept.jpg", "restored-gone.jpg"), names(photos).toSet())
 
-        // Select gone.jpg, then confirm the delete dialog of the host.
+        // Select restored-gone.jpg, then confirm the delete dialog of the host.
         val list = photos.requireView().findViewById<RecyclerView>(R.id.rv_file)
-        list.findViewHolderForAdapterPosition(names(photos).indexOf("gone.jpg"))!!.itemView
+        list.findViewHolderForAdapterPosition(names(photos).indexOf("restored-gone.jpg"))!!.itemView
             .findViewById<View>(R.id.img_cb_photo).performClick()
         host.viewModel.sendEvent(RestoredAction.DismissDialog.INSTANCE)
         HiltHostActivity.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
             .findViewById<View>(R.id.tv_delete).performClick()
 
-        HiltHostActivity.waitFor { names(photos).takeIf { it == listOf("kept.jpg") } }
+        HiltHostActivity.waitFor { names(photos).takeIf { it == listOf("restored-kept.jpg") } }
         assertFalse(gone.exists())
         assertTrue(kept.exists())
 
         // The other tab lists the document of Documents/iRecovery; the video tab stays empty.
         pages.first().requireParentFragment().requireView().findViewById<ViewPager2>(R.id.view_pager2).currentItem = 2
-        HiltHostActivity.waitFor { names(pages.first { it is RestoredOtherFragment }).takeIf { it == listOf("notes.pdf") } }
+        HiltHostActivity.waitFor { names(pages.first { it is RestoredOtherFragment }).takeIf { it == listOf("restored-notes.pdf") } }
         assertEquals(emptyList<String>(), names(pages.first { it is RestoredVideoFragment }))
     }
 }
