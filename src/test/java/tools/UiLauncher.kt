@@ -90,6 +90,7 @@ class UiLauncher {
             intent.putExtra(key, value)
         }
         launch(intent)
+        report("launch", controllers.last().get())
         settle()
     }
 
@@ -127,8 +128,7 @@ class UiLauncher {
         return activity.window.decorView.findViewById(id) ?: error("$idName is not on screen")
     }
 
-    private fun report(action: String) {
-        val activity = current()
+    private fun report(action: String, activity: Activity? = current()) {
         val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.flatMap(::visible).orEmpty()
         println("UiLauncher step $step ($action): ${activity?.javaClass?.name} fragments=${fragments.map { it.javaClass.simpleName }}")
         activity?.window?.decorView?.let { view ->
