@@ -1,0 +1,154 @@
+package melbenex.app.recoveryfilez.features.main.recovery
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import melbenex.app.recoveryfilez.App
+import melbenex.recoverdeletedphotosvideo.irecovery.R
+import melbenex.recoveryfilez.fragment.ScreenType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * A recovery flow through the real App and graph: files copied into external storage, the scan card
+ * tapped, the scan-complete screen shown and closed with OK, then the found files listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecoveryFlowTest {
+    private val app = RuntimeEnvironment.getApplication() as App
+    /** Robolectric's own external folder is named external-cache, and the scan skips cache folders. */
+    private val root = Files.createTempDirectory("sdcard").also { ShadowEnvironment.setExternalStorageDirectory(it) }.toFile()
+    private val values = File.createTempFile("remote-config", ".json")
+
+    @After
+    fun tearDown() {
+        System.clearProperty("remoteconfig.values")
+        values.delete()
+    }
+
+    @Test
+    fun photoScanCompletesThenListsAlbums() {
+        val host = scan(albumFlow = true, ScreenType.RecoveryAlbumPhoto, "DCIM/.thumbnails/one.jpg", "Pictures/.trash/two.png", "DCIM/Camera/seen.jpg")
+        assertEquals("Found 2 photos", okOnScanComplete(host))
+        assertEquals("All (2)", rowTexts(host).first())
+    }
+
+    @Test
+    fun videoScanFindsOnlyPlayableVideos() {
+        playable("Movies/.hide/clip.mp4")
+        val host = scan(albumFlow = true, ScreenType.RecoveryAlbumVideo, "Movies/.hide/clip.mp4", "Movies/.hide/broken.mp4")
+        assertEquals("Found 1 videos", okOnScanComplete(host))
+        assertTrue(rowTexts(host).first().startsWith("All (1)"))
+    }
+
+    @Test
+    fun otherScanGroupsDocumentsAudioAndApks() {
+        val host = scan(albumFlow = true, ScreenType.RecoveryAlbumOther, "Download/.old/a.pdf", "Music/.x/b.mp3", "Download/.old/c.apk", "Download/.old/d.bin")
+        assertEquals("Found 4 files", okOnScanComplete(host))
+        val titles = rowTexts(host)
+        listOf("Documents (1)", "Audio (1)", "APK files (1)", "Other files (1)").forEach { assertTrue(titles.toString(), it in titles) }
+    }
+
+    @Test
+    fun listStyleScreenListsTheFoundFilesWhenRemoteConfigPicksIt() {
+        val host = scan(albumFlow = false, ScreenType.RecoveryPhoto, "DCIM/.thumbnails/one.jpg", "Pictures/.trash/two.png")
+        assertEquals("Found 2 photos", okOnScanComplete(host))
+        assertEquals(2, list(host).adapter!!.itemCount)
+    }
+
+    /** Opens the recovery host for [screen] over the files at [paths] and taps the scan card. */
+    private fun scan(albumFlow: Boolean, screen: ScreenType, vararg paths: String): RecoveryHostFragment {
+        paths.forEach { File(root, it).apply { parentFile!!.mkdirs(); writeText("data") } }
+        ShadowEnvironment.addExternalDir("emulated")
+        val op = AppOpsManager.permissionToOpCode(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(op, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        values.writeText("""{"app_config_v2": {"is_enable_recovery_album_flow": $albumFlow, "scan_file_time_calculate_buffer": 0}}""")
+        System.setProperty("remoteconfig.values", values.path)
+        app.remoteConfigRepository.fetchRemoteConfig {}
+        idle()
+
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val host = RecoveryHostFragment.newInstance(screen, false, false)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        idle()
+        host.childFragmentManager.findFragmentById(R.id.recovery_host_container)!!.requireView()
+            .findViewById<View>(R.id.cv_scan).performClick()
+        waitFor { host.childFragmentManager.fragments.any { it is ScanCompleteFragment } }
+        return host
+    }
+
+    /** The scan-complete message; then OK, which goes back to the recovery screen. */
+    private fun okOnScanComplete(host: RecoveryHostFragment): String {
+        val complete = host.childFragmentManager.fragments.filterIsInstance<ScanCompleteFragment>().single()
+        val message = complete.requireView().findViewById<android.widget.TextView>(R.id.tv_message).text.toString()
+        complete.requireView().findViewById<View>(R.id.tv_ok).performClick()
+        waitFor { host.childFragmentManager.fragments.none { it is ScanCompleteFragment } }
+        return message
+    }
+
+    private fun list(host: RecoveryHostFragment): RecyclerView =
+        host.childFragmentManager.findFragmentById(R.id.recovery_host_container)!!.requireView().findViewById(R.id.rv_album)
+
+    /** The album names of the list's title rows. */
+    private fun rowTexts(host: RecoveryHostFragment): List<String> = list(host).let { rv ->
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
+        (0 until rv.childCount).mapNotNull {
+            rv.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_album_name)?.takeIf { v -> v.visibility == View.VISIBLE }?.text?.toString()
+        }
+    }
+
+    private fun playable(path: String) {
+        val source = DataSource.toDataSource(app, Uri.fromFile(File(root, path)))
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The scan runs on background threads; the main looper is run until [done] or 20 s pass. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** A plain activity whose components come from the app's graph, as a Hilt activity's do. */
+    class HostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+        private val components by lazy { ActivityComponentManager(this) }
+        override fun generatedComponent(): Any = components.generatedComponent()
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_App)
+            super.onCreate(savedInstanceState)
+        }
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+    }
+}
