@@ -494,11 +494,10 @@ abstract class BaseRecoveryAlbumFragment :
                 onBackPressed()
             }
             if (actionEvent.placeName == AdPlaceName.ACTION_VIEW_ALBUM) {
-                // Clear any selection left in the combined album before opening one.
-                val combinedAlbum = recoveryAlbumAdapter.currentList.firstOrNull {
-                    it.albumType == AlbumType.All || it.albumType == AlbumType.Other
-                }
-                combinedAlbum?.itemFiles?.forEach { it.isChecked = false }
+                // Clear any selection left in the albums before opening one (other files have no
+                // combined album, so every album is cleared).
+                val combinedAlbum = recoveryAlbumAdapter.currentList
+                combinedAlbum.forEach { album -> album.itemFiles.forEach { it.isChecked = false } }
 
                 sharedViewModel.enableMoreActionToolbar(false, 0)
                 // The album name was stored by onAlbumClicked. If no current row has that name,
