@@ -3,16 +3,12 @@ package melbenex.app.recoveryfilez.features.main.main
 import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Build
-import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import melbenex.app.recoveryfilez.App
+import melbenex.app.recoveryfilez.features.main.MainActivity
+import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostFragment
 import melbenex.app.recoveryfilez.dialog.ExitAppConfirmDialogFragment
 import melbenex.app.recoveryfilez.dialog.RatingAppBottomDialogFragment
 import melbenex.app.recoveryfilez.dialog.RequestStoragePermissionAndroid10GoDownDialog
@@ -38,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The home screen (MainHostFragment -> MainFragment) through the real App and graph, in an activity whose component comes from that graph. */
+/** The home screen (MainActivity -> MainHostFragment -> MainFragment) started by its intent through the real App and graph. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     private val app = RuntimeEnvironment.getApplication() as App
@@ -72,6 +68,12 @@ class HomeScreenTest {
 
         click(main.requireView(), R.id.img_setting)
         assertTrue(host.childFragmentManager.findFragmentById(R.id.main_host_container) is SettingFragment)
+
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+        click(main.requireView(), R.id.layout_recovery_photo)
+        val top = host.requireActivity().supportFragmentManager.findFragmentById(R.id.main_feature_container)
+        assertTrue(top is RecoveryHostFragment)
     }
 
     @Test
@@ -109,6 +111,15 @@ class HomeScreenTest {
     }
 
     @Test
+    fun relaunchAfterTheGrantReturnsToTheScreenTheUserWasOn() {
+        val intent = Intent(app, MainActivity::class.java)
+            .putExtra("KEY_CURRENT_SCREEN_WHEN_REQUEST_PERMISSION", "RecoveryVideo")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) is RecoveryHostFragment)
+    }
+
+    @Test
     fun settingsItemsOpenTheirScreens() {
         val host = startHome()
         click(host.requireView(), R.id.img_setting)
@@ -140,10 +151,9 @@ class HomeScreenTest {
     }
 
     private fun startHome(): MainHostFragment {
-        val activity = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
-        val host = MainHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) as MainHostFragment
         assertNotNull(host.childFragmentManager.findFragmentById(R.id.main_host_container) as? MainFragment)
         return host
     }
@@ -166,16 +176,4 @@ class HomeScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** A plain AppCompat activity whose component (and view-model factory) comes from the app's graph, as a Hilt activity's does. */
-    class GraphActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-        private val components by lazy { ActivityComponentManager(this) }
-        override fun generatedComponent(): Any = components.generatedComponent()
-        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-            get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_App)
-            super.onCreate(savedInstanceState)
-        }
-    }
 }
