@@ -17,8 +17,8 @@ import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-//aside(RecoveryActivityRetainedAux) import restoreddetail.RecoveryActivityRetainedAux;
-//aside(RestoredHostViewModelKeyProvider) import restored.di.RestoredHostViewModelKeyProvider;
+import restoreddetail.RecoveryActivityRetainedAux;
+import restored.di.RestoredHostViewModelKeyProvider;
 import app.hilt.recoverydetail.RecoveryDetailViewModelKeys;
 import app.injection.StorageSharedViewModelKeyModule;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageKeySetModule;
@@ -50,8 +50,8 @@ import app.injection.MainSharedViewModelKeyModule;
       RecoveryDetailViewModelKeys.class,
       RecoveryHostViewModelKeyModule.class,
       RecoveryViewModelKeysModule.class,
-      //aside(RecoveryActivityRetainedAux) RecoveryActivityRetainedAux.class,
-      //aside(RestoredHostViewModelKeyProvider) RestoredHostViewModelKeyProvider.class,
+      RecoveryActivityRetainedAux.class,
+      RestoredHostViewModelKeyProvider.class,
       RestoredPagerViewModelKeysModule.class,
       SplashViewModelKeysModule.class,
       StorageSharedViewModelKeyModule.class
