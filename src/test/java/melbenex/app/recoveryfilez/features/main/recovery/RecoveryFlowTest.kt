@@ -4,17 +4,14 @@ import android.Manifest
 import android.app.AppOpsManager
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.os.Process
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
+import android.content.Intent
 import melbenex.app.recoveryfilez.App
+import melbenex.app.recoveryfilez.features.main.MainActivity
+import melbenex.app.recoveryfilez.features.main.MainEvent
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.fragment.ScreenType
 import org.junit.After
@@ -33,7 +30,7 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * A recovery flow through the real App and graph: files copied into external storage, the scan card
+ * A recovery flow opened in MainActivity through the real App and graph: files copied into external storage, the scan card
  * tapped, the scan-complete screen shown and closed with OK, then the found files listed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +76,7 @@ class RecoveryFlowTest {
         assertEquals(2, list(host).adapter!!.itemCount)
     }
 
-    /** Opens the recovery host for [screen] over the files at [paths] and taps the scan card. */
+    /** Opens the recovery flow of [screen] from MainActivity over the files at [paths] and taps the scan card. */
     private fun scan(albumFlow: Boolean, screen: ScreenType, vararg paths: String): RecoveryHostFragment {
         paths.forEach { File(root, it).apply { parentFile!!.mkdirs(); writeText("data") } }
         ShadowEnvironment.addExternalDir("emulated")
@@ -90,10 +87,10 @@ class RecoveryFlowTest {
         app.remoteConfigRepository.fetchRemoteConfig {}
         idle()
 
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val host = RecoveryHostFragment.newInstance(screen, false, false)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        activity.viewModel.sendEvent(MainEvent.OpenRecoveryFlow(screen))
         idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) as RecoveryHostFragment
         host.childFragmentManager.findFragmentById(R.id.recovery_host_container)!!.requireView()
             .findViewById<View>(R.id.cv_scan).performClick()
         waitFor { host.childFragmentManager.fragments.any { it is ScanCompleteFragment } }
@@ -138,17 +135,5 @@ class RecoveryFlowTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             Thread.sleep(20)
         }
-    }
-
-    /** A plain activity whose components come from the app's graph, as a Hilt activity's do. */
-    class HostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-        private val components by lazy { ActivityComponentManager(this) }
-        override fun generatedComponent(): Any = components.generatedComponent()
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_App)
-            super.onCreate(savedInstanceState)
-        }
-        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-            get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 }
