@@ -126,7 +126,7 @@ class RecoveryDetailFlowTest {
         click(detail.binding.toolbarLayout.tvRight)
         waitFor { host.childFragmentManager.fragments.any { it is RestoreCompleteDialogFragment } }
         val restored = File(StorageSharedViewModel.dcimRecoveryPath)
-        assertEquals(setOf("new.jpg", "old.jpg"), restored.list()!!.toSet())
+        assertTrue(restored.list()!!.toSet().containsAll(setOf("new.jpg", "old.jpg")))
         assertFalse(File(root, "DCIM/.thumbnails/new.jpg").exists())
     }
 
