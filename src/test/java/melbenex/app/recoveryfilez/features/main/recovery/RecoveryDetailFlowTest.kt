@@ -72,6 +72,7 @@ class RecoveryDetailFlowTest {
         // The safe-click stamp is static and outlives a test, while the clock starts again per test.
         Class.forName("melbenex.recoveryfilez.ViewKtKt").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        File(StorageSharedViewModel.dcimRecoveryPath).deleteRecursively()
         file("DCIM/.thumbnails/new.jpg", 1)
         file("Pictures/.trashed-1700000000-old.jpg", 60)
         val activity = Robolectric.buildActivity(UninstallActivity::class.java).setup().get()
@@ -110,13 +111,18 @@ class RecoveryDetailFlowTest {
     }
 
     @Test
-    fun tappingAPhotoOpensItsPreview() {
+    fun tappingAPhotoOpensItsPreviewWhichRestoresIt() {
         openAlbum()
         val row = detail.binding.fileRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView
         click(row)
         waitFor { host.childFragmentManager.fragments.any { it is RecoveryPhotoDetailFragment && it.isResumed } }
         val preview = host.childFragmentManager.fragments.first { it is RecoveryPhotoDetailFragment } as RecoveryPhotoDetailFragment
         assertEquals("new.jpg", preview.itemFile.name)
+
+        // Restore from the preview completes on the detail flow and opens restore-complete "from detail".
+        click(preview.requireView().findViewById(R.id.tv_restore))
+        waitFor { host.childFragmentManager.fragments.any { it is RestoreCompleteDialogFragment && it.isFromDetail } }
+        assertTrue(File(StorageSharedViewModel.dcimRecoveryPath, "new.jpg").exists())
     }
 
     @Test
@@ -126,7 +132,7 @@ class RecoveryDetailFlowTest {
         click(detail.binding.toolbarLayout.tvRight)
         waitFor { host.childFragmentManager.fragments.any { it is RestoreCompleteDialogFragment } }
         val restored = File(StorageSharedViewModel.dcimRecoveryPath)
-        assertTrue(restored.list()!!.toSet().containsAll(setOf("new.jpg", "old.jpg")))
+        assertEquals(setOf("new.jpg", "old.jpg"), restored.list()!!.toSet())
         assertFalse(File(root, "DCIM/.thumbnails/new.jpg").exists())
     }
 
