@@ -14,8 +14,8 @@ import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 import app.hilt.recoverydetail.RecoveryDetailViewModelBinding;
-//aside(RecoveryViewModelAux) import restoreddetail.RecoveryViewModelAux;
-//aside(RestoredHostViewModelBinding) import restored.di.RestoredHostViewModelBinding;
+import restoreddetail.RecoveryViewModelAux;
+import restored.di.RestoredHostViewModelBinding;
 import app.injection.MainSharedViewModelBinding;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelModule;
 import melbenex.app.recoveryfilez.features.main.main.MainViewModelBindingModule;
@@ -42,8 +42,8 @@ import app.injection.StorageSharedViewModelBinding;
       RecoveryDetailViewModelBinding.class,
       RecoveryHostViewModelModule.class,
       RecoveryViewModelModule.class,
-      //aside(RecoveryViewModelAux) RecoveryViewModelAux.class,
-      //aside(RestoredHostViewModelBinding) RestoredHostViewModelBinding.class,
+      RecoveryViewModelAux.class,
+      RestoredHostViewModelBinding.class,
       RestoredPagerViewModelModule.class,
       SplashViewModelModule.class,
       StorageSharedViewModelBinding.class
