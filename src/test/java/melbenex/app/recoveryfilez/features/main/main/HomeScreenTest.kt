@@ -144,7 +144,8 @@ class HomeScreenTest {
         RatingAppBottomDialogFragment().show(host.childFragmentManager, "")
         idle()
         val sheet = host.childFragmentManager.fragments.first { it is RatingAppBottomDialogFragment } as RatingAppBottomDialogFragment
-        sheet.requireView().findViewById<CustomRatingBar>(R.id.ratingBar).setRating(5f)
+        // The fifth star, as the user taps it.
+        sheet.requireView().findViewById<CustomRatingBar>(R.id.ratingBar).getChildAt(4).performClick()
         click(sheet.requireView(), R.id.btn_rate_action)
         assertEquals("http://play.google.com/store/apps/details?id=" + app.packageName, shadowOf(app).nextStartedActivity.dataString)
         assertTrue(app.appPreferences.isUserRated)
