@@ -1,6 +1,9 @@
 package melbenex.app.recoveryfilez.features.main.recovery
 
 import android.Manifest
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Process
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -13,7 +16,8 @@ import melbenex.app.recoveryfilez.data.PhotoType
 import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment
 import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment
 import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel
-import melbenex.app.recoveryfilez.features.main.main.uninstall.UninstallActivity
+import melbenex.app.recoveryfilez.features.main.MainActivity
+import melbenex.app.recoveryfilez.features.main.MainEvent
 import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.fragment.ScreenType
@@ -32,9 +36,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Album detail, photo preview, restore and delete through the real App, graph, recovery host and
- * scan. The host activity is UninstallActivity (a plain Hilt activity) while MainActivity waits
- * for the restored screens.
+ * Album detail, photo preview, restore and delete through the real App, graph, MainActivity,
+ * recovery host and scan.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryDetailFlowTest {
@@ -75,9 +78,13 @@ class RecoveryDetailFlowTest {
         File(StorageSharedViewModel.dcimRecoveryPath).deleteRecursively()
         file("DCIM/.thumbnails/new.jpg", 1)
         file("Pictures/.trashed-1700000000-old.jpg", 60)
-        val activity = Robolectric.buildActivity(UninstallActivity::class.java).setup().get()
-        host = RecoveryHostFragment.newInstance(ScreenType.RecoveryAlbumPhoto, false, false)
-        activity.supportFragmentManager.beginTransaction().replace(R.id.uninstall_container, host).commitNow()
+        ShadowEnvironment.addExternalDir("emulated")
+        val op = AppOpsManager.permissionToOpCode(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(op, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        activity.viewModel.sendEvent(MainEvent.OpenRecoveryFlow(ScreenType.RecoveryAlbumPhoto))
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) is RecoveryHostFragment }
+        host = activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) as RecoveryHostFragment
         val storage = ViewModelProvider(host)[StorageSharedViewModel::class.java]
         storage.scanRecoveryFiles(PhotoType)
         waitFor { storage.recoveryAlbumsState.value is AlbumScanState.Complete }
