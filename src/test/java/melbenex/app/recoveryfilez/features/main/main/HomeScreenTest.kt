@@ -144,6 +144,7 @@ class HomeScreenTest {
         RatingAppBottomDialogFragment().show(host.childFragmentManager, "")
         idle()
         val sheet = host.childFragmentManager.fragments.first { it is RatingAppBottomDialogFragment } as RatingAppBottomDialogFragment
+        // The fifth star, as the user taps it.
         sheet.requireView().findViewById<CustomRatingBar>(R.id.ratingBar).getChildAt(4).performClick()
         click(sheet.requireView(), R.id.btn_rate_action)
         assertEquals("http://play.google.com/store/apps/details?id=" + app.packageName, shadowOf(app).nextStartedActivity.dataString)
