@@ -17,6 +17,10 @@ import java.util.concurrent.TimeUnit
 /** Next turns the page; skip goes on (through its ad place, no ad here) to the premium screen of the default config. */
 @RunWith(RobolectricTestRunner::class)
 class IntroductionActivityTest {
+    /** The safe-click time stamp is static and outlives a test whose clock started later. */
+    @org.junit.Before
+    fun resetSafeClick() = org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("melbenex.recoveryfilez.ViewKtKt"), "lastClickTime", 0L)
+
     @Test
     fun nextTurnsThePageAndSkipGoesOn() {
         val activity = Robolectric.buildActivity(IntroductionActivity::class.java).setup().get()

@@ -33,7 +33,7 @@ class HiltHostActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
 
     companion object {
         /** External storage in [root], emptied, with all-files access granted as the system settings screen would. */
-        fun externalStorage(root: File = File(System.getProperty("java.io.tmpdir"), "screen-test-storage")): File {
+        fun externalStorage(root: File = File(System.getProperty("java.io.tmpdir"), "irecovery-test-storage")): File {
             root.deleteRecursively()
             ShadowEnvironment.setExternalStorageDirectory(root.toPath())
             ShadowEnvironment.addExternalDir(root.absolutePath)

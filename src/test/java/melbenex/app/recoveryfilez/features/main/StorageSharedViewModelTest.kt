@@ -39,7 +39,7 @@ class StorageSharedViewModelTest {
     private val app = RuntimeEnvironment.getApplication() as App
     // Robolectric's own storage folder is named "external-cache", and the scan skips folders whose
     // path holds "cache"; a fixed folder also keeps the view model's storage paths the same in every test.
-    private val root = File(System.getProperty("java.io.tmpdir"), "scan-test-storage").also {
+    private val root = File(System.getProperty("java.io.tmpdir"), "irecovery-test-storage").also {
         it.deleteRecursively()
         ShadowEnvironment.setExternalStorageDirectory(it.toPath())
     }

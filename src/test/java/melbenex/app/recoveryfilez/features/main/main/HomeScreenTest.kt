@@ -43,7 +43,7 @@ class HomeScreenTest {
     @Before
     fun setUp() {
         // Environment.isExternalStorageManager() reads the external storage directory.
-        val sdcard = File(app.filesDir, "sdcard").apply { mkdirs() }
+        val sdcard = File(System.getProperty("java.io.tmpdir"), "irecovery-test-storage").apply { mkdirs() }
         ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath())
         ShadowEnvironment.addExternalDir(sdcard.path)
         // No all-files access yet (Robolectric allows every app op by default).

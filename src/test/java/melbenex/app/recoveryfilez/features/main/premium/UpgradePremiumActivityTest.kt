@@ -18,6 +18,10 @@ import java.util.concurrent.TimeUnit
 /** Closing the premium screen of the first run (through its ad place, no ad here) goes home; the user stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradePremiumActivityTest {
+    /** The safe-click time stamp is static and outlives a test whose clock started later. */
+    @org.junit.Before
+    fun resetSafeClick() = org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("melbenex.recoveryfilez.ViewKtKt"), "lastClickTime", 0L)
+
     @Test
     fun closeGoesHome() {
         val app = RuntimeEnvironment.getApplication()

@@ -43,7 +43,7 @@ import java.time.Duration
 class RecoveryDetailFlowTest {
     private val app = RuntimeEnvironment.getApplication() as App
     private val day = 24 * 60 * 60 * 1000L
-    private val root = File(System.getProperty("java.io.tmpdir"), "recb-storage").also {
+    private val root = File(System.getProperty("java.io.tmpdir"), "irecovery-test-storage").also {
         it.deleteRecursively()
         ShadowEnvironment.setExternalStorageDirectory(it.toPath())
     }

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
-import java.nio.file.Files
 
 /**
  * A recovery flow opened in MainActivity through the real App and graph: files copied into external storage, the scan card
@@ -35,9 +34,13 @@ import java.nio.file.Files
  */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryFlowTest {
+    /** The safe-click time stamp is static and outlives a test whose clock started later. */
+    @org.junit.Before
+    fun resetSafeClick() = org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("melbenex.recoveryfilez.ViewKtKt"), "lastClickTime", 0L)
+
     private val app = RuntimeEnvironment.getApplication() as App
     /** Robolectric's own external folder is named external-cache, and the scan skips cache folders. */
-    private val root = Files.createTempDirectory("sdcard").also { ShadowEnvironment.setExternalStorageDirectory(it) }.toFile()
+    private val root = File(System.getProperty("java.io.tmpdir"), "irecovery-test-storage").also { it.deleteRecursively(); it.mkdirs(); ShadowEnvironment.setExternalStorageDirectory(it.toPath()) }
     private val values = File.createTempFile("remote-config", ".json")
 
     @After

@@ -20,6 +20,10 @@ import java.util.concurrent.TimeUnit
 /** First run (opened by the splash): the picked language becomes the app's locale and the flow goes on (default config: premium). */
 @RunWith(RobolectricTestRunner::class)
 class ChangeLanguageActivityTest {
+    /** The safe-click time stamp is static and outlives a test whose clock started later. */
+    @org.junit.Before
+    fun resetSafeClick() = org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("melbenex.recoveryfilez.ViewKtKt"), "lastClickTime", 0L)
+
     @Test
     fun pickedLanguageIsSavedAndTheNextScreenStarts() {
         val app = RuntimeEnvironment.getApplication()

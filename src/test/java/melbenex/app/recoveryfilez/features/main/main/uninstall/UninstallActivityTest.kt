@@ -17,6 +17,10 @@ import java.util.concurrent.TimeUnit
 /** Keep goes home; uninstall opens the reasons, and a ticked reason leads to the system's uninstall of this app. */
 @RunWith(RobolectricTestRunner::class)
 class UninstallActivityTest {
+    /** The safe-click time stamp is static and outlives a test whose clock started later. */
+    @org.junit.Before
+    fun resetSafeClick() = org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("melbenex.recoveryfilez.ViewKtKt"), "lastClickTime", 0L)
+
     @Test
     fun keepGoesHomeAndReasonsLeadToTheSystemUninstall() {
         val activity = Robolectric.buildActivity(UninstallActivity::class.java).setup().get()
