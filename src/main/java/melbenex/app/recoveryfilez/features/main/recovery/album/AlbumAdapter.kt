@@ -32,8 +32,8 @@ import melbenex.recoveryfilez.show
 
 import media.files.FileUtils.formatDuration
 import media.files.FileUtils.formatFileSize
-import utils.loadImage
-import utils.loadVideoThumbnail
+import media.files.ImageLoader.loadImage
+import media.files.ImageLoader.loadVideoThumbnail
 
 import executors.AppExecutors
 
