@@ -20,7 +20,8 @@ import javax.inject.Inject
  * A screen that hosts a flow of child screens in [containerId]. The children send events of type
  * [E] through the shared [viewModel]; the host handles them in [handleEvent] while it is resumed
  * (an event sent meanwhile is handled on the next resume). Back presses pop the child back stack;
- * once it is empty the host itself leaves (or the activity finishes when the host is its root).
+ * once only the first screen is left the host itself leaves (or the activity finishes when the host
+ * is its root).
  */
 abstract class BaseHostFragment<E : RestoredActionMarker, VM : BaseSharedViewModel>(
     @LayoutRes layoutRes: Int,
@@ -54,7 +55,7 @@ abstract class BaseHostFragment<E : RestoredActionMarker, VM : BaseSharedViewMod
     }
 
     open fun onBackPressed() {
-        if (childFragmentManager.backStackEntryCount > 0) {
+        if (childFragmentManager.backStackEntryCount > 1) {
             childFragmentManager.popBackStack()
         } else if (parentFragmentManager.backStackEntryCount > 1) {
             parentFragmentManager.popBackStack()
@@ -91,13 +92,17 @@ abstract class BaseHostFragment<E : RestoredActionMarker, VM : BaseSharedViewMod
         super.onPause()
     }
 
-    /** Replaces the child screens with [fragment] as the first screen of the flow (no back entry). */
+    /**
+     * Replaces the child screens with [fragment] as the first screen of the flow, whose back entry is
+     * named after its class, so popBackStack(class name, 0) returns to it.
+     */
     fun showFragment(fragment: Fragment, transition: TransitionType? = null) {
         childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         childFragmentManager.commit {
             transition?.let { setAnimations() }
             setReorderingAllowed(true)
             replace(containerId, fragment, fragment::class.java.name)
+            addToBackStack(fragment::class.java.name)
         }
     }
 

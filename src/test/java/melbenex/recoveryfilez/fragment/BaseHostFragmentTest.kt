@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import services.RemoteConfigRepository
 import java.lang.reflect.Proxy
 
-/** A child's event sent while the host is paused is handled on resume; back pops the children, then leaves. */
+/** A child's event sent while the host is paused is handled on resume; back pops the screens above the first one, then leaves. */
 @RunWith(RobolectricTestRunner::class)
 class BaseHostFragmentTest {
     object OpenSecond : RestoredActionMarker
@@ -62,17 +62,17 @@ class BaseHostFragmentTest {
         controller.pause()
         host.viewModel.sendEvent(OpenSecond)
         idle()
-        assertEquals(0, host.childFragmentManager.backStackEntryCount)
+        assertEquals(1, host.childFragmentManager.backStackEntryCount)
 
         controller.resume()
         idle()
-        assertEquals(1, host.childFragmentManager.backStackEntryCount)
+        assertEquals(2, host.childFragmentManager.backStackEntryCount)
         assertTrue(host.childFragmentManager.findFragmentById(host.containerId) is SecondScreen)
         assertNull(host.viewModel.getPendingEvent())
 
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
-        assertEquals(0, host.childFragmentManager.backStackEntryCount)
+        assertTrue(host.childFragmentManager.findFragmentById(host.containerId) is FirstScreen)
         assertFalse(activity.isFinishing)
 
         activity.onBackPressedDispatcher.onBackPressed()

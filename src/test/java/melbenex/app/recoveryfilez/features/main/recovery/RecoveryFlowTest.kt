@@ -10,12 +10,17 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
 import melbenex.app.recoveryfilez.App
+import melbenex.app.recoveryfilez.customviews.ToolbarLayout
+import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment
+import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel
+import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment
 import melbenex.app.recoveryfilez.features.main.MainActivity
 import melbenex.app.recoveryfilez.features.main.MainEvent
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.fragment.ScreenType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
@@ -77,6 +83,62 @@ class RecoveryFlowTest {
         val host = scan(albumFlow = false, ScreenType.RecoveryPhoto, "DCIM/.thumbnails/one.jpg", "Pictures/.trash/two.png")
         assertEquals("Found 2 photos", okOnScanComplete(host))
         assertEquals(2, list(host).adapter!!.itemCount)
+    }
+
+    @Test
+    fun listStyleScreenRestoresAndDeletesTheTickedFiles() {
+        File(StorageSharedViewModel.dcimRecoveryPath).deleteRecursively()
+        val paths = arrayOf("DCIM/.thumbnails/one.jpg", "Pictures/.trash/two.png", "Pictures/.trash/three.png")
+        val host = scan(albumFlow = false, ScreenType.RecoveryPhoto, *paths)
+        okOnScanComplete(host)
+        val screen = host.childFragmentManager.findFragmentById(R.id.recovery_host_container)!!
+        val toolbar = screen.requireView().findViewById<ToolbarLayout>(R.id.toolbar_layout)
+
+        tick(host, 0, 1)
+        assertEquals("Restore (2)", toolbar.tvRight.text.toString())
+        click(toolbar.tvRight)
+        waitFor { host.childFragmentManager.fragments.any { it is RestoreCompleteDialogFragment } }
+        assertEquals(2, File(StorageSharedViewModel.dcimRecoveryPath).list()!!.size)
+        waitFor { list(host).adapter!!.itemCount == 1 }
+
+        tick(host, 0)
+        click(toolbar.ivRight)
+        val sheet = screen.childFragmentManager.fragments.filterIsInstance<FileMoreActionBottomDialogFragment>().single()
+        click(sheet.requireView().findViewById(R.id.ll_delete_item))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete))
+        waitFor { list(host).adapter!!.itemCount == 0 }
+        paths.forEach { assertFalse(it, File(root, it).exists()) }
+    }
+
+    @Test
+    fun continueAfterRestoringFromAListScreensPreviewReturnsToTheUpdatedList() {
+        val host = scan(albumFlow = false, ScreenType.RecoveryPhoto, "DCIM/.thumbnails/one.jpg", "Pictures/.trash/two.png")
+        okOnScanComplete(host)
+        click(row(host, 0))
+        waitFor { host.childFragmentManager.fragments.any { it is RecoveryPhotoDetailFragment && it.isResumed } }
+        val preview = host.childFragmentManager.fragments.first { it is RecoveryPhotoDetailFragment }
+        click(preview.requireView().findViewById(R.id.tv_restore))
+        waitFor { host.childFragmentManager.fragments.any { it is RestoreCompleteDialogFragment } }
+        val complete = host.childFragmentManager.fragments.first { it is RestoreCompleteDialogFragment }
+        click(complete.requireView().findViewById(R.id.tv_continue))
+        assertTrue(host.childFragmentManager.fragments.none { it is RecoveryPhotoDetailFragment || it is RestoreCompleteDialogFragment })
+        waitFor { list(host).adapter!!.itemCount == 1 }
+    }
+
+    private fun row(host: RecoveryHostFragment, position: Int): View = list(host).let { rv ->
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
+        rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Ticks the list rows at [positions]. */
+    private fun tick(host: RecoveryHostFragment, vararg positions: Int) =
+        positions.forEach { row(host, it).findViewById<View>(R.id.img_cb_photo).performClick() }
+
+    /** Clicks under 500 ms apart are ignored. */
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        view.performClick()
+        idle()
     }
 
     /** Opens the recovery flow of [screen] from MainActivity over the files at [paths] and taps the scan card. */

@@ -1,14 +1,21 @@
 package melbenex.app.recoveryfilez.features.main.recovery.list
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.annotation.StringRes
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ScanningBinding
 import callbacks.MainFragmentCallbacks
+import app.recovery.state.DataResult
+import app.recovery.state.RecoveryState
 import app.recovery.state.ScanState
 import melbenex.app.recoveryfilez.data.FileType
 import melbenex.app.recoveryfilez.data.ItemFile
+import melbenex.app.recoveryfilez.dialog.FileMoreActionBottomDialogFragment
+import melbenex.app.recoveryfilez.features.main.MainSharedViewModel
 import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryDetailAction
 import melbenex.app.recoveryfilez.features.main.recovery.RecoveryHostViewModel
@@ -22,13 +29,16 @@ import melbenex.recoveryfilez.fragment.collectStateFlow
 import melbenex.recoveryfilez.hasStoragePermission
 import melbenex.recoveryfilez.hide
 import melbenex.recoveryfilez.pushdown.ClickPushDown
+import melbenex.recoveryfilez.setVisibleIf
 import melbenex.recoveryfilez.show
+import snackbar.AppSnackbar
 import viewbinding.viewBinding
 
 /**
  * The list-style recovery screen that remote config can pick instead of the album screen: the same
  * scan card, then every found file of [fileType] in one flat list (newest first). A tap on a file
- * opens it ([onItemClicked]); ticking files enables the host's more-action toolbar.
+ * opens it ([onItemClicked]); ticking files shows Restore (n) and the more-actions sheet in the top
+ * bar, which restore, share, delete or unselect the ticked files as the album detail does.
  */
 abstract class BaseRecoveryFragment : Hilt_BaseRecoveryFragment(R.layout.fragment_recovery_album), MainFragmentCallbacks {
 
@@ -57,6 +67,7 @@ abstract class BaseRecoveryFragment : Hilt_BaseRecoveryFragment(R.layout.fragmen
 
     private val binding by viewBinding(ScanningBinding::bind)
     private val storageViewModel by viewModels<StorageSharedViewModel>(ownerProducer = { requireParentFragment() })
+    private val mainSharedViewModel by activityViewModels<MainSharedViewModel>()
     override val sharedViewModel: RecoveryHostViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val storageDelegation = OnRequestStorageDelegationImpl()
     private var fileListAdapter: FileListAdapter by autoCleared()
@@ -90,6 +101,13 @@ abstract class BaseRecoveryFragment : Hilt_BaseRecoveryFragment(R.layout.fragmen
         binding.emptyFileTextView.text = getString(emptyMessageRes)
         binding.scanAnimation.hide()
         ClickPushDown.of(binding.scanCardView).setOnClickListener { checkPermissionAndScan() }
+        ClickPushDown.of(binding.toolbarLayout.tvRight).setOnClickListener {
+            // Enabled again by the next selection, so repeated taps ask for one restore only.
+            it.isEnabled = false
+            analyticsManager.logEvent("file_restore")
+            adsManager.showFullScreenAd(requireActivity(), AdPlaceName.ACTION_RESTORE_FILE)
+        }
+        ClickPushDown.of(binding.toolbarLayout.ivRight).setOnClickListener { showMoreActions() }
 
         fileListAdapter = FileListAdapter(appExecutors).apply {
             setOnItemClickListener { item -> onItemClicked(item as ItemFile) }
@@ -108,8 +126,21 @@ abstract class BaseRecoveryFragment : Hilt_BaseRecoveryFragment(R.layout.fragmen
     override fun handleObservable() {
         super.handleObservable()
         collectStateFlow(storageViewModel.recoveryItemsState) { applyScanState(it) }
+        collectStateFlow(sharedViewModel.toolbarStateFlow) { (enabled, count) ->
+            binding.toolbarLayout.tvRight.setVisibleIf(enabled)
+            binding.toolbarLayout.tvRight.isEnabled = enabled
+            binding.toolbarLayout.ivRight.setVisibleIf(enabled)
+            binding.toolbarLayout.tvRight.text = getString(R.string.recovery_restore_with_format, count)
+        }
+        collectSharedFlow(storageViewModel.recoveryScanEvents) { onRestoreStateChanged(it) }
+        collectSharedFlow(storageViewModel.recoveryScanProgress, Lifecycle.State.STARTED) { onDeleteResult(it) }
         collectSharedFlow(adsManager.fullScreenFlow) {
-            if (it.placeName == AdPlaceName.ACTION_SCAN_RECOVERY_FILE) startScan()
+            when (it.placeName) {
+                AdPlaceName.ACTION_SCAN_RECOVERY_FILE -> startScan()
+                AdPlaceName.ACTION_RESTORE_FILE -> storageViewModel.restoreFile(fileType, checkedFiles())
+                AdPlaceName.ACTION_DELETE_FILE_FOREVER -> storageViewModel.deleteFiles(checkedFiles(), false)
+                else -> Unit
+            }
         }
     }
 
@@ -190,6 +221,47 @@ abstract class BaseRecoveryFragment : Hilt_BaseRecoveryFragment(R.layout.fragmen
         binding.toolbarLayout.tvTitle.text = getString(R.string.recovery_label_scanning)
         binding.scanningProgress.progress = percent.toInt()
         path?.let { binding.scannedPathTextView.text = it }
+    }
+
+    private fun checkedFiles(): List<ItemFile> = fileListAdapter.currentList.filter { it.isChecked }
+
+    /** Delete asks the host's confirmation, whose ad event deletes the ticked files. */
+    private fun showMoreActions() {
+        val sheet = FileMoreActionBottomDialogFragment()
+        sheet.setScreenType(screenType)
+        sheet.setShareListener { dispatchEvent(RecoveryDetailAction.ShareItemFiles(checkedFiles())) }
+        sheet.setDeleteListener { dispatchEvent(RecoveryDetailAction.OpenConfirmDeleteFile(false)) }
+        sheet.setUnselectListener {
+            fileListAdapter.currentList.forEach { it.isChecked = false }
+            fileListAdapter.notifyDataSetChanged()
+            sharedViewModel.enableMoreActionToolbar(false, 0)
+        }
+        sheet.show(childFragmentManager, "")
+    }
+
+    /** The restored files leave the list, which the collected scan state then shows. */
+    private fun onRestoreStateChanged(state: RecoveryState) {
+        when (state) {
+            is RecoveryState.RecoveryInProgress -> dispatchEvent(RecoveryDetailAction.ShowRestoreInProgress(state.percent))
+
+            is RecoveryState.RecoveryComplete -> {
+                sharedViewModel.enableMoreActionToolbar(false, 0)
+                mainSharedViewModel.notifyRestoreFilesUpdated()
+                storageViewModel.removeDeletedRecoveryFiles(state.itemFiles)
+                dispatchEvent(RecoveryDetailAction.ShowRestoreComplete(fileType))
+            }
+        }
+    }
+
+    private fun onDeleteResult(result: DataResult<List<ItemFile>>) {
+        if (result !is DataResult.DataSuccess) return
+        storageViewModel.removeDeletedRecoveryFiles(result.data)
+        sharedViewModel.enableMoreActionToolbar(false, 0)
+        AppSnackbar.Builder(requireContext(), requireView().rootView as ViewGroup)
+            .setBackgroundRes(R.drawable.bg_snackbar_delete_file)
+            .setText(getString(R.string.file_is_deleted_successfully))
+            .build()
+            .show()
     }
 
     private fun submitFiles(files: List<ItemFile>, complete: Boolean) {
