@@ -13,7 +13,8 @@ import melbenex.recoverdeletedphotosvideo.irecovery.R
 
 /**
  * The screens' top bar: a back icon on the left, the title, then a text action and an icon action
- * on the right. The two right-hand actions start hidden; screens show the one they use.
+ * on the right. The two right-hand actions start hidden; screens show the one they use, or a layout
+ * shows the icon with `app:showMoreIcon` (and gives a fixed title with `app:toolbarTitle`).
  */
 class ToolbarLayout @JvmOverloads constructor(
     context: Context,
@@ -60,6 +61,11 @@ class ToolbarLayout @JvmOverloads constructor(
         addView(tvTitle)
         addView(tvRight)
         addView(ivRight)
+        context.obtainStyledAttributes(attrs, R.styleable.ToolbarLayout).apply {
+            tvTitle.text = getString(R.styleable.ToolbarLayout_toolbarTitle)
+            if (getBoolean(R.styleable.ToolbarLayout_showMoreIcon, false)) ivRight.visibility = View.VISIBLE
+            recycle()
+        }
     }
 
     /** Puts [icon] before the right-hand text when [show] is true (an ad will play first), otherwise removes it. */

@@ -8,8 +8,9 @@ import java.util.Calendar
 
 /**
  * Three wheels (year, month, day) limited to a date range. [setDate] takes the first and last
- * selectable day and the day to show, each as "yyyy-MM-dd"; every change reports the shown day to
- * the listener as [year, month (1..12), day].
+ * selectable day and the day to show, each as "yyyy-MM-dd". The listener gets the shown day as
+ * [year, month (1..12), day] after each [setDate], each wheel change and when the picker is attached
+ * (so a day left as shown still counts).
  */
 class DatePickerView @JvmOverloads constructor(
     context: Context,
@@ -44,6 +45,12 @@ class DatePickerView @JvmOverloads constructor(
         if (compare(min, max) > 0) max = min
         val selected = parse(selectedDate)
         show(if (compare(selected, min) < 0) min else if (compare(selected, max) > 0) max else selected)
+        listener?.invoke(getDate())
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        listener?.invoke(getDate())
     }
 
     /** The shown day as [year, month (1..12), day]. */

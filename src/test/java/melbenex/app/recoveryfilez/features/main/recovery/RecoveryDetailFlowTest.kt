@@ -14,6 +14,7 @@ import melbenex.app.recoveryfilez.data.AlbumHeader
 import melbenex.app.recoveryfilez.data.AlbumType
 import melbenex.app.recoveryfilez.data.PhotoType
 import melbenex.app.recoveryfilez.dialog.FilterItemDialogFragment
+import melbenex.app.recoveryfilez.dialog.SetTimeFilterDialogFragment
 import melbenex.app.recoveryfilez.dialog.SortItemDialogFragment
 import melbenex.app.recoveryfilez.features.main.StorageSharedViewModel
 import melbenex.app.recoveryfilez.features.main.MainActivity
@@ -115,6 +116,23 @@ class RecoveryDetailFlowTest {
         click(detail.binding.selectAllLayout)
         assertTrue(detail.recoveryAlbumDetailAdapter.currentList.all { it.isChecked })
         assertEquals(true to 1, detail.recoveryHostViewModel.toolbarStateFlow.value)
+    }
+
+    @Test
+    fun customRangeWithUnmovedWheelsFiltersByTheDatesShown() {
+        openAlbum()
+        click(detail.binding.filterItemTextView)
+        val filter = detail.childFragmentManager.fragments.first { it is FilterItemDialogFragment } as FilterItemDialogFragment
+        click(filter.requireView().findViewById(R.id.tv_filter_customize))
+        // OK on the start-date picker, then on the end-date picker, without turning a wheel.
+        repeat(2) {
+            waitFor { filter.childFragmentManager.fragments.any { it is SetTimeFilterDialogFragment && it.isResumed } }
+            click(filter.childFragmentManager.fragments.last { it is SetTimeFilterDialogFragment }.requireView().findViewById(R.id.tv_ok))
+        }
+        fun label(id: Int) = filter.requireView().findViewById<android.widget.TextView>(id).text.toString()
+        assertEquals("2000-01-01" to "Today", label(R.id.tv_custom_start_time) to label(R.id.tv_custom_end_time))
+        click(filter.requireView().findViewById(R.id.tv_done))
+        waitFor { names() == listOf("#", "new.jpg", "#", ".trashed-1700000000-old.jpg") }
     }
 
     @Test

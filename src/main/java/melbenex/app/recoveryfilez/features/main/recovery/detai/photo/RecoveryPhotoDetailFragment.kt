@@ -6,7 +6,7 @@ import ads.AdState.AdUiResourceBanner
 import ads.AdState.AdUiResourceError
 import ads.AdState.AdUiResourceNative
 import ads.AdState.AdUiResourceSized
-import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import app.injection.support.BundleArgumentsKt.bundleArgument
 import com.bumptech.glide.Glide
@@ -100,7 +100,7 @@ class RecoveryPhotoDetailFragment : Hilt_RecoveryPhotoDetailFragment(R.layout.fr
     }
     override fun onViewReady() {
         super.onViewReady()
-        (binding.toolbarLayout.layoutParams as ViewGroup.MarginLayoutParams).let {
+        (binding.toolbarLayout.layoutParams as ConstraintLayout.LayoutParams).let {
             // Pushes the toolbar down by the status bar height so it isn't drawn under the status
             // bar.
             it.topMargin = FragmentExtensionsKt.getStatusBarHeight(this)

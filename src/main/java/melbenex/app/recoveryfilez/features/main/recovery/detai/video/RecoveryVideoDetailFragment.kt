@@ -1,7 +1,7 @@
 package melbenex.app.recoveryfilez.features.main.recovery.detai.video
 
 import android.net.Uri
-import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
@@ -248,7 +248,7 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
 
     override fun onViewReady() {
         super.onViewReady()
-        val params = binding.toolbarLayout.layoutParams as ViewGroup.MarginLayoutParams
+        val params = binding.toolbarLayout.layoutParams as ConstraintLayout.LayoutParams
         // Pushes the toolbar down by the status bar height.
         params.topMargin = FragmentExtensionsKt.getStatusBarHeight(this)
         binding.toolbarLayout.layoutParams = params
