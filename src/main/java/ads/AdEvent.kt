@@ -19,6 +19,12 @@ sealed class AdEvent {
         data object EuConsentComplete : ConsentInfoEvent()
     }
 
+    /** One ad's result for a screen that waits on it, by its place ([id]); the splash gets Closed for each "go on". */
+    data class Loaded(val id: AdPlaceName) : AdEvent()
+    data class Started(val id: AdPlaceName) : AdEvent()
+    data class Failed(val id: AdPlaceName) : AdEvent()
+    data class Closed(val id: AdPlaceName) : AdEvent()
+
     /**
      * The life of a full-screen ad place. [AdsManager.fullScreenFlow] carries only the "go on" events, exactly one
      * per show request: [Dismissed] when an ad was shown and closed, else [Completed] (skipped, not loaded, failed).

@@ -13,6 +13,9 @@ interface AdsManager {
     /** Exactly one "go on" event per [showFullScreenAd] call: Completed or Dismissed for the place. */
     val fullScreenFlow: SharedFlow<AdEvent.AdPlaceEvent>
 
+    /** Every full-screen event of every place, progress (Loaded, SucceedToShow, NotValidOrLoadFailed) included. */
+    val adPlaceEventFlow: SharedFlow<AdEvent.AdPlaceEvent>
+
     /** Consent progress; a request ends in ConsentInfoEvent.EuConsentComplete once the ads SDK is initialised. */
     val consentInfoFlow: SharedFlow<AdEvent>
 

@@ -151,6 +151,13 @@ class AppPreferences @Inject constructor(@ApplicationContext private val applica
         default = true
     )
 
+    /** The ads consent: accepted once the consent flow has settled (the splash asks until then). */
+    val consent = Consent()
+
+    inner class Consent {
+        var isAccepted: Boolean by preferences.booleanPreference(keyName = { KEY_CONSENT_ACCEPTED }, default = false)
+    }
+
     /**
      * These strings are the on-disk keys. Changing one leaves its old value behind and reads fall
      * back to the default. Two constants sharing a string would make their properties overwrite
@@ -190,6 +197,7 @@ class AppPreferences @Inject constructor(@ApplicationContext private val applica
         private const val KEY_FIRST_OPEN_INTRO = "KEY_FIRST_OPEN_INTRO"
         private const val KEY_FIRST_PASS_INTRO = "KEY_FIRST_PASS_INTRO"
         private const val KEY_FIRST_OPEN_HOME = "KEY_FIRST_OPEN_HOME"
+        private const val KEY_CONSENT_ACCEPTED = "KEY_CONSENT_ACCEPTED"
 
     }
 }

@@ -97,7 +97,7 @@ class AdmobManager @Inject constructor(
     private val fullScreenEvents = MutableSharedFlow<AdPlaceEvent>()
     override val fullScreenFlow: SharedFlow<AdPlaceEvent> = fullScreenEvents.asSharedFlow()
     private val adPlaceEvents = MutableSharedFlow<AdPlaceEvent>()
-    val adPlaceEventFlow: SharedFlow<AdPlaceEvent> = adPlaceEvents.asSharedFlow()
+    override val adPlaceEventFlow: SharedFlow<AdPlaceEvent> = adPlaceEvents.asSharedFlow()
 
     internal val consentInfoEvents = MutableSharedFlow<AdEvent>()
     override val consentInfoFlow: SharedFlow<AdEvent> = consentInfoEvents.asSharedFlow()

@@ -1,6 +1,6 @@
 package melbenex.app.recoveryfilez.features.splash
 
-import melbenex.app.recoveryfilez.R
+import melbenex.recoverdeletedphotosvideo.irecovery.R
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProgressCollector(private val activity: SplashActivity) :

@@ -1,10 +1,18 @@
 package melbenex.app.recoveryfilez.features.splash
 
+import ads.AdEvent
+import ads.AdStatus
+import ads.SplashStatus
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import melbenex.recoveryfilez.AppPreferences
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SplashViewModel2 @Inject constructor(private val appPreferences: AppPreferences) : ViewModel() {
@@ -20,6 +28,19 @@ class SplashViewModel2 @Inject constructor(private val appPreferences: AppPrefer
     val isInitialized by lazy { isFirstRun() }
 
     private val stateFlow = MutableSharedFlow<Any>()
+
+    /** The splash's progress (SplashProgressData values), for collectProgress. */
+    val progress: SharedFlow<Any> get() = stateFlow
+
+    /** The splash's start work (collectState), its ad's progress (collectEvents) and "go on" results (collectResults). */
+    val splashStatus = MutableStateFlow(SplashStatus.Pending)
+    val adStatus = MutableSharedFlow<AdStatus>()
+    val adResults = MutableSharedFlow<AdEvent>()
+    private var ready = false
+
+    /** The start work is done and the ads consent settled: the splash may go on to its ad. */
+    val isLaunchReady get() = ready && appPreferences.consent.isAccepted
+
     var startTime = 0L
     var endTime = 0L
     var durationMillis = 0L
@@ -62,6 +83,18 @@ class SplashViewModel2 @Inject constructor(private val appPreferences: AppPrefer
         isPermissionPending = true
         isSettingsOpened = false
         isMainReady = false
+    }
+
+    fun setReady(ready: Boolean) {
+        this.ready = ready
+    }
+
+    /** Hands [value] to the splash's progress collector, once one collects. */
+    fun showProgress(value: SplashProgressData) {
+        viewModelScope.launch {
+            stateFlow.subscriptionCount.first { it > 0 }
+            stateFlow.emit(value)
+        }
     }
 
     fun markNavigated() {
