@@ -151,11 +151,14 @@ class AppPreferences @Inject constructor(@ApplicationContext private val applica
         default = true
     )
 
-    /** The ads consent: accepted once the consent flow has settled (the splash asks until then). */
+    /**
+     * The ads consent of this run: accepted once the consent flow has settled and the ads SDK is
+     * initialised (the consent SDK keeps the user's choice itself, so each start asks it again).
+     */
     val consent = Consent()
 
-    inner class Consent {
-        var isAccepted: Boolean by preferences.booleanPreference(keyName = { KEY_CONSENT_ACCEPTED }, default = false)
+    class Consent {
+        var isAccepted = false
     }
 
     /**
@@ -197,7 +200,6 @@ class AppPreferences @Inject constructor(@ApplicationContext private val applica
         private const val KEY_FIRST_OPEN_INTRO = "KEY_FIRST_OPEN_INTRO"
         private const val KEY_FIRST_PASS_INTRO = "KEY_FIRST_PASS_INTRO"
         private const val KEY_FIRST_OPEN_HOME = "KEY_FIRST_OPEN_HOME"
-        private const val KEY_CONSENT_ACCEPTED = "KEY_CONSENT_ACCEPTED"
 
     }
 }
