@@ -152,6 +152,16 @@ class AppPreferences @Inject constructor(@ApplicationContext private val applica
     )
 
     /**
+     * The ads consent of this run: accepted once the consent flow has settled and the ads SDK is
+     * initialised (the consent SDK keeps the user's choice itself, so each start asks it again).
+     */
+    val consent = Consent()
+
+    class Consent {
+        var isAccepted = false
+    }
+
+    /**
      * These strings are the on-disk keys. Changing one leaves its old value behind and reads fall
      * back to the default. Two constants sharing a string would make their properties overwrite
      * each other.
