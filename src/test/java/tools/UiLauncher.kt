@@ -7,6 +7,8 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.Process
 import android.view.View
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -32,7 +35,8 @@ import java.util.concurrent.TimeUnit
  * writes a screenshot to target/screenshots. Not a test: run it by name, e.g.
  * `mvn -B test -Dtest=UiLauncher -Dsteps=tap:tv_next,back,restart`. Options (system properties):
  * - steps: comma-separated `tap:<view id name>`, `type:<view id name>=<text>`, `back`, `wait:<seconds>`,
- *   `restart` (start the app again from the launcher, its data kept);
+ *   `restart` (start the app again from the launcher, its data kept), `background` (the current activity paused and
+ *   stopped, 1 s passes, then started and resumed: the app sent to the background and back);
  * - extras: `KEY=VALUE;KEY=VALUE` string extras on the launch intent (e.g. KEY_SHORTCUT_TARGET_SCREEN=...);
  * - files: a folder whose tree is copied into external storage first, modification times kept;
  * - grant: `true` grants storage permission (and all-files access) as the system dialog would;
@@ -59,12 +63,17 @@ class UiLauncher {
         val op = AppOpsManager.permissionToOpCode(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(op, Process.myUid(), app.packageName, if (grant) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_DEFAULT)
+        // The device is online, as the ad engine checks before each load.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         start()
         report("start")
         for (action in System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
             val activity = current() ?: error("no activity is resumed")
             when {
                 action == "back" -> activity.onBackPressed()
+                action == "background" -> controllers.last { it.get() === activity }.pause().stop().also { idle(1) }.restart().resume()
                 action == "restart" -> {
                     controllers.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
                     controllers.clear()

@@ -2,6 +2,7 @@ package melbenex.recoveryfilez.admob
 
 import android.app.Activity
 import android.content.Context
+import android.util.Log
 import ads.holder.AdFrequencyManager
 import ads.holder.AppOpenAdHolder
 import app.ads.config.AdType
@@ -70,6 +71,7 @@ class AppOpenAdManager @Inject constructor(
                 }
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
+                    Log.i("AdmobManager", "AppOpen load failed $placeName ${error.message}")
                     holder.reset()
                     admobManager.notifyAdFullScreenNotValidOrLoadFailed(placeName)
                     admobManager.notifyAdFullScreenCompleted(placeName)

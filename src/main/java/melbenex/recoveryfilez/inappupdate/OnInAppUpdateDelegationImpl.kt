@@ -25,7 +25,7 @@ class OnInAppUpdateDelegationImpl : DefaultLifecycleObserver {
      * Every lazy member below reads activity, so it must be set before the first lifecycle
      * callback runs.
      */
-    private lateinit var activity: AppCompatActivity
+    lateinit var activity: AppCompatActivity
     private val appUpdateManager by lazy { createAppUpdateManager() }
     /**
      * Cached once: startFlexibleUpdate always reuses this first result, while checkForUpdate

@@ -14,6 +14,7 @@ import melbenex.recoveryfilez.AppPreferences
 import melbenex.recoveryfilez.domain.data.AdPlaceName
 import melbenex.recoveryfilez.ext.TransitionType
 import melbenex.recoveryfilez.fragment.ScreenType
+import melbenex.recoveryfilez.inappupdate.OnInAppUpdateDelegationImpl
 import melbenex.recoveryfilez.makeStatusBarTransparent
 import melbenex.recoveryfilez.setLightStatusBars
 import javax.inject.Inject
@@ -129,6 +130,7 @@ class MainActivity : Hilt_MainActivity<MainEvent, MainSharedViewModel>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        lifecycle.addObserver(OnInAppUpdateDelegationImpl().also { it.activity = this })
         makeStatusBarTransparent()
         setLightStatusBars(true)
         val bundle = intent?.extras
