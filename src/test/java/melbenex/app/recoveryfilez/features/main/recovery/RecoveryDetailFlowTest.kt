@@ -22,6 +22,7 @@ import melbenex.app.recoveryfilez.features.main.MainEvent
 import melbenex.app.recoveryfilez.features.main.recovery.detai.photo.RecoveryPhotoDetailFragment
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 import melbenex.recoveryfilez.fragment.ScreenType
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,7 +49,18 @@ class RecoveryDetailFlowTest {
         it.deleteRecursively()
         ShadowEnvironment.setExternalStorageDirectory(it.toPath())
     }
+    private val values = File.createTempFile("remote-config", ".json")
     private lateinit var host: RecoveryHostFragment
+
+    /** The Remote Config stand-in outlives the test: its active values go back to none. */
+    @After
+    fun tearDown() {
+        values.writeText("{}")
+        app.remoteConfigRepository.fetchRemoteConfig {}
+        shadowOf(Looper.getMainLooper()).idle()
+        System.clearProperty("remoteconfig.values")
+        values.delete()
+    }
     private lateinit var detail: AlbumPhotoFragment
 
     private fun file(path: String, daysAgo: Int) = File(root, path).apply {
@@ -82,6 +94,11 @@ class RecoveryDetailFlowTest {
         ShadowEnvironment.addExternalDir("emulated")
         val op = AppOpsManager.permissionToOpCode(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(op, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        // The album screens, not the list screen that remote config picks by default.
+        values.writeText("""{"app_config_v2": {"is_enable_recovery_album_flow": true}}""")
+        System.setProperty("remoteconfig.values", values.path)
+        app.remoteConfigRepository.fetchRemoteConfig {}
+        shadowOf(Looper.getMainLooper()).idle()
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         activity.viewModel.sendEvent(MainEvent.OpenRecoveryFlow(ScreenType.RecoveryAlbumPhoto))
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) is RecoveryHostFragment }

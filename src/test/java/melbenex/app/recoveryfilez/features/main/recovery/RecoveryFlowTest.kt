@@ -49,8 +49,12 @@ class RecoveryFlowTest {
     private val root = File(System.getProperty("java.io.tmpdir"), "irecovery-test-storage").also { it.deleteRecursively(); it.mkdirs(); ShadowEnvironment.setExternalStorageDirectory(it.toPath()) }
     private val values = File.createTempFile("remote-config", ".json")
 
+    /** The Remote Config stand-in outlives the test: its active values go back to none. */
     @After
     fun tearDown() {
+        values.writeText("{}")
+        app.remoteConfigRepository.fetchRemoteConfig {}
+        shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty("remoteconfig.values")
         values.delete()
     }
