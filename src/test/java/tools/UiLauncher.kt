@@ -75,12 +75,11 @@ import java.util.concurrent.TimeUnit
 class UiLauncher {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
-    private val screenshots = File("target/screenshots").apply { mkdirs() }
+    private val screenshots = File("target/screenshots").apply { deleteRecursively(); mkdirs() }
     private val connectivity = app.getSystemService(ConnectivityManager::class.java)
     private val network = connectivity.activeNetwork!!
     private val toldCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
     private val otherApps = mutableListOf<String>()
-    private var online = true
     private var step = 0
 
     @Test
@@ -187,7 +186,7 @@ class UiLauncher {
     private fun idle(seconds: Long) {
         val looper = shadowOf(Looper.getMainLooper())
         if (seconds > 0) looper.idleFor(seconds, TimeUnit.SECONDS) else looper.idle()
-        tellNetworkCallbacks()
+        tellNewNetworkCallbacks()
     }
 
     /** Lets the seconds pass in real time, the main looper's clock keeping pace, so background delays end too. */
@@ -196,28 +195,27 @@ class UiLauncher {
         while (System.nanoTime() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            tellNetworkCallbacks()
+            tellNewNetworkCallbacks()
         }
     }
 
-    /** The default network: connected with internet (a validated cellular link), or none. */
+    /**
+     * The default network, connected with internet (a validated cellular link) or none; Robolectric
+     * tells the registered callbacks of the change.
+     */
     private fun setNetwork(on: Boolean) {
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
-        if (on) listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
-        shadowOf(connectivity).setNetworkCapabilities(network, caps)
         shadowOf(connectivity).setDefaultNetworkActive(on)
-        if (!on) shadowOf(connectivity).networkCallbacks.filter { it in toldCallbacks }.forEach { it.onLost(network) }
-        toldCallbacks.clear()
-        online = on
-        tellNetworkCallbacks()
+        if (on) shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also { caps ->
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
+        })
     }
 
-    /** As the system does, tells each registered network callback (once) of the default network. */
-    private fun tellNetworkCallbacks() {
-        if (online) for (callback in shadowOf(connectivity).networkCallbacks.filter { toldCallbacks.add(it) }) {
-            callback.onAvailable(network)
-            callback.onCapabilitiesChanged(network, connectivity.getNetworkCapabilities(network)!!)
+    /** As the system does on registering a network callback, tells it of the default network. */
+    private fun tellNewNetworkCallbacks() {
+        val registered = shadowOf(connectivity).networkCallbacks
+        if (registered.count { toldCallbacks.add(it) } > 0 && connectivity.activeNetwork != null) {
+            shadowOf(connectivity).setNetworkCapabilities(network, connectivity.getNetworkCapabilities(network))
         }
     }
 
