@@ -6,6 +6,7 @@ import android.app.AppOpsManager
 import android.app.Application
 import android.app.usage.StorageStatsManager
 import android.content.ContentProvider
+import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
@@ -176,7 +177,7 @@ class UiLauncher {
     }
 
     private fun ownActivity(intent: Intent) = (intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
-        ?.let { android.content.ComponentName(it.packageName, it.name) })?.takeIf { it.packageName == app.packageName }
+        ?.let { ComponentName(it.packageName, it.name) })?.takeIf { it.packageName == app.packageName }
 
     private fun describe(intent: Intent): String {
         val extras = intent.extras?.let { b -> b.keySet().associateWith { @Suppress("DEPRECATION") b.get(it).let { v -> if (v is Intent) "[${describe(v)}]" else v } } }
