@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit
  *   stopped, 1 s passes, then started and resumed: the app sent to the background and back);
  * - extras: `KEY=VALUE;KEY=VALUE` string extras on the launch intent (e.g. KEY_SHORTCUT_TARGET_SCREEN=...);
  * - files: a folder whose tree is copied into external storage first, modification times kept;
- * - grant: `true` grants storage permission (and all-files access) as the system dialog would;
+ * - grant: `true` grants storage permission (and all-files access) as the system dialog would, else all-files access is refused;
  * - remoteconfig: a JSON values file that the Remote Config stand-in activates on fetch;
  * - videometa: `<ms>,<width>,<height>`, what the media retriever answers for files with a video type.
  */
@@ -96,7 +96,7 @@ class UiLauncher {
         if (grant) shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val op = AppOpsManager.permissionToOpCode(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(op, Process.myUid(), app.packageName, if (grant) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_DEFAULT)
+            .setMode(op, Process.myUid(), app.packageName, if (grant) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_IGNORED)
         // The storage services answer for that folder as a device's do for its shared storage.
         shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
             StorageVolumeBuilder("primary", storage, "Internal shared storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
