@@ -7,13 +7,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import tools.RemoteConfigValues
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** The real App, on its graph, notes when the app goes to the background and shows the app-open ad on the return. */
@@ -22,19 +22,14 @@ class AppOpenOnReturnTest {
     private val app = RuntimeEnvironment.getApplication() as App
 
     @After
-    fun tearDown() {
-        System.clearProperty("remoteconfig.values")
-    }
+    fun tearDown() = RemoteConfigValues.reset()
 
     @Test
     fun returnToTheAppRequestsTheAppOpenAdExceptOnceAfterSkipNextAppOpenAd() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val values = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
-        values.writeText("""{"app_open_ad_places_v2": [{"ad_place": "reopen_app", "ad_id": "unit", "ad_type": "app_open", "is_enable": true}]}""")
-        System.setProperty("remoteconfig.values", values.path)
-        app.remoteConfigRepository.fetchRemoteConfig { }
+        RemoteConfigValues.activate(app.remoteConfigRepository, """{"app_open_ad_places_v2": [{"ad_place": "reopen_app", "ad_id": "unit", "ad_type": "app_open", "is_enable": true}]}""")
         // The flags are statics that other tests' screens leave set.
         App.splashVisible = false
         App.skipNextAppOpenAd = false

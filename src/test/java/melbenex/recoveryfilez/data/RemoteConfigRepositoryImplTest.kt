@@ -31,11 +31,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import tools.RemoteConfigValues
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 import app.di.remote.RemoteConfigRepository as RemoteConfigSource
 
 /** Remote-config JSON values reach the app's config objects; absent or malformed ones give the defaults. */
@@ -43,13 +43,9 @@ import app.di.remote.RemoteConfigRepository as RemoteConfigSource
 @Config(application = Application::class)
 class RemoteConfigRepositoryImplTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val values = File.createTempFile("remote-config", ".json")
 
     @After
-    fun tearDown() {
-        System.clearProperty("remoteconfig.values")
-        values.delete()
-    }
+    fun tearDown() = RemoteConfigValues.reset()
 
     private fun repository(): RemoteConfigRepositoryImpl {
         FirebaseApp.clearInstancesForTest()
@@ -75,7 +71,7 @@ class RemoteConfigRepositoryImplTest {
 
     @Test
     fun fetchedJsonBecomesTheConfigAndMalformedValuesGiveDefaults() {
-        values.writeText(
+        RemoteConfigValues.set(
             """
             {
               "app_config_v2": {"is_enable_introduction_screen": true, "hide_thumbnail_small_size_value": 64},
@@ -85,7 +81,6 @@ class RemoteConfigRepositoryImplTest {
             }
             """.trimIndent()
         )
-        System.setProperty("remoteconfig.values", values.path)
         val repository = repository()
         assertTrue(repository.getAdPlace(AdPlaceName.ANCHORED_MAIN_BOTTOM) is NoAdPlace)
         assertFalse(repository.getAppConfig().isEnableIntroductionScreen)

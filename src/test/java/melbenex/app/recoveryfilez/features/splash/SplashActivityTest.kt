@@ -14,28 +14,21 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import tools.RemoteConfigValues
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** The launcher intent starts SplashActivity through the real App and graph; the splash runs its start work and routes on. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     private val app = RuntimeEnvironment.getApplication() as App
-    private val values = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
 
-    /** The Remote Config stand-in outlives the test: its active values go back to none. */
     @After
-    fun tearDown() {
-        values.writeText("{}")
-        app.remoteConfigRepository.fetchRemoteConfig {}
-        shadowOf(Looper.getMainLooper()).idle()
-        System.clearProperty("remoteconfig.values")
-    }
+    fun tearDown() = RemoteConfigValues.reset()
 
     @Test
     fun launcherStartsTheSplashWhichRoutesToTheFirstRunScreenThenHome() {
@@ -59,8 +52,7 @@ class SplashActivityTest {
     @Test
     fun failedAdOffersTryAgainAndGoesOnAndRemoteConfigFlagsSkipTheLanguageScreenAndTheShortcutAd() {
         val places = listOf("open_app_first_open", "open_app").joinToString { """{"ad_place": "$it", "ad_id": "unit", "ad_type": "app_open", "is_enable": true}""" }
-        values.writeText("""{"app_open_ad_places_v2": [$places], "app_config_v2": {"is_enable_language_screen": false}}""")
-        System.setProperty("remoteconfig.values", values.path)
+        RemoteConfigValues.set("""{"app_open_ad_places_v2": [$places], "app_config_v2": {"is_enable_language_screen": false}}""")
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -24,6 +24,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import tools.RemoteConfigValues
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -56,7 +57,7 @@ class HomeScreenTest {
     @After
     fun tearDown() {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-        System.clearProperty("remoteconfig.values")
+        RemoteConfigValues.reset()
     }
 
     @Test
@@ -160,10 +161,7 @@ class HomeScreenTest {
     }
 
     private fun remoteConfig(json: String) {
-        val file = File.createTempFile("remote-config", ".json").apply { writeText(json); deleteOnExit() }
-        System.setProperty("remoteconfig.values", file.path)
-        app.remoteConfigRepository.fetchRemoteConfig { }
-        idle()
+        RemoteConfigValues.activate(app.remoteConfigRepository, json)
     }
 
     private fun click(root: View, id: Int) = click(root.findViewById(id))

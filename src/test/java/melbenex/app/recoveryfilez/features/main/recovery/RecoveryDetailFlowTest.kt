@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import tools.RemoteConfigValues
 import java.io.File
 import java.time.Duration
 
@@ -49,18 +50,10 @@ class RecoveryDetailFlowTest {
         it.deleteRecursively()
         ShadowEnvironment.setExternalStorageDirectory(it.toPath())
     }
-    private val values = File.createTempFile("remote-config", ".json")
     private lateinit var host: RecoveryHostFragment
 
-    /** The Remote Config stand-in outlives the test: its active values go back to none. */
     @After
-    fun tearDown() {
-        values.writeText("{}")
-        app.remoteConfigRepository.fetchRemoteConfig {}
-        shadowOf(Looper.getMainLooper()).idle()
-        System.clearProperty("remoteconfig.values")
-        values.delete()
-    }
+    fun tearDown() = RemoteConfigValues.reset()
     private lateinit var detail: AlbumPhotoFragment
 
     private fun file(path: String, daysAgo: Int) = File(root, path).apply {
@@ -95,10 +88,7 @@ class RecoveryDetailFlowTest {
         val op = AppOpsManager.permissionToOpCode(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(op, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         // The album screens, not the list screen that remote config picks by default.
-        values.writeText("""{"app_config_v2": {"is_enable_recovery_album_flow": true}}""")
-        System.setProperty("remoteconfig.values", values.path)
-        app.remoteConfigRepository.fetchRemoteConfig {}
-        shadowOf(Looper.getMainLooper()).idle()
+        RemoteConfigValues.activate(app.remoteConfigRepository, """{"app_config_v2": {"is_enable_recovery_album_flow": true}}""")
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         activity.viewModel.sendEvent(MainEvent.OpenRecoveryFlow(ScreenType.RecoveryAlbumPhoto))
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) is RecoveryHostFragment }

@@ -24,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import tools.RemoteConfigValues
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -47,17 +48,9 @@ class RecoveryFlowTest {
     private val app = RuntimeEnvironment.getApplication() as App
     /** Robolectric's own external folder is named external-cache, and the scan skips cache folders. */
     private val root = File(System.getProperty("java.io.tmpdir"), "irecovery-test-storage").also { it.deleteRecursively(); it.mkdirs(); ShadowEnvironment.setExternalStorageDirectory(it.toPath()) }
-    private val values = File.createTempFile("remote-config", ".json")
 
-    /** The Remote Config stand-in outlives the test: its active values go back to none. */
     @After
-    fun tearDown() {
-        values.writeText("{}")
-        app.remoteConfigRepository.fetchRemoteConfig {}
-        shadowOf(Looper.getMainLooper()).idle()
-        System.clearProperty("remoteconfig.values")
-        values.delete()
-    }
+    fun tearDown() = RemoteConfigValues.reset()
 
     @Test
     fun photoScanCompletesThenListsAlbums() {
@@ -151,10 +144,7 @@ class RecoveryFlowTest {
         ShadowEnvironment.addExternalDir("emulated")
         val op = AppOpsManager.permissionToOpCode(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(op, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        values.writeText("""{"app_config_v2": {"is_enable_recovery_album_flow": $albumFlow, "scan_file_time_calculate_buffer": 0}}""")
-        System.setProperty("remoteconfig.values", values.path)
-        app.remoteConfigRepository.fetchRemoteConfig {}
-        idle()
+        RemoteConfigValues.activate(app.remoteConfigRepository, """{"app_config_v2": {"is_enable_recovery_album_flow": $albumFlow, "scan_file_time_calculate_buffer": 0}}""")
 
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         activity.viewModel.sendEvent(MainEvent.OpenRecoveryFlow(screen))
