@@ -58,6 +58,7 @@ class RestoredScreenTest {
             pager?.childFragmentManager?.fragments?.takeIf { it.size == 3 && it.all { p -> p.view != null } }
         }
         HiltHostActivity.waitFor { names(pages.first { it is RestoredPhotoFragment }).takeIf { it.size == photos.size } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // taps in the clock's first 500 ms are ignored
         return pages
     }
 
