@@ -179,8 +179,10 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun afterLanguageScreen(): Class<*> {
         val iap = remoteConfigRepository.getIapConfig()
         val unpaid = !appPreferences.isUserPaidToRemoveAds && !appPreferences.isUserPaidToSubscribed
+        val appConfig = remoteConfigRepository.getAppConfig()
         return when {
-            remoteConfigRepository.getAppConfig().isEnableIntroductionScreen && !appPreferences.isUserPaidToRemoveAds ->
+            appConfig.isEnableIntroductionScreen && !appPreferences.isUserPaidToRemoveAds &&
+                (appConfig.isAlwaysShowIntroAndLanguageScreen || !appPreferences.isSkipIntroduction) ->
                 IntroductionActivity::class.java
             unpaid && iap.isShowUpgradePremium &&
                 getSimCountry() !in iap.upgradePremiumDisableByCountry.split(",").map { it.trim() } &&
