@@ -8,6 +8,7 @@ import android.app.usage.StorageStatsManager
 import android.content.ContentProvider
 import android.content.ComponentName
 import android.content.ContentValues
+import android.content.ContextWrapper
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -32,6 +33,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.TextView
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -64,7 +67,9 @@ import java.util.concurrent.TimeUnit
  *   visible view with that id, `tap:@<text>` the visible text), `type:<view id name>=<text>`,
  *   `back`, `wait:<seconds>` (real time too), `net:off`, `net:on`, `restart` (start the app again
  *   from the launcher, its data kept), `background` (the current activity paused and
- *   stopped, 1 s passes, then started and resumed: the app sent to the background and back);
+ *   stopped, 1 s passes, then started and resumed: the app sent to the background and back),
+ *   `grant` (storage and all-files access granted as in the system's settings screen, then the
+ *   other app's screen last started for a result returns RESULT_OK to the activity that started it);
  * - extras: `KEY=VALUE;KEY=VALUE` string extras on the launch intent (e.g. KEY_SHORTCUT_TARGET_SCREEN=...);
  * - files: a folder whose tree is copied into external storage first, modification times kept;
  * - grant: `true` grants storage permission (and all-files access) as the system dialog would, else all-files access is refused;
@@ -82,6 +87,8 @@ class UiLauncher {
     private val network = connectivity.activeNetwork!!
     private val toldCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
     private val otherApps = mutableListOf<String>()
+    private val requests = mutableListOf<ShadowActivity.IntentForResult>()
+    private var awaitingResult: Pair<Activity, Intent>? = null
     private var step = 0
 
     @Test
@@ -92,11 +99,7 @@ class UiLauncher {
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
         System.getProperty("files")?.let { copyTree(File(it), storage) }
-        val grant = System.getProperty("grant") == "true"
-        if (grant) shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val op = AppOpsManager.permissionToOpCode(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(op, Process.myUid(), app.packageName, if (grant) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_IGNORED)
+        grantStorage(System.getProperty("grant") == "true")
         // The storage services answer for that folder as a device's do for its shared storage.
         shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
             StorageVolumeBuilder("primary", storage, "Internal shared storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
@@ -123,17 +126,33 @@ class UiLauncher {
                     start()
                 }
                 action == "net:off" || action == "net:on" -> setNetwork(action == "net:on")
+                action == "grant" -> {
+                    grantStorage(true)
+                    awaitingResult?.let { (starter, intent) -> if (!starter.isDestroyed) shadowOf(starter).receiveResult(intent, Activity.RESULT_OK, null) }
+                    awaitingResult = null
+                }
                 action.startsWith("wait:") -> pass(action.removePrefix("wait:").toDouble())
                 action.startsWith("tap:") -> touch(window, find(window, action.removePrefix("tap:")))
                 action.startsWith("type:") -> {
                     val (id, text) = action.removePrefix("type:").split('=', limit = 2)
-                    (find(window, id) as EditText).setText(text)
+                    // Then the keyboard's action key where the field names one (a number picker's Done commits its value).
+                    (find(window, id) as EditText).apply { setText(text) }.let { field ->
+                        (field.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it > EditorInfo.IME_ACTION_NONE }?.let(field::onEditorAction)
+                    }
                 }
                 else -> error("unknown step $action")
             }
             settle()
             report(action)
         }
+    }
+
+    /** Storage access granted as the system's dialog and settings screen grant it, else all-files access refused. */
+    private fun grantStorage(granted: Boolean) {
+        if (granted) shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val op = AppOpsManager.permissionToOpCode(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(op, Process.myUid(), app.packageName, if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_IGNORED)
     }
 
     private fun start() {
@@ -163,6 +182,11 @@ class UiLauncher {
             val next = shadowOf(app).nextStartedActivity ?: run { idle(2); shadowOf(app).nextStartedActivity }
             if (next != null && ownActivity(next) == null) {
                 otherApps += describe(next)
+                // One started for a result (a request code) waits, with the activity on top, for a `grant` step.
+                current()?.let { starter ->
+                    requests += generateSequence { shadowOf(starter).nextStartedActivityForResult }
+                    if (requests.any { it.intent === next && it.requestCode >= 0 }) awaitingResult = starter to next
+                }
                 return@repeat
             }
             if (next != null) {
@@ -224,12 +248,18 @@ class UiLauncher {
 
     private fun current(): Activity? = controllers.lastOrNull { !it.get().isFinishing }?.get()
 
-    /** The activity's window and the windows opened over it (dialogs, sheets, popups), bottom first. */
+    /**
+     * The activity's window and the windows opened over it (dialogs, sheets, popups), bottom first:
+     * those added after it and those of its own, even one added while it started, before its window.
+     */
     private fun windows(activity: Activity): List<View> {
         val decor = activity.window.decorView
         val all = WindowManagerGlobal.getInstance().windowViews
         val index = all.indexOf(decor)
-        return listOf(decor) + if (index < 0) emptyList() else all.drop(index + 1).filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+        fun owner(view: View): Activity? = generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as Activity?
+        return listOf(decor) + all.filterIndexed { i, view ->
+            view !== decor && ((index >= 0 && i > index) || owner(view) === activity) && view.isAttachedToWindow && view.visibility == View.VISIBLE
+        }
     }
 
     private fun topWindow(activity: Activity) = windows(activity).last()
@@ -259,7 +289,8 @@ class UiLauncher {
             return views.firstOrNull { it is TextView && it.text.toString().trim() == spec.substring(1) } ?: error("no visible text ${spec.substring(1)}")
         }
         val idName = spec.substringBefore('#')
-        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        // The app's id, else the framework's (a number picker's `numberpicker_input`).
+        val id = listOf(app.packageName, "android").map { app.resources.getIdentifier(idName, "id", it) }.firstOrNull { it != 0 } ?: 0
         require(id != 0) { "no view id named $idName" }
         val n = spec.substringAfter('#', "0").toInt()
         val found = views.filter { it.id == id }
