@@ -39,6 +39,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import melbenex.app.recoveryfilez.customviews.LabeledImageView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -286,7 +287,7 @@ class UiLauncher {
     private fun find(root: View, spec: String): View {
         val views = visibleViews(root)
         if (spec.startsWith("@")) {
-            return views.firstOrNull { it is TextView && it.text.toString().trim() == spec.substring(1) } ?: error("no visible text ${spec.substring(1)}")
+            return views.firstOrNull { word(it) == spec.substring(1) } ?: error("no visible text ${spec.substring(1)}")
         }
         val idName = spec.substringBefore('#')
         // The app's id, else the framework's (a number picker's `numberpicker_input`).
@@ -298,6 +299,13 @@ class UiLauncher {
         val single = found.singleOrNull()
         if (single is ViewGroup && n > 0) return views.filter { it.parent === single }.getOrNull(n - 1) ?: error("$spec is not on screen")
         return found.getOrNull((n - 1).coerceAtLeast(0)) ?: error("$spec is not on screen")
+    }
+
+    /** The text that the view shows: a text view's, or the word that a placeholder button writes on its shape. */
+    private fun word(view: View) = when (view) {
+        is TextView -> view.text.toString().trim()
+        is LabeledImageView -> view.contentDescription?.toString()
+        else -> null
     }
 
     /** A finger's tap: down and up at the centre of the view's visible part, through its window. */
@@ -318,7 +326,7 @@ class UiLauncher {
         otherApps.clear()
         activity?.window?.decorView?.let { decor ->
             val windows = windows(activity)
-            val texts = visibleViews(windows.last()).filterIsInstance<TextView>().map { it.text.toString().trim().replace(Regex("\\s+"), " ") }.filter { it.isNotEmpty() }
+            val texts = visibleViews(windows.last()).mapNotNull(::word).map { it.replace(Regex("\\s+"), " ") }.filter { it.isNotEmpty() }
             println("  texts${if (windows.size > 1) " (window on top)" else ""}: ${texts.joinToString(" | ")}")
             val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)

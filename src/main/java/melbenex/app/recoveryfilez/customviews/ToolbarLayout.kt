@@ -34,9 +34,10 @@ class ToolbarLayout @JvmOverloads constructor(
         val padding = resources.getDimensionPixelSize(R.dimen.views_space_small)
         setPadding(padding, padding, padding, padding)
 
-        ivLeft = AppCompatImageView(context).apply {
+        ivLeft = LabeledImageView(context).apply {
             setImageResource(R.drawable.ph_views_back)
-            layoutParams = LayoutParams(iconSize, iconSize)
+            contentDescription = context.getString(R.string.all_back)
+            layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, iconSize)
         }
         tvTitle = AppCompatTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
@@ -52,10 +53,11 @@ class ToolbarLayout @JvmOverloads constructor(
             visibility = View.GONE
             layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         }
-        ivRight = AppCompatImageView(context).apply {
+        ivRight = LabeledImageView(context).apply {
             setImageResource(R.drawable.ph_views_more)
+            contentDescription = context.getString(R.string.views_more)
             visibility = View.GONE
-            layoutParams = LayoutParams(iconSize, iconSize).apply { marginStart = padding }
+            layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, iconSize).apply { marginStart = padding }
         }
         addView(ivLeft)
         addView(tvTitle)

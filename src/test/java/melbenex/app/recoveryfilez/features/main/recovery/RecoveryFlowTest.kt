@@ -122,6 +122,24 @@ class RecoveryFlowTest {
         waitFor { list(host).adapter!!.itemCount == 1 }
     }
 
+    @Test
+    fun backOnAListScreenWithFoundFilesAsksFirstAndLeavesOnExit() {
+        val host = scan(albumFlow = false, ScreenType.RecoveryPhoto, "DCIM/.thumbnails/one.jpg")
+        okOnScanComplete(host)
+        val activity = host.requireActivity()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel))
+        assertTrue(host.isResumed)
+        assertEquals(1, list(host).adapter!!.itemCount)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit))
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.main_feature_container) !is RecoveryHostFragment }
+    }
+
     private fun row(host: RecoveryHostFragment, position: Int): View = list(host).let { rv ->
         rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
         rv.findViewHolderForAdapterPosition(position)!!.itemView

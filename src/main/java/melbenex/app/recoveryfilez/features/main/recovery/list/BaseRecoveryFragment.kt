@@ -139,9 +139,15 @@ abstract class BaseRecoveryFragment : Hilt_BaseRecoveryFragment(R.layout.fragmen
                 AdPlaceName.ACTION_SCAN_RECOVERY_FILE -> startScan()
                 AdPlaceName.ACTION_RESTORE_FILE -> storageViewModel.restoreFile(fileType, checkedFiles())
                 AdPlaceName.ACTION_DELETE_FILE_FOREVER -> storageViewModel.deleteFiles(checkedFiles(), false)
+                AdPlaceName.ACTION_ACCEPT_EXIT_IN_RECOVERY_LIST -> super.onBackPressed()
                 else -> Unit
             }
         }
+    }
+
+    /** While found files are listed, back asks the host's exit confirmation, whose ad event leaves. */
+    override fun onBackPressed() {
+        if (fileListAdapter.currentList.isNotEmpty()) dispatchEvent(RecoveryDetailAction.Dismissed.INSTANCE) else super.onBackPressed()
     }
 
     override fun onStart() {
