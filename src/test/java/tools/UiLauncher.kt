@@ -136,10 +136,10 @@ class UiLauncher {
                 action.startsWith("tap:") -> touch(window, find(window, action.removePrefix("tap:")))
                 action.startsWith("type:") -> {
                     val (id, text) = action.removePrefix("type:").split('=', limit = 2)
+                    val field = find(window, id) as EditText
+                    field.setText(text)
                     // Then the keyboard's action key where the field names one (a number picker's Done commits its value).
-                    (find(window, id) as EditText).apply { setText(text) }.let { field ->
-                        (field.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it > EditorInfo.IME_ACTION_NONE }?.let(field::onEditorAction)
-                    }
+                    (field.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it > EditorInfo.IME_ACTION_NONE }?.let(field::onEditorAction)
                 }
                 else -> error("unknown step $action")
             }
