@@ -71,7 +71,7 @@ public final class AppConfigMapper {
                 model.isShowAdsOtherApp() != null ? model.isShowAdsOtherApp() : false,
                 model.getPlayStoreLinkHideFApp() != null
                         ? model.getPlayStoreLinkHideFApp()
-                        : "https://play.google.com/store/apps/details?id=com.example.mediavault&amp;referrer=utm_source%3DSAMPLEAPP%26utm_medium%3Dcross",
+                        : "https://play.google.com/store/apps/details?id=com.example.mediavault&referrer=utm_source%3DSAMPLEAPP%26utm_medium%3Dcross",
                 model.isEnableRequestStoragePermissionNewDesign() != null
                         ? model.isEnableRequestStoragePermissionNewDesign()
                         : false,
