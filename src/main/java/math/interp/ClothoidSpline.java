@@ -327,7 +327,7 @@ class ClothoidSpline extends CurveFit {
                 int index = Arrays.binarySearch(lengthTable, desiredLen);
 
                 if (index >= 0) {
-                    lookup[i] = index / (lengthTable.length - 1);
+                    lookup[i] = index / (double) (lengthTable.length - 1);
                 } else if (index == -1) {
                     lookup[i] = 0;
                 } else {
