@@ -64,7 +64,7 @@ public abstract class FileUtils {
                 // Any IOException from starting or reading the process is swallowed. Text read
                 // before the exception is still parsed below.
                 try {
-                    Process start = new ProcessBuilder().command("mount | grep /dev/block/vold").redirectErrorStream(true).start();
+                    Process start = new ProcessBuilder().command("sh", "-c", "mount | grep /dev/block/vold").redirectErrorStream(true).start();
                     start.waitFor();
                     InputStream inputStream = start.getInputStream();
                     byte[] buffer = new byte[1024];
@@ -76,7 +76,7 @@ public abstract class FileUtils {
                 } catch (IOException unused) {
                 }
                 if (!StringsKt.isBlank(StringsKt.trim((CharSequence) str).toString())) {
-                    for (String line : (List<String>) StringsKt.split(str, new String[]{"\n"}, false, 0)) {
+                    for (String line : (List<String>) StringsKt.split(StringsKt.trim((CharSequence) str).toString(), new String[]{"\n"}, false, 0)) {
                         // Element 2 of each line's space-separated pieces is added as a volume
                         // path.
                         arrayList.add(StringsKt.split(line, new String[]{" "}, false, 0).get(2));
@@ -116,6 +116,14 @@ public abstract class FileUtils {
         // 01:06.
         if (millisPart >= 500) {
             seconds++;
+            if (seconds == 60) {
+                seconds = 0;
+                minutes++;
+                if (minutes == 60) {
+                    minutes = 0;
+                    hours++;
+                }
+            }
         }
         // Under an hour the hours field is dropped: 125,000 ms prints 02:05, while 3,725,000 ms
         // prints 01:02:05. Hours are not wrapped at 24.
