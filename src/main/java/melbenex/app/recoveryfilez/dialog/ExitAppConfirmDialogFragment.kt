@@ -55,8 +55,8 @@ class ExitAppConfirmDialogFragment :
     }
 
     private fun setupListeners() {
-        dialog?.setOnKeyListener { _, keyCode, _ ->
-            handleKeyEvent(keyCode)
+        dialog?.setOnKeyListener { _, keyCode, event ->
+            if (event.action == KeyEvent.ACTION_UP) handleKeyEvent(keyCode) else keyCode == KeyEvent.KEYCODE_BACK
         }
         binding.tvTapToExit.setOnClickListener { v -> onConfirmClick(v) }
     }
