@@ -1,5 +1,6 @@
 package melbenex.app.recoveryfilez.dialog
 
+import android.content.DialogInterface
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.binding.DatePickerDialogBinding
@@ -92,6 +93,13 @@ class SetTimeFilterDialogFragment :
         mainViewModel.setTimeStarted(false)
         onDismissListener?.invoke()
         dismiss()
+    }
+
+    /** The back key or a tap outside cancels the picker as Cancel does. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        mainViewModel.setTimeStarted(false)
+        onDismissListener?.invoke()
     }
 
     /**
