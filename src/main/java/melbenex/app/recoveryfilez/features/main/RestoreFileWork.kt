@@ -4,6 +4,7 @@ import melbenex.app.recoveryfilez.data.FileType
 import melbenex.app.recoveryfilez.data.ItemFile
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -33,6 +34,9 @@ class RestoreFileWork(private val files: List<ItemFile>, private val model: Stor
             if (totalSize < 20L * 1024 * 1024 * 1024) {
                 progress = 20.0
             }
+            // Destination paths already written in this batch, so a later item with the same name
+            // gets a numbered name instead of replacing an earlier one.
+            val restoredPaths = HashSet<String>()
             try {
                 files.forEachIndexed { index, file ->
                     val fileRestore = File(file.pathFile)
@@ -70,7 +74,12 @@ class RestoreFileWork(private val files: List<ItemFile>, private val model: Stor
                             }
                         }
 
-                        val newFile = File(model.getRecoveryFolderLabel(file) + File.separator + saveName)
+                        var newFile = File(model.getRecoveryFolderLabel(file) + File.separator + saveName)
+                        var copyNo = 1
+                        while (!restoredPaths.add(newFile.path)) {
+                            val ext = File(saveName).extension
+                            newFile = File(newFile.parentFile, "${File(saveName).nameWithoutExtension} (${copyNo++})" + (if (ext.isEmpty()) "" else ".$ext"))
+                        }
                         newFile.setLastModified(System.currentTimeMillis())
 
                         try {
@@ -78,7 +87,7 @@ class RestoreFileWork(private val files: List<ItemFile>, private val model: Stor
 
                             model.analyticsManager.logEvent("recover_ext_${type.eventSuffix}" + text2, emptyMap<String, Any>())
 
-                            // Overwrites any existing file of the same name.
+                            // Overwrites any existing file of the same name not written earlier in this batch.
                             fileRestore.copyTo(newFile, true)
                             // The source is deleted only when it is on the primary shared storage,
                             // and only if the copy did not throw.
@@ -105,6 +114,8 @@ class RestoreFileWork(private val files: List<ItemFile>, private val model: Stor
                         model.emitRestoreProgress(index, progress, files, flag, file)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A failure stops the remaining files; progress still runs to completion
             }
