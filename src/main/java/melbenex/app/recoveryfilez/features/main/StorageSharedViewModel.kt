@@ -137,14 +137,14 @@ class StorageSharedViewModel @Inject constructor(
     private var restoredFiles: MutableList<ItemFile> = arrayListOf()
 
     /**
-     * Counts only regular files and recurses into every directory, cache directories included, to
-     * give the total that progress is measured against.
+     * Counts only regular files and recurses into every directory the scan visits, skipping
+     * excluded cache directories, to give the total that progress is measured against.
      */
     private fun countFilesRecursively(folders: List<File>) {
         folders.forEach { file ->
             val path = file.path
             if (file.isDirectory) {
-                countFilesRecursively(listFiles(path))
+                if (!isExcludedDirectory(file)) countFilesRecursively(listFiles(path))
             } else {
                 totalFileCount.incrementAndGet()
             }
@@ -384,6 +384,7 @@ class StorageSharedViewModel @Inject constructor(
         // only ever show this scan's files.
         this.files.clear()
         this.albums.clear()
+        processedFileCount.set(0)
 
         viewModelScope.launch {
             val primaryVolumePath = Environment.getExternalStorageDirectory().absolutePath
@@ -440,7 +441,7 @@ class StorageSharedViewModel @Inject constructor(
                     files.sortWith(ItemDateCreateComparator())
                 }
                 withContext(Dispatchers.Main) {
-                    _recoveryItemsState.value = ScanState.ScanInProgress(files, progress, processedCount, totalCount, file.path, files.size.toLong())
+                    _recoveryItemsState.value = ScanState.ScanInProgress(ArrayList(files), progress, processedCount, totalCount, file.path, files.size.toLong())
                 }
             } catch (e: Exception) {
                 false
@@ -486,6 +487,9 @@ class StorageSharedViewModel @Inject constructor(
         }
     }
 
+    private fun countRestoredFiles(folders: List<File>): Long =
+        folders.sumOf { if (it.isDirectory) countRestoredFiles(listFiles(it.path)) else 1L }
+
     fun scanRestoredFiles(force: Boolean = false) {
         // Without force, an existing result is reused and no rescan happens.
         if (!force && restoredFiles.isNotEmpty()) return
@@ -499,6 +503,8 @@ class StorageSharedViewModel @Inject constructor(
                 File(dcimRecoveryPath),
                 File(documentsRecoveryPath)
             )
+            restoredProcessedFileCount.set(0)
+            restoredTotalFileCount.set(countRestoredFiles(recoveryPaths))
 
             val jobs = recoveryPaths.map { recoveryDir ->
                 async(Dispatchers.IO) { ScanRestoredDeferred(recoveryDir, this@StorageSharedViewModel).run() }
