@@ -63,7 +63,7 @@ class AnalyzeStorageFragment : Hilt_AnalyzeStorageFragment(R.layout.fragment_ana
 
     override fun handleObservable() {
         super.handleObservable()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             storageViewModel.primaryVolumeStorage.collect { volumeStorage ->
                 volumeStorage ?: return@collect
                 analyzeStorageAdapter.submitList(volumeStorage.mineTypeSizeList)
