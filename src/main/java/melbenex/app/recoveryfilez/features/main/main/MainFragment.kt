@@ -338,7 +338,7 @@ class MainFragment : BaseMainFragment(R.layout.fragment_main), MainFragmentCallb
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             storageViewModel.primaryVolumeStorage.collect { storageVolumePrimary ->
 
                 if (storageVolumePrimary == null) return@collect
