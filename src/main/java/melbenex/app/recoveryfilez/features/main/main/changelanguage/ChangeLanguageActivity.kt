@@ -178,7 +178,7 @@ class ChangeLanguageActivity :
         // In RTL layouts the back arrow is rotated to point the other way. The title gets an end
         // margin when there is no arrow beside it.
         if (isRtl) {
-            if (binding.ivLeft.visibility == View.GONE) {
+            if (binding.ivLeft.visibility == View.GONE || isOpenFromSplash || isBackFromIntroduction) {
                 (
                     binding.tvTitle.layoutParams as LinearLayout.LayoutParams
                 ).apply { setMargins(0, 0, resources.getDimensionPixelSize(R.dimen._12sdp), 0) }
