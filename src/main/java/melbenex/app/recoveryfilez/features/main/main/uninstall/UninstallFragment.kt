@@ -38,7 +38,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -283,9 +283,9 @@ class UninstallFragment : Hilt_UninstallFragment(R.layout.fragment_uninstall), C
         // The bottom ad is destroyed before super so its view is released while the binding still
         // exists.
         adsManager.releaseBannerNative(AdPlaceName.ANCHORED_UNINSTALL_BOTTOM)
-        // Cancelling the fragment's job stops any pending delayed connection check, so it never
-        // runs against a destroyed view.
-        coroutineContext.cancel()
+        // Cancelling the children of the fragment's job stops any pending delayed connection check,
+        // so it never runs against a destroyed view.
+        coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 
