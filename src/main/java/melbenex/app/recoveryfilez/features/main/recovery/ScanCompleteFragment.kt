@@ -158,11 +158,12 @@ class ScanCompleteFragment : HiltScanCompleteFragment(R.layout.fragment_scan_com
                 else -> R.string.recovery_scan_complete_message_other
             }
         val messageScanComplete = String.format(context.getString(resId), numberOfFileFound)
-        // Spans cover the first occurrence of the count's decimal text, so the format string must
-        // print the count as plain digits. For example, 12 in "Found 12 photos" gives start 6 and
-        // end 8.
-        val textColoredStart = messageScanComplete.indexOf(numberOfFileFound.toString())
-        val textColoredEnd = textColoredStart + numberOfFileFound.toString().length
+        // Spans cover the first occurrence of the count formatted in the default locale, so the
+        // format string must print the count without grouping. For example, 12 in "Found 12
+        // photos" gives start 6 and end 8.
+        val countText = String.format("%d", numberOfFileFound)
+        val textColoredStart = messageScanComplete.indexOf(countText)
+        val textColoredEnd = textColoredStart + countText.length
         val coloredCountSpan = SpannableString(messageScanComplete).apply {
             setSpan(
                 RelativeSizeSpan(1.5f),
