@@ -94,7 +94,7 @@ public final class AlbumDetailAdapter extends BaseListAdapter<ItemFile, ViewBind
                     // Casts to ItemFile and delegates, so every list entry must be an ItemFile.
                     @Override
                     public boolean areItemsTheSame(ItemFile oldItem, ItemFile newItem) {
-                        return sameFirstInList(oldItem, newItem);
+                        return oldItem.getAdapterItemId() == newItem.getAdapterItemId();
                     }
 
                     @Override
@@ -285,10 +285,6 @@ public final class AlbumDetailAdapter extends BaseListAdapter<ItemFile, ViewBind
     }
 
     public void onHolderRecycled(ItemHolder holder) {
-        // When the item view has no parent, this returns early, without clearing Glide or calling
-        // super.
-        if (holder.itemView.getParent() == null)
-            return;
         ViewBinding binding = holder.getBinding();
         if (binding instanceof RecoveryPhotoItemBinding) {
 
