@@ -12,6 +12,7 @@ import melbenex.app.recoveryfilez.data.FormatOfFile
 import melbenex.app.recoveryfilez.data.ItemFile
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -23,6 +24,8 @@ class RecoveryAlbumDetailViewModel @Inject constructor() :
 
     private val _state = MutableStateFlow<DataResult<List<ItemFile>>>(DataResult.DataEmpty())
     val state = _state.asStateFlow()
+
+    private var generateJob: Job? = null
 
     var album: AlbumFile? = null
     var dateFilter: DateFilter = DateFilter.All
@@ -123,6 +126,7 @@ class RecoveryAlbumDetailViewModel @Inject constructor() :
     fun generateItemFile(
         album: AlbumFile?
     ) {
+        generateJob?.cancel()
         // Observers see an empty state first, then the result of this run.
         _state.value = DataResult.DataEmpty()
         var items: List<ItemFile> = album?.itemFiles ?: mutableListOf()
@@ -132,7 +136,7 @@ class RecoveryAlbumDetailViewModel @Inject constructor() :
             _state.value = DataResult.DataSuccess(mutableListOf())
             return
         }
-        viewModelScope.launch {
+        generateJob = viewModelScope.launch {
             val result = mutableListOf<ItemFile>()
             withContext(Dispatchers.Default) {
                 // 1. Filter theo date đã có
