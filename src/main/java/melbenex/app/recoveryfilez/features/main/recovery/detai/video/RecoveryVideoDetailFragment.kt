@@ -42,7 +42,7 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
     override val fileType = VideoType
     override var itemFile by bundleArgument<VideoFile>()
     /**
-     * Cleared on the first onResume, so prepare() runs only once for this fragment instance.
+     * Cleared on the first onResume, so prepare() runs only once for each player built.
      */
     private var firstResume = true
     override val screenType: ScreenType
@@ -58,6 +58,9 @@ class RecoveryVideoDetailFragment : BaseRecoveryDetailFileFragment(R.layout.frag
     private fun initPlayer() {
         // The player is built with its media item here, but prepare() is not called here. Loading
         // starts in the first onResume.
+        exoPlayer?.removeListener(playerListener)
+        exoPlayer?.release()
+        firstResume = true
         exoPlayer = ExoPlayer.Builder(requireContext()).build().also {
             it.setMediaItems(listOf(MediaItem.fromUri(Uri.fromFile(File(itemFile.pathFile)))), 0, 0L)
             // Playback starts muted. The volume icon set below shows the muted state to match.
