@@ -48,7 +48,7 @@ public final class FileListAdapter extends BaseListAdapter<ItemFile, ViewBinding
     private Function1 onSelectionChangedListener;
 
     public FileListAdapter(AppExecutors appExecutors) {
-        // One check matches items by equal file path only. The other accepts any pair.
+        // Both checks match items by equal file path only.
         super(appExecutors, new DiffUtil.ItemCallback<ItemFile>() {
             @Override
             public boolean areContentsTheSame(ItemFile oldItem, ItemFile newItem) {
@@ -57,7 +57,7 @@ public final class FileListAdapter extends BaseListAdapter<ItemFile, ViewBinding
 
             @Override
             public boolean areItemsTheSame(ItemFile oldItem, ItemFile newItem) {
-                return true;
+                return Intrinsics.areEqual(oldItem.getPathFile(), newItem.getPathFile());
             }
         });
         Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
@@ -238,15 +238,11 @@ public final class FileListAdapter extends BaseListAdapter<ItemFile, ViewBinding
     }
 
     /**
-     * A holder whose view has no parent returns at once, skipping both the image clear and the
-     * base recycle step. Otherwise Glide requests are cleared so a reused view shows no old
-     * thumbnail.
+     * Glide requests are cleared so a reused view shows no old thumbnail, then the base recycle
+     * step runs.
      */
     public void detachHolder(ItemHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        if (holder.itemView.getParent() == null) {
-            return;
-        }
         ViewBinding binding = holder.getBinding();
         if (binding instanceof PhotoItemBinding) {
             PhotoItemBinding photoItemBinding = (PhotoItemBinding) binding;
