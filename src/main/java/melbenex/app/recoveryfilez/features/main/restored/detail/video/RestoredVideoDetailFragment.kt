@@ -92,6 +92,7 @@ class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment(R.layout.frag
     }
 
     private fun setupPlayer() {
+        releasePlayer()
         val exoPlayer = ExoPlayer.Builder(requireContext()).build()
         val mediaItem = MediaItem.fromUri(Uri.fromFile(File(itemFile.pathFile)))
         // One item, started at index 0 from position 0 ms.
@@ -207,6 +208,7 @@ class RestoredVideoDetailFragment : BaseRestoredDetailFileFragment(R.layout.frag
             // Clearing playWhenReady keeps the player paused after returning, until the user
             // presses play.
             player?.playWhenReady = false
+            player?.prepare()
         }
     }
 
