@@ -163,6 +163,8 @@ class OnRequestStorageDelegationImpl : MainFragmentCallbacks, DefaultLifecycleOb
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        timer?.cancel()
+        timer = null
         // Only the launchers onCreate made: touching another lazy one would register it on a
         // destroyed fragment, which throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
