@@ -1,5 +1,6 @@
 package melbenex.recoveryfilez
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -162,7 +163,7 @@ fun Activity.hideBlankOverlay() {
 fun Activity.showLoadingOverlay(keepScreenOn: Boolean = true) {
     val lottieView = LottieAnimationView(this).apply {
         setAnimation(R.raw.loading_animation)
-        setRepeatMode(-1)
+        setRepeatMode(ValueAnimator.RESTART)
         loop(true)
         playAnimation()
     }
