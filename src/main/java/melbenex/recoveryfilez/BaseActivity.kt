@@ -237,6 +237,7 @@ abstract class BaseActivity<E : RestoredActionMarker, VM : BaseSharedViewModel>(
         val tag = "Activity"
         Log.i(tag, "${this.javaClass.simpleName} onDestroy")
 
+        supervisorJob.cancel()
         super.onDestroy()
     }
 
