@@ -77,7 +77,7 @@ val Context.appLanguageTag: String
 
 val Context.appLanguageName: String
     get() {
-        val locale = Locale(appLanguageTag)
+        val locale = Locale.forLanguageTag(appLanguageTag.substringBefore(','))
         return locale.getDisplayLanguage(locale)
     }
 
