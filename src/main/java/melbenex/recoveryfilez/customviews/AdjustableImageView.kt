@@ -54,7 +54,7 @@ class AdjustableImageView : AppCompatImageView {
         if (drawable == null) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         } else {
-            if (adjustViewBounds) {
+            if (adjustViewBounds && drawable.intrinsicWidth > 0 && drawable.intrinsicHeight > 0) {
                 val intrinsicWidth: Int = drawable.intrinsicWidth
                 val intrinsicHeight: Int = drawable.intrinsicHeight
                 val heightSize: Int = MeasureSpec.getSize(heightMeasureSpec)
