@@ -150,11 +150,13 @@ class NativeMediumCtaRightTemplateView : BaseNativeTemplateView {
             }
 
             val store = nativeAd.body
-            // With no body, secondaryText is not registered and keeps whatever text it already
-            // had.
+            // With no body, secondaryText is cleared and not registered.
             if (store != null) {
                 secondaryText.text = store
                 nativeAdView.setBodyView(secondaryText)
+            } else {
+                secondaryText.text = ""
+                nativeAdView.setBodyView(null)
             }
 
             // The social context fills whichever of headline or body is still blank
