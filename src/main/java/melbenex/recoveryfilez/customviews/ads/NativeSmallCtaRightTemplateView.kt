@@ -12,6 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.gms.ads.nativead.NativeAd
 import melbenex.recoveryfilez.customviews.ads.databinding.NativeSmallCtaRightTemplateBinding
 import melbenex.recoveryfilez.glidetransformation.RoundedCornersTransformation
+import melbenex.recoveryfilez.isActivityAlive
 import com.bumptech.glide.request.RequestOptions
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 
@@ -155,7 +156,8 @@ class NativeSmallCtaRightTemplateView : BaseNativeTemplateView {
         binding.value.imgIcon.visibility = View.GONE
         val icon = nativeAd.icon
 
-        if (icon != null) {
+        // Glide.with throws for a destroyed activity, so the icon stays hidden then.
+        if (icon != null && context.isActivityAlive) {
             binding.value.imgIcon.visibility = View.VISIBLE
             Glide.with(this)
                 .load(icon.uri)
