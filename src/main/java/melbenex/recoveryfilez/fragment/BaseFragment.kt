@@ -17,7 +17,7 @@ import melbenex.recoveryfilez.FragmentExtensionsKt.runWithContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ads.AdsManager
@@ -29,8 +29,8 @@ import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Base screen that inflates layoutRes and runs coroutines on Main under a Job cancelled in
- * onDestroyView.
+ * Base screen that inflates layoutRes and runs coroutines on Main under a Job whose children are
+ * cancelled in onDestroyView.
  */
 abstract class BaseFragment(
     @LayoutRes layoutRes: Int,
@@ -128,7 +128,7 @@ abstract class BaseFragment(
 
     override fun onDestroyView() {
         // Cancelled before the view goes, so pending launches stop before touching it.
-        coroutineContext.cancel()
+        coroutineContext.cancelChildren()
         try {
             // Any failure here is ignored so super.onDestroyView still runs.
             Glide.with(this).onDestroy()
