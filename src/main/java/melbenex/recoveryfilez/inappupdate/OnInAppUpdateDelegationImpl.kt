@@ -28,8 +28,7 @@ class OnInAppUpdateDelegationImpl : DefaultLifecycleObserver {
     lateinit var activity: AppCompatActivity
     private val appUpdateManager by lazy { createAppUpdateManager() }
     /**
-     * Cached once: startFlexibleUpdate always reuses this first result, while checkForUpdate
-     * fetches fresh info on each call.
+     * Cached once; startFlexibleUpdate and checkForUpdate fetch fresh info on each call.
      */
     private val appUpdateInfoTask by lazy { fetchAppUpdateInfo() }
     private val installStateListener = InstallStateUpdatedListener { state -> handleInstallState(state) }
@@ -120,6 +119,7 @@ class OnInAppUpdateDelegationImpl : DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
+        activityResultLauncher
         checkForUpdate()
     }
 
@@ -138,7 +138,7 @@ class OnInAppUpdateDelegationImpl : DefaultLifecycleObserver {
     }
 
     fun startFlexibleUpdate() {
-        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
+        fetchAppUpdateInfo().addOnSuccessListener { appUpdateInfo ->
             handleFlexibleUpdateInfo(appUpdateInfo)
         }
     }
