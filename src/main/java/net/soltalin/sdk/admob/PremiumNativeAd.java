@@ -101,9 +101,9 @@ public class PremiumNativeAd extends Adapter implements PremiumNativeAdListener 
         })
         .build();
 
-        // Asks for up to 3 ads. Each ad delivered reaches onNativeAdFetched, and so onSuccess, on
+        // Asks for a single ad. The ad delivered reaches onNativeAdFetched, and so onSuccess, on
         // its own.
-        builder.loadAds(new AdRequest.Builder().build(), 3);
+        builder.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
