@@ -150,7 +150,10 @@ class NativeMediumCtaRightTopTemplateView : BaseNativeTemplateView {
             }
 
             val store = nativeAd.body
-            // secondaryText is registered as the body view only when the ad has a body.
+            // secondaryText is registered as the body view only when the ad has a body; else it is
+            // cleared, so a reused view drops the last ad's body.
+            secondaryText.text = ""
+            nativeAdView.setBodyView(null)
             if (store != null) {
                 secondaryText.text = store
                 nativeAdView.setBodyView(secondaryText)

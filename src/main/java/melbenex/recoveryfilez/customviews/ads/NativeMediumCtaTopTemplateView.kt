@@ -199,7 +199,9 @@ class NativeMediumCtaTopTemplateView : BaseNativeTemplateView {
                     ).into(binding.value.imgIcon)
         }
 
-        // When body is null, tvBody keeps its current text and is not registered as the body view.
+        // When body is null, tvBody is cleared and not registered as the body view.
+        binding.value.tvBody.text = ""
+        binding.value.nativeAdView.bodyView = null
         if (nativeAd.body != null) {
             binding.value.tvBody.text = nativeAd.body
             binding.value.nativeAdView.bodyView = binding.value.tvBody

@@ -197,8 +197,9 @@ class NativeMediumTemplateView : BaseNativeTemplateView {
                     .into(binding.value.imgIcon)
         }
 
-        // A null body leaves tvBody's existing text in place and leaves it unregistered as the
-        // body view.
+        // A null body leaves tvBody empty and unregistered as the body view.
+        binding.value.tvBody.text = ""
+        binding.value.nativeAdView.bodyView = null
         if (nativeAd.body != null) {
             binding.value.tvBody.text = nativeAd.body
             binding.value.nativeAdView.bodyView = binding.value.tvBody

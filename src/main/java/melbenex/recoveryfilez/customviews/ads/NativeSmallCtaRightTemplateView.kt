@@ -174,7 +174,9 @@ class NativeSmallCtaRightTemplateView : BaseNativeTemplateView {
                 .into(binding.value.imgIcon)
         }
 
-        // With a null body, tvBody keeps its existing text and is not registered as the body view.
+        // With a null body, tvBody is cleared and not registered as the body view.
+        binding.value.tvBody.text = ""
+        binding.value.nativeAdView.bodyView = null
         if (nativeAd.body != null) {
             binding.value.tvBody.text = nativeAd.body
             binding.value.nativeAdView.bodyView = binding.value.tvBody

@@ -137,6 +137,9 @@ class NativeSmallForPopupTemplateView : BaseNativeTemplateView {
             }
         }
 
+        // Cleared first, so a reused view drops the last ad's body when this one has none.
+        binding.body.text = ""
+        binding.nativeAdView.bodyView = null
         nativeAd.body?.let { body ->
             binding.body.text = body
             binding.nativeAdView.bodyView = binding.body

@@ -152,6 +152,9 @@ class NativeSmallTemplateView : BaseNativeTemplateView {
         }
 
         val body = nativeAd.body
+        // Cleared first, so a reused view drops the last ad's body when this one has none.
+        binding.body.text = ""
+        binding.nativeAdView.bodyView = null
         if (body != null) {
             binding.body.text = body
             // The body view is registered only when the ad has a body.
