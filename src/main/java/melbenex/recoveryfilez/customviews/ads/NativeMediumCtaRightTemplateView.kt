@@ -13,6 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.gms.ads.nativead.NativeAd
 
 import melbenex.recoveryfilez.glidetransformation.RoundedCornersTransformation
+import melbenex.recoveryfilez.isActivityAlive
 
 import melbenex.recoverdeletedphotosvideo.irecovery.R
 
@@ -132,7 +133,8 @@ class NativeMediumCtaRightTemplateView : BaseNativeTemplateView {
             iconView.visibility = View.GONE
 
             val icon = nativeAd.icon
-            if (icon != null) {
+            // Glide.with throws for a destroyed activity, so the icon stays hidden then.
+            if (icon != null && context.isActivityAlive) {
                 iconView.visibility = View.VISIBLE
                 Glide.with(this@NativeMediumCtaRightTemplateView)
                     .load(icon.uri).skipMemoryCache(true)
