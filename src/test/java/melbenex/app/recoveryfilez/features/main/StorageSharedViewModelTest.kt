@@ -137,6 +137,22 @@ class StorageSharedViewModelTest {
     }
 
     @Test
+    fun restoreKeepsBothOfTwoFilesWhoseCleanedNamesMatch() {
+        File(StorageSharedViewModel.dcimRecoveryPath).deleteRecursively()
+        val items = listOf("DCIM/.trashed-1-beach.jpg", "Pictures/.trashed-2-beach.jpg").map {
+            PhotoFile(it.substringAfter('/'), file(it).path, 0, "", 10)
+        }
+        val events = mutableListOf<RecoveryState>()
+        vm.viewModelScope.launch { vm.restoreScanEvents.collect { events += it } }
+
+        vm.restoreFile(PhotoType, items, true)
+        waitFor { events.lastOrNull() is RecoveryState.RecoveryComplete }
+
+        assertEquals(setOf("data of DCIM/.trashed-1-beach.jpg", "data of Pictures/.trashed-2-beach.jpg"),
+            File(StorageSharedViewModel.dcimRecoveryPath).listFiles()!!.map { it.readText() }.toSet())
+    }
+
+    @Test
     fun deleteRemovesFilesOnSharedStorageOnly() {
         val found = scan(PhotoType)
         val outside = File(app.cacheDir, "outside.jpg").apply { writeText("x") }

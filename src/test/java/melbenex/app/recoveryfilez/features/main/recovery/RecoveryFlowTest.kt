@@ -60,6 +60,21 @@ class RecoveryFlowTest {
     }
 
     @Test
+    fun scanCompleteHighlightsTheCountInALocaleWithOtherDigits() {
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.forLanguageTag("ar"))
+        try {
+            val host = scan(albumFlow = true, ScreenType.RecoveryAlbumPhoto, "DCIM/.thumbnails/one.jpg")
+            val complete = host.childFragmentManager.fragments.filterIsInstance<ScanCompleteFragment>().single()
+            val message = complete.requireView().findViewById<android.widget.TextView>(R.id.tv_message).text as android.text.Spanned
+            assertEquals("Found \u0661 photos", message.toString())
+            assertEquals(6, message.getSpanStart(message.getSpans(0, message.length, android.text.style.StyleSpan::class.java).single()))
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     fun videoScanFindsOnlyPlayableVideos() {
         playable("Movies/.hide/clip.mp4")
         val host = scan(albumFlow = true, ScreenType.RecoveryAlbumVideo, "Movies/.hide/clip.mp4", "Movies/.hide/broken.mp4")
