@@ -60,7 +60,7 @@ public final class AdFrequencyManager {
       lastEventTime = 0L;
    }
 
-   public final boolean shouldShowAd(InterstitialAdTypeConfig interstitialAdConfig) {
+   public final boolean isCapped(InterstitialAdTypeConfig interstitialAdConfig) {
       return this.isWithinInterval(interstitialAdConfig) || this.isCountExceeded(interstitialAdConfig);
    }
 

@@ -529,7 +529,7 @@ class AdmobManager @Inject constructor(
     private fun isFrequencyCapped(adPlace: AdPlace): Boolean {
         if (adPlace.isIgnoreInterval) return false
         val config = remoteConfigRepository.getInterstitialConfig()
-        return AdFrequencyManager.INSTANCE.shouldShowAd(config)
+        return AdFrequencyManager.INSTANCE.isCapped(config)
     }
 
     internal fun isFullScreenLoaded(adPlace: AdPlace): Boolean {
