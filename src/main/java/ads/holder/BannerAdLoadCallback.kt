@@ -41,7 +41,7 @@ internal class BannerAdLoadCallback(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        manager.recordAdImpression()
+        manager.recordAdClick()
     }
 
     override fun onAdClosed() {

@@ -22,7 +22,7 @@ internal class InterstitialFullScreenCallback(
 ) : FullScreenContentCallback() {
     override fun onAdClicked() {
         super.onAdClicked()
-        manager.recordAdImpression()
+        manager.recordAdClick()
     }
 
     override fun onAdDismissedFullScreenContent() {

@@ -23,7 +23,7 @@ internal class RewardedFullScreenCallback(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        manager.recordAdImpression()
+        manager.recordAdClick()
     }
 
     override fun onAdDismissedFullScreenContent() {

@@ -121,7 +121,7 @@ class AdmobManager @Inject constructor(
     }
 
     /**
-     * This is true only while the stored time lies in the future, which recordAdImpression causes
+     * This is true only while the stored time lies in the future, which recordAdClick causes
      * when it starts a block.
      */
     private fun isCooldownActive(): Boolean {
@@ -151,12 +151,12 @@ class AdmobManager @Inject constructor(
         ).start()
     }
 
-    fun recordAdImpression() {
+    fun recordAdClick() {
         val config = remoteConfigRepository.getAdClickLimitConfig()
         val currentTime = currentTimeSeconds()
 
         // A new window starts once resetDuration seconds have passed since the first counted
-        // impression. Otherwise the count grows within the current window.
+        // click. Otherwise the count grows within the current window.
         if (currentTime - appPref.timeOfFirstAdClicked >= config.resetDuration) {
             appPref.adClickedCount = 1
             appPref.timeOfFirstAdClicked = currentTime
@@ -164,7 +164,7 @@ class AdmobManager @Inject constructor(
             appPref.adClickedCount = appPref.adClickedCount + 1
         }
 
-        // For example, with maxClickCount 3 and resetDuration 60, impressions at t=0, 10 and 20
+        // For example, with maxClickCount 3 and resetDuration 60, clicks at t=0, 10 and 20
         // give counts 1, 2, 3. At t=20 the stored time moves to 20 + blockDuration and the count
         // goes back to 0.
         if (appPref.adClickedCount >= config.maxClickCount) {

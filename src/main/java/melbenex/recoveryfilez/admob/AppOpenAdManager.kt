@@ -88,7 +88,7 @@ class AppOpenAdManager @Inject constructor(
         }
         holder.isShowing = true
         ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
-            override fun onAdClicked() = admobManager.recordAdImpression()
+            override fun onAdClicked() = admobManager.recordAdClick()
 
             override fun onAdShowedFullScreenContent() = admobManager.notifyAdFullScreenSucceedToShow(placeName)
 

@@ -33,7 +33,7 @@ suspend fun buildNativeAdLoader(
         .withAdListener(object : AdListener() {
             override fun onAdClicked() {
                 super.onAdClicked()
-                manager.recordAdImpression()
+                manager.recordAdClick()
             }
             override fun onAdFailedToLoad(error: LoadAdError) {
                 super.onAdFailedToLoad(error)

@@ -91,10 +91,10 @@ class AdmobManagerTest {
     @Test
     fun clickLimitStartsACooldownThatSkipsAds() {
         config.clickLimit = AdClickLimitConfig(maxClickCount = 3, resetDuration = 60, blockDuration = 600)
-        repeat(2) { manager.recordAdImpression() }
+        repeat(2) { manager.recordAdClick() }
         assertFalse(manager.shouldSkipAd(place))
 
-        manager.recordAdImpression()
+        manager.recordAdClick()
         assertTrue(manager.shouldSkipAd(place))
         assertTrue(manager.cooldownFlow.value)
         assertEquals(0, preferences.adClickedCount)
