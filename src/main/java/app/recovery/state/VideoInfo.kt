@@ -4,16 +4,16 @@ data class VideoInfo(
     val videoDuration: Long,
     val videoWidth: Int,
     val videoHeight: Int,
-    val corrupted: Boolean
+    val hasVideo: Boolean
 ) {
     /**
-     * Any zero or negative duration, width or height makes the video invalid.
+     * Any zero or negative duration, width or height, or no video track, makes the video invalid.
      */
     fun isValidVideo(): Boolean {
-        return videoDuration > 0 && videoWidth > 0 && videoHeight > 0 && corrupted
+        return videoDuration > 0 && videoWidth > 0 && videoHeight > 0 && hasVideo
     }
 
     override fun toString(): String {
-        return "ExtractedVideoInfo(videoDuration=$videoDuration, videoWidth=$videoWidth, videoHeight=$videoHeight, corrupted=$corrupted)"
+        return "ExtractedVideoInfo(videoDuration=$videoDuration, videoWidth=$videoWidth, videoHeight=$videoHeight, hasVideo=$hasVideo)"
     }
 }
