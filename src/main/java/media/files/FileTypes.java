@@ -21,8 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class FileTypes {
 
     /**
-     * Reads the duration (key 9), width (18), height (19) and has-video flag (17, equal to "yes")
-     * from the file. Missing values become 0. Any exception, including an unparsable number,
+     * Reads the duration, width, height and has-video flag (equal to "yes") from the file. Missing values become 0. Any exception, including an unparsable number,
      * returns an all-zero result with the flag false.
      */
     public static final VideoInfo getMediaMetadata(Context context, String str) {
@@ -33,16 +32,16 @@ public abstract class FileTypes {
             VideoInfo videoInfo;
             try {
                 mediaMetadataRetriever.setDataSource(context, Uri.fromFile(new File(str)));
-                String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 long height = 0;
                 long parseLong = extractMetadata != null ? (long) Long.parseLong(extractMetadata) : 0;
-                String extractMetadata2 = mediaMetadataRetriever.extractMetadata(18);
+                String extractMetadata2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                 int parseInt = extractMetadata2 != null ? Integer.parseInt(extractMetadata2) : 0;
-                String extractMetadata3 = mediaMetadataRetriever.extractMetadata(19);
+                String extractMetadata3 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                 if (extractMetadata3 != null) {
                     height = (long) Integer.parseInt(extractMetadata3);
                 }
-                videoInfo = new VideoInfo(parseLong, parseInt, (int) height, Intrinsics.areEqual("yes", mediaMetadataRetriever.extractMetadata(17)));
+                videoInfo = new VideoInfo(parseLong, parseInt, (int) height, Intrinsics.areEqual("yes", mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO)));
             } catch (Exception unused) {
                 // The retriever is released on every exit: success, a caught exception, or a
                 // rethrown error.
