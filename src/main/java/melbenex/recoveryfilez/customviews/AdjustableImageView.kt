@@ -62,9 +62,8 @@ class AdjustableImageView : AppCompatImageView {
                 val heightMode: Int = MeasureSpec.getMode(heightMeasureSpec)
                 val widthMode: Int = MeasureSpec.getMode(widthMeasureSpec)
 
-                // 1073741824 is MeasureSpec.EXACTLY (1 shl 30). Height is fixed and width free, so
-                // width follows the image's ratio.
-                if (heightMode == 1073741824 && widthMode != 1073741824) {
+                // Height is fixed and width free, so width follows the image's ratio.
+                if (heightMode == MeasureSpec.EXACTLY && widthMode != MeasureSpec.EXACTLY) {
                     // Needs a nonzero intrinsic height. Integer division truncates: a 333x500
                     // image at height 200 gets width 133.
                     var width: Int = intrinsicWidth * heightSize / intrinsicHeight
@@ -77,7 +76,7 @@ class AdjustableImageView : AppCompatImageView {
                         val height: Int = heightSize.coerceAtMost(heightSize)
                         setMeasuredDimension(width, height)
                     }
-                } else if (widthMode == 1073741824 && heightMode != 1073741824) {
+                } else if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
                     // Mirror case: a 400x300 image at fixed width 200 gets height 150.
                     var height: Int = intrinsicHeight * widthSize / intrinsicWidth
 
