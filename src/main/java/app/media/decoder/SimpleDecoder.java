@@ -1,5 +1,7 @@
 package app.media.decoder;
 
+import android.media.MediaCodec;
+
 import androidx.media3.common.util.Assertions;
 import androidx.media3.decoder.DecoderException;
 import androidx.media3.decoder.DecoderInputBuffer;
@@ -116,9 +118,8 @@ public abstract class SimpleDecoder
         // Decoding happens outside the lock, so other threads can queue and dequeue in the
         // meantime.
         if (inputBuffer.isEndOfStream()) {
-            // 4 is the bit isEndOfStream checks. End-of-stream input is passed through without
-            // being decoded.
-            outputBuffer.addFlags(4);
+            // End-of-stream input is passed through without being decoded.
+            outputBuffer.addFlags(MediaCodec.BUFFER_FLAG_END_OF_STREAM);
         } else {
             outputBuffer.timeUs = inputBuffer.timeUs;
             if (inputBuffer.isFirstSample()) {
