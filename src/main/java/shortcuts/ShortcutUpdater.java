@@ -41,28 +41,28 @@ public final class ShortcutUpdater {
                 ShortcutManager shortcutManager = ContextCompat.getSystemService(context, ShortcutManager.class);
                 // All four intents open SplashActivity. They differ only in the screen name stored
                 // under KEY_SHORTCUT_TARGET_SCREEN.
-                Intent intentRecoveryPhoto = new Intent("android.intent.action.VIEW", null, context, SplashActivity.class);
+                Intent intentRecoveryPhoto = new Intent(Intent.ACTION_VIEW, null, context, SplashActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("KEY_SHORTCUT_TARGET_SCREEN", ScreenType.RecoveryPhoto.getScreenName());
-                intentRecoveryPhoto.addFlags(268468224);
+                bundle.putString(SplashActivity.KEY_SHORTCUT_TARGET_SCREEN, ScreenType.RecoveryPhoto.getScreenName());
+                intentRecoveryPhoto.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intentRecoveryPhoto.putExtras(bundle);
 
-                Intent intentRecoveryVideo = new Intent("android.intent.action.VIEW", null, context, SplashActivity.class);
+                Intent intentRecoveryVideo = new Intent(Intent.ACTION_VIEW, null, context, SplashActivity.class);
                 Bundle bundle1 = new Bundle();
-                bundle1.putString("KEY_SHORTCUT_TARGET_SCREEN", ScreenType.RecoveryVideo.getScreenName());
-                intentRecoveryVideo.addFlags(268468224);
+                bundle1.putString(SplashActivity.KEY_SHORTCUT_TARGET_SCREEN, ScreenType.RecoveryVideo.getScreenName());
+                intentRecoveryVideo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intentRecoveryVideo.putExtras(bundle1);
 
-                Intent intentRecoveryFile = new Intent("android.intent.action.VIEW", null, context, SplashActivity.class);
+                Intent intentRecoveryFile = new Intent(Intent.ACTION_VIEW, null, context, SplashActivity.class);
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("KEY_SHORTCUT_TARGET_SCREEN", ScreenType.RecoveryOther.getScreenName());
-                intentRecoveryFile.addFlags(268468224);
+                bundle2.putString(SplashActivity.KEY_SHORTCUT_TARGET_SCREEN, ScreenType.RecoveryOther.getScreenName());
+                intentRecoveryFile.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intentRecoveryFile.putExtras(bundle2);
 
-                Intent intentUninstall = new Intent("android.intent.action.VIEW", null, context, SplashActivity.class);
+                Intent intentUninstall = new Intent(Intent.ACTION_VIEW, null, context, SplashActivity.class);
                 Bundle bundle3 = new Bundle();
-                bundle3.putString("KEY_SHORTCUT_TARGET_SCREEN", ScreenType.Uninstall.getScreenName());
-                intentUninstall.addFlags(268468224);
+                bundle3.putString(SplashActivity.KEY_SHORTCUT_TARGET_SCREEN, ScreenType.Uninstall.getScreenName());
+                intentUninstall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intentUninstall.putExtras(bundle3);
 
                 ShortcutSupport.init();
