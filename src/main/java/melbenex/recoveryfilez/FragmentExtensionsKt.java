@@ -32,7 +32,7 @@ public abstract class FragmentExtensionsKt {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         // On API 30+ insets are read ignoring visibility, so a hidden status bar still reports its
         // height.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics currentWindowMetrics = fragment.requireActivity().getWindowManager().getCurrentWindowMetrics();
             Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "getCurrentWindowMetrics(...)");
             Insets insets = currentWindowMetrics.getWindowInsets()
