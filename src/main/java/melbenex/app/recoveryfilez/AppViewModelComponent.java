@@ -14,7 +14,7 @@ import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 import app.hilt.recoverydetail.RecoveryDetailViewModelBinding;
-import restoreddetail.RecoveryViewModelAux;
+import restoreddetail.RestoredDetailViewModelModule;
 import restored.di.RestoredHostViewModelBinding;
 import app.injection.MainSharedViewModelBinding;
 import melbenex.app.recoveryfilez.features.main.analyticsstorage.AnalyzeStorageViewModelModule;
@@ -42,7 +42,7 @@ import app.injection.StorageSharedViewModelBinding;
       RecoveryDetailViewModelBinding.class,
       RecoveryHostViewModelModule.class,
       RecoveryViewModelModule.class,
-      RecoveryViewModelAux.class,
+      RestoredDetailViewModelModule.class,
       RestoredHostViewModelBinding.class,
       RestoredPagerViewModelModule.class,
       SplashViewModelModule.class,

@@ -10,9 +10,9 @@ import dagger.multibindings.LazyClassKey;
 import melbenex.app.recoveryfilez.features.main.restored.detail.RestoredDetailViewModel;
 
 /** Adds RestoredDetailViewModel to Hilt's ViewModel map under a lazy class key. */
-public abstract class RecoveryViewModelAux {
+public abstract class RestoredDetailViewModelModule {
 
-    private RecoveryViewModelAux() {
+    private RestoredDetailViewModelModule() {
     }
 
     @Binds
