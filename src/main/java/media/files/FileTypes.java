@@ -21,8 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class FileTypes {
 
     /**
-     * Reads the duration, width, height and has-video flag (equal to "yes") from the file. Missing values become 0. Any exception, including an unparsable number,
-     * returns an all-zero result with the flag false.
+     * Reads the duration, width, height and has-video flag (equal to "yes") from the file. Missing
+     * values become 0. Any exception, including an unparsable number, returns an all-zero result
+     * with the flag false.
      */
     public static final VideoInfo getMediaMetadata(Context context, String str) {
         try {
