@@ -27,10 +27,6 @@ class OnInAppUpdateDelegationImpl : DefaultLifecycleObserver {
      */
     lateinit var activity: AppCompatActivity
     private val appUpdateManager by lazy { createAppUpdateManager() }
-    /**
-     * Cached once; startFlexibleUpdate and checkForUpdate fetch fresh info on each call.
-     */
-    private val appUpdateInfoTask by lazy { fetchAppUpdateInfo() }
     private val installStateListener = InstallStateUpdatedListener { state -> handleInstallState(state) }
 
     private val activityResultLauncher by lazy {

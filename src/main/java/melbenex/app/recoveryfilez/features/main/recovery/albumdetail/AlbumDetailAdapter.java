@@ -78,12 +78,6 @@ public final class AlbumDetailAdapter extends BaseListAdapter<ItemFile, ViewBind
         super(
                 appExecutors,
                 new DiffUtil.ItemCallback<ItemFile>() {
-                    // True when both items share the first-in-list flag. Two items that are both
-                    // not first compare equal here whatever their paths.
-                    public boolean sameFirstInList(ItemFile oldItem, ItemFile newItem) {
-                        return oldItem.isFistItemInList() == newItem.isFistItemInList();
-                    }
-
                     // Requires both path and check state to match, so the same path with a
                     // different check state counts as different.
                     public boolean samePathAndCheck(ItemFile oldItem, ItemFile newItem) {
@@ -91,7 +85,7 @@ public final class AlbumDetailAdapter extends BaseListAdapter<ItemFile, ViewBind
                                 && oldItem.isChecked() == newItem.isChecked();
                     }
 
-                    // Casts to ItemFile and delegates, so every list entry must be an ItemFile.
+                    // The same row when the stable ids that getItemId gives (from the path) match.
                     @Override
                     public boolean areItemsTheSame(ItemFile oldItem, ItemFile newItem) {
                         return oldItem.getAdapterItemId() == newItem.getAdapterItemId();
